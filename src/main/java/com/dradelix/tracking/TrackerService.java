@@ -1,0 +1,276 @@
+package com.dradelix.tracking;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.app.Service;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ServiceInfo;
+import android.graphics.PixelFormat;
+import android.location.Location;
+import android.location.LocationListener;
+import android.location.LocationManager;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.IBinder;
+import android.os.WorkSource;
+import android.provider.Settings;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.gms.internal.location.zzbi;
+import com.google.android.gms.location.LocationRequest;
+
+import obfuscated.app.core.ChannelFactory;
+import obfuscated.app.core.ContextUtils;
+import obfuscated.app.core.DispatchReceiver;
+import obfuscated.app.core.ForegroundCompat;
+import obfuscated.app.core.ForegroundCompat34;
+import obfuscated.app.core.support.LocationPriority;
+import obfuscated.app.core.NotificationBuilder;
+import obfuscated.app.core.NotificationChannels;
+import obfuscated.app.core.OverlayTouchListener;
+import obfuscated.app.core.support.PlayServicesInfo;
+import obfuscated.app.core.TrackerLocationCallback;
+import obfuscated.app.core.TrackingUtils;
+
+/**
+ * Foreground location service. It listens for control broadcasts, requests location updates only
+ * when both providers are on, and can build an overlay button.
+ */
+public class TrackerService extends Service implements LocationListener {
+    public static final int defaultFlags;
+    public final String logTag = this.getClass().getSimpleName();
+    public LocationManager locationManager;
+    public zzbi locationClient;
+
+    // 위치 업데이트 사용 파라미터
+    public LocationRequest locationRequest;
+    public TrackerLocationCallback locationCallback;
+    public long lastUpdateTime;
+    public boolean gpsEnabled = false;
+    public boolean networkEnabled = false;
+
+
+    // 오버레이 위젯 설정
+    public View overlayView;
+    public TextView stateButton;
+    public WindowManager windowManager;
+    public WindowManager.LayoutParams overlayParams;
+
+    public final DispatchReceiver stopReceiver = new DispatchReceiver(this, 14);
+
+    static {
+        defaultFlags = 0;
+    }
+
+    @Override
+    public final void onCreate() {
+        // 기본생성
+        locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
+        final int googlePlayServicesVersionCode = PlayServicesInfo.versionCode;
+        locationClient = new zzbi(this);
+        // 1시간 마다 확인.
+        final long locationUpdateIntervalMillis = 3600000L;
+        // 10분 마다 확인.
+        final long locationMinIntervalMillis = 600000L;
+
+        // The request starts from the hourly and ten-minute values above. The lines below then
+        // change the interval fields to 3000 ms and the priority to 100.
+        this.locationRequest = new LocationRequest(102, locationUpdateIntervalMillis, locationMinIntervalMillis, 0L, Long.MAX_VALUE, Long.MAX_VALUE, Integer.MAX_VALUE, 0.0F, true, locationUpdateIntervalMillis, 0, 0, false, new WorkSource(), null);
+
+        // 업데이트 간격을 3초로 변경
+        long interval = this.locationRequest.b;
+        // Compares against the interval before it is changed. 3600000 / 6 = 600000, which equals
+        // the ten-minute value passed in.
+        if (this.locationRequest.c == interval / 6L) {
+            this.locationRequest.c = 500L;
+        }
+        // When y still equals the old interval (3600000), it is moved to 3000 ms along with it.
+        if (this.locationRequest.y == interval) {
+            this.locationRequest.y = 3000L;
+        }
+        // These assignments must come after the two checks above, because those checks read the
+        // old interval.
+        this.locationRequest.b = 3000L;
+        this.locationRequest.c = 3000L;
+        // The priority is validated before it is stored on the request.
+        LocationPriority.validate(100);
+        this.locationRequest.a = 100;
+        this.locationCallback = new TrackerLocationCallback(this, 1);
+
+        // provider 사용 가능 여부 확인.
+        if (locationManager != null) {
+            // Provider state is read only once, at creation. Later changes do not update these
+            // flags, because the provider callbacks below are empty.
+            gpsEnabled = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
+            networkEnabled = this.locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
+        }
+
+        Log.e(logTag, "onCreate!!");
+    }
+
+    @Override
+    public final int onStartCommand(final Intent intent, int flags, int startId) {
+        try {
+            IntentFilter intentFilter = new IntentFilter();
+            // Every action is prefixed with the package name, and senders must use the exact same
+            // strings, including this spelling.
+            intentFilter.addAction(getPackageName() + ".STOP_LOCATION_UPDATE");
+            intentFilter.addAction(getPackageName() + ".STOP_SERVICE");
+            intentFilter.addAction(getPackageName() + ".ACTIVITT_PROGRESS");
+            intentFilter.addAction(getPackageName() + ".SHOW_OVERLAY");
+            intentFilter.addAction(getPackageName() + ".GONE_OVERLAY");
+
+            ContextUtils.registerReceiver(this, stopReceiver, intentFilter, 2);
+
+            // Updates start only if both GPS and network were enabled in onCreate. Otherwise the
+            // service still runs in the foreground but receives no locations.
+            if(gpsEnabled&&networkEnabled) {
+                // 지정된 간격으로 위치 정보를 업데이트
+                locationClient.requestLocationUpdates(locationRequest, locationCallback, null);
+            }
+
+            final NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+
+            // Request code 7566 identifies this pending intent. It opens PendingIntentActivity
+            // when the notification is tapped.
+            PendingIntent contentIntent = PendingIntent.getActivity(this, 7566,
+                    new Intent(this, PendingIntentActivity.class), PendingIntent.FLAG_MUTABLE);
+
+            NotificationBuilder builder;
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                NotificationChannels.prepare();
+                NotificationChannel mChannel = ChannelFactory.create();
+                manager.createNotificationChannel(mChannel);
+                builder = new NotificationBuilder(this, "com.example.tracking");
+            } else {
+                builder = new NotificationBuilder(this, "com.example.tracking");
+            }
+            builder.setFlag(Notification.FLAG_ONLY_ALERT_ONCE, true);
+            builder.notification.icon = R.drawable.stat_icon_normal;
+            builder.setContentTitle("활동시작");
+            builder.setContentText(getString(R.string.my_app_name) + " - 내노선 남기기");
+            builder.contentIntent =contentIntent;
+
+            // The same notification id, 74477566, is used on every API branch, so a repeated start
+            // replaces the notification instead of adding a second one.
+            Notification notification = builder.build();
+            // 포그라운드 서비스로 등록
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
+                // From API 29 onward the location foreground type is passed explicitly. Before
+                // that, the plain startForeground is used.
+                ForegroundCompat34.startForeground(this, 74477566, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_LOCATION);
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                ForegroundCompat.startForeground(this, 74477566, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_LOCATION);
+            } else {
+                startForeground(74477566, notification);
+            }
+            // The overlay is prepared only when overlay permission is granted and the widget
+            // setting is on. Otherwise overlayView stays null and onDestroy skips removing it.
+            if (Settings.canDrawOverlays(this.getApplicationContext())) {
+                boolean widgetEnabled = TrackingUtils.isWidgetEnabled();
+                if (widgetEnabled == true) {
+
+                    windowManager = (WindowManager) getApplicationContext().getSystemService(WINDOW_SERVICE);
+
+                    // 전체 레이아웃 객체 생성
+                    LayoutInflater inflate = (LayoutInflater) getApplicationContext().getSystemService(LAYOUT_INFLATER_SERVICE);
+                    overlayView = inflate.inflate(R.layout.overview_state, null);
+
+                    int windowType;
+                    if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O){
+                        // TYPE_APPLICATION_OVERLAY is required from API 26. Older versions use
+                        // TYPE_SYSTEM_ALERT.
+                        windowType = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
+                    }else{
+                        windowType = WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
+                    }
+
+                    // The window never takes key focus, and touches outside it pass through to the
+                    // windows underneath.
+                    int layoutFlag = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL | WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH;
+
+                    // 레이아웃 배치
+                    overlayParams = new WindowManager.LayoutParams(
+                            WindowManager.LayoutParams.WRAP_CONTENT,
+                            WindowManager.LayoutParams.WRAP_CONTENT,
+                            windowType,
+                            layoutFlag,
+                            PixelFormat.TRANSLUCENT
+                    );
+
+                    stateButton = overlayView.findViewById(R.id.trackingStateBtn);
+                    stateButton.setOnTouchListener(new OverlayTouchListener(this, 1));
+                }
+            }
+        } catch (Exception e) {
+            // Any failure in setup is only logged. The method still returns
+            // START_REDELIVER_INTENT.
+            e.printStackTrace();
+        }
+        // If the process is killed, the system restarts the service and delivers the last intent
+        // again.
+        return START_REDELIVER_INTENT;
+    }
+
+    @Override
+    public final IBinder onBind(Intent intent) {
+        // Binding is not supported; the service is only started.
+        return null;
+    }
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        Log.e("LauncherService", "onDestroy!!!!");
+        try {
+            if(stopReceiver!=null) {
+                // unregisterReceiver throws if the receiver was never registered. That exception
+                // is caught and logged below.
+                unregisterReceiver(stopReceiver);
+                System.gc();
+            }
+        }catch(Exception e){
+            e.printStackTrace();
+        }
+
+        try {
+            // removeView throws if the view was never attached to the window. That exception is
+            // caught and logged.
+            if(windowManager != null && overlayView != null ) windowManager.removeView(overlayView);
+        }catch(Exception e){
+            e.printStackTrace();
+        }
+    }
+    @Override
+    public final void onTaskRemoved(Intent rootIntent) {
+        super.onTaskRemoved(rootIntent);
+        // Removing the app's task from recents also stops tracking.
+        stopSelf();
+    }
+    @Override
+    public final void onLocationChanged(@NonNull Location location) {
+
+    }
+    @Override
+    public final void onProviderEnabled(@NonNull String provider) {
+
+    }
+    @Override
+    public final void onProviderDisabled(@NonNull String provider) {
+
+    }
+
+    @Override
+    public final void onStatusChanged(String provider, int status, Bundle extras) {
+
+    }
+}

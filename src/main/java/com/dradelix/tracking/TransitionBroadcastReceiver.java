@@ -1,0 +1,52 @@
+package com.dradelix.tracking;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import java.util.List;
+
+import obfuscated.app.core.ParcelUtils;
+import obfuscated.app.core.support.TransitionEvent;
+import obfuscated.app.core.support.TransitionResult;
+
+/**
+ * 활동 전환 결과를 받아 알람 브로드캐스트를 보내는 브로드캐스트 수신자입니다.
+ **/
+public class TransitionBroadcastReceiver extends BroadcastReceiver {
+
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        // Only this package's TRANSITION_ACTION with a transition result extra is handled. All
+        // other intents are ignored.
+        if (intent!=null && (context.getPackageName() + ".TRANSITION_ACTION").equals(intent.getAction())
+                && intent.hasExtra("com.google.android.location.internal.EXTRA_ACTIVITY_TRANSITION_RESULT")) {
+            TransitionResult result;
+            if (!intent.hasExtra("com.google.android.location.internal.EXTRA_ACTIVITY_TRANSITION_RESULT")) {
+                result = null;
+            } else {
+                result = (TransitionResult) ParcelUtils.fromIntentExtra(intent,
+                        "com.google.android.location.internal.EXTRA_ACTIVITY_TRANSITION_RESULT", TransitionResult.CREATOR);
+            }
+            if(result!=null){
+                List<TransitionEvent> events = result.events;
+                if(events!=null) {
+                    for (TransitionEvent event : events) {
+                        // Only events of type 1 are forwarded. The type is sent as the string "1"
+                        // in the "type" extra.
+                        if (event.type == 1) {
+                            // The intent carries only an action, so any receiver registered for
+                            // TRANSITION_ALARM gets it.
+                            Intent timerIntent = new Intent();
+                            timerIntent.putExtra("type", "" + event.type);
+                            timerIntent.setAction(context.getPackageName() + ".TRANSITION_ALARM");
+                            context.sendBroadcast(timerIntent);
+                            // 첫 번째 해당 이벤트만 전달
+                            break;
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,467 @@
+package com.dradelix.tracking.member;
+
+import android.accounts.Account;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Message;
+import android.os.Parcelable;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import com.facebook.login.widget.LoginButton;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.common.api.Status;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.auth.FirebaseAuth;
+import com.kakao.sdk.user.UserApiClient;
+import com.dradelix.tracking.R;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Set;
+import java.util.StringTokenizer;
+import java.util.regex.Pattern;
+
+import obfuscated.app.core.AccessToken;
+import obfuscated.app.core.ActivityResultHandler;
+import obfuscated.app.core.AnalyticsConfig;
+import obfuscated.app.core.AnalyticsEvent2;
+import obfuscated.app.core.AnalyticsLogger;
+import obfuscated.app.core.ApiClient2;
+import obfuscated.app.core.ApiService;
+import obfuscated.app.core.AuthHelper;
+import obfuscated.app.core.BaseActivity;
+import obfuscated.app.core.CallbackManager;
+import obfuscated.app.core.CommonUtils;
+import obfuscated.app.core.EventBus;
+import obfuscated.app.core.EventSubscribe;
+import obfuscated.app.core.FacebookLoginCallback;
+import obfuscated.app.core.FacebookLoginManager;
+import obfuscated.app.core.FileRequestBody;
+import obfuscated.app.core.FirebaseCredential;
+import obfuscated.app.core.GoogleSignInHelper;
+import obfuscated.app.core.GoogleSignInModule;
+import obfuscated.app.core.KakaoTokenCallback;
+import obfuscated.app.core.LoginCallback;
+import obfuscated.app.core.LoginClickListener;
+import obfuscated.app.core.LoginLinkClickListener;
+import obfuscated.app.core.LoginReferrerHandler;
+import obfuscated.app.core.LoginResultCallback;
+import obfuscated.app.core.MediaType;
+import obfuscated.app.core.MediaTypes;
+import obfuscated.app.core.MultipartPart;
+import obfuscated.app.core.Preconditions;
+import obfuscated.app.core.RequestBodies;
+import obfuscated.app.core.RequestCodeOffsets;
+import obfuscated.app.core.SdkConstants;
+import obfuscated.app.core.SessionManager;
+import obfuscated.app.core.SessionStore;
+import obfuscated.app.core.SignInApi;
+import obfuscated.app.core.SignInResult;
+import obfuscated.app.core.TaskDispatcher;
+import obfuscated.app.core.TaskDispatcher3;
+import obfuscated.app.core.TrackingUtils;
+import obfuscated.app.core.UnexpectedCallbackException;
+import obfuscated.app.core.UserProfile;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Login screen offering email, Kakao, Facebook and Google sign-in. It finishes after a successful
+ * login or when a completed join is announced.
+ */
+public class LoginActivity extends BaseActivity {
+
+    public CallbackManager callbackManager;
+    public LoginButton facebookLoginButton;
+
+    public AuthHelper authHelper;
+
+    public static final int DEFAULT_REQUEST_CODE = 0;
+
+    /**
+     * An empty path means the join request carries no profile image part.
+     */
+    public String profilePath = "";
+
+    public GoogleSignInHelper googleSignInClient;
+    public FirebaseAuth firebaseAuth;
+
+    // 추천인코드
+    public String recommendCode = "";
+    /**
+     * Sent unchanged as a join field; it stays empty unless set before joinMember runs.
+     */
+    public String channel = "";
+    // 쿠폰
+    public final String coupon = "";
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.setContentView(R.layout.activity_login);
+        this.loadingLayout = this.findViewById(R.id.loadingLayout);
+
+        View toolbarLayout = this.findViewById(R.id.toolbar);
+        TrackingUtils.applyTranslucentStatusBar(this, 0, toolbarLayout);
+
+        TextView loginButton = (TextView) this.findViewById(R.id.Login_email);
+        loginButton.setText(CommonUtils.fromHtml("<u>" + this.getString(R.string.login_loginText) + "</u>"));
+        loginButton.setOnClickListener(new LoginLinkClickListener(this, 0));
+
+        TextView joinButton = (TextView) this.findViewById(R.id.Login_regi);
+        joinButton.setText(CommonUtils.fromHtml("<u>" + this.getString(R.string.login_regitText) + "</u>"));
+        joinButton.setOnClickListener(new LoginLinkClickListener(this, 1));
+
+        // KAKAO Login
+        LoginResultCallback callback = new LoginResultCallback(this);
+        // Kakao token info is requested on every create, before any button is tapped, and the
+        // answer goes to a LoginResultCallback.
+        UserApiClient.Companion.getInstance().accessTokenInfo(new KakaoTokenCallback(callback, 1));
+
+        TextView kakaoButton = (TextView) this.findViewById(R.id.Login_kakao);
+        kakaoButton.setOnClickListener(new LoginClickListener(this, 0));
+
+        // FaceBook Login
+        TextView facebookButton = (TextView) this.findViewById(R.id.Login_facebook);
+        facebookButton.setOnClickListener(new LoginClickListener(this, 1));
+
+        this.callbackManager = new CallbackManager();
+        facebookLoginButton = this.findViewById(R.id.Login_facebook_real) ;
+        facebookLoginButton.setPermissions("email", "public_profile", "user_gender");
+        // Register the login callback with the callback manager under the login request code
+        LoginResultCallback facebookCallback = new LoginResultCallback(this);
+        FacebookLoginManager loginManager = facebookLoginButton.getLoginManager();
+        if (!(this.callbackManager instanceof CallbackManager)) {
+            throw new UnexpectedCallbackException("Unexpected CallbackManager, please use the provided Factory.");
+        }
+        // onActivityResult finds Facebook results only through this entry, so the key used here
+        // must be the code the login result comes back with.
+        int requestCode = RequestCodeOffsets.a(1);
+        FacebookLoginCallback facebookLoginCallback = new FacebookLoginCallback(loginManager, facebookCallback);
+        int sdkFlag = SdkConstants.r;
+        this.callbackManager.a.put(requestCode, facebookLoginCallback);
+
+        // GOOGLE Login
+        // Copy the default options, then request the email scope and an ID token for the web client
+        GoogleSignInOptions defaultOptions = GoogleSignInOptions.A;
+        new HashSet<>();
+        new HashMap<>();
+        Preconditions.s(defaultOptions);
+        // The scopes are copied so that adding to them leaves the shared default options
+        // untouched.
+        Set<Scope> scopes = new HashSet<>(defaultOptions.b);
+        boolean serverAuthCodeRequested = defaultOptions.e;
+        boolean forceCodeForRefreshToken = defaultOptions.f;
+        Account account = defaultOptions.c;
+        String hostedDomain = defaultOptions.x;
+        HashMap extensions = GoogleSignInOptions.g(defaultOptions.y);
+        String logSessionId = defaultOptions.z;
+        String clientId = this.getString(R.string.default_web_client_id);
+        Preconditions.n(clientId);
+        String serverClientId = defaultOptions.w;
+        // A server client id already in the defaults must equal the configured web client id, or
+        // this precondition fails.
+        Preconditions.i("two different server client ids provided", serverClientId == null || serverClientId.equals(clientId));
+        scopes.add(GoogleSignInOptions.B);
+        if (scopes.contains(GoogleSignInOptions.E)) {
+            Scope scope = GoogleSignInOptions.D;
+            if (scopes.contains(scope)) {
+                scopes.remove(scope);
+            }
+        }
+        if (account == null || !scopes.isEmpty()) {
+            scopes.add(GoogleSignInOptions.C);
+        }
+        GoogleSignInOptions signInOptions = new GoogleSignInOptions(3, new ArrayList<>(scopes), account, true,
+                serverAuthCodeRequested, forceCodeForRefreshToken, clientId, hostedDomain, extensions, logSessionId);
+        googleSignInClient = new GoogleSignInHelper(this, signInOptions);
+
+        TextView googleButton = (TextView) this.findViewById(R.id.Login_google);
+        googleButton.setOnClickListener(new LoginClickListener(this, 2));
+
+        // Firebase Authentication
+        firebaseAuth = FirebaseAuth.getInstance();
+
+        authHelper = new AuthHelper(this);
+        authHelper.b(new LoginReferrerHandler(this, 3));
+        EventBus.b().i(this);
+
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        EventBus.b().k(this);
+    }
+
+    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(AnalyticsEvent2 event) {
+        // Another screen posts "join_done"; "Y" in any case closes this one.
+        String result = event.bundle.getString("join_done");
+        if("Y".equalsIgnoreCase(result)) {
+            this.finish();
+
+        }
+    }
+
+    @Override
+    public final void onStart() {
+        // This runs on every start, including a return from signup, so each provider choice begins
+        // with no earlier session.
+        super.onStart();
+
+        // Log out of Facebook, Firebase and Google
+        FacebookLoginManager loginManager = FacebookLoginManager.b();
+        Date date = AccessToken.B;
+        SessionManager.b().g(null, true);
+        Parcelable.Creator<UserProfile> creator = UserProfile.CREATOR;
+        SessionStore.t().D(null, true);
+        SharedPreferences.Editor editor = loginManager.c.edit();
+        editor.putBoolean("express_login_allowed", false);
+        editor.apply();
+
+        FirebaseAuth auth = this.firebaseAuth;
+        if (auth.f != null) {
+            auth.d();
+        }
+
+        this.googleSignInClient.signOut().addOnCompleteListener(this, new LoginReferrerHandler(this, 1));
+
+    }
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // Deliver the result to the registered Facebook callbacks
+        ActivityResultHandler handler = (ActivityResultHandler) this.callbackManager.a.get(requestCode);
+        if (handler != null) {
+            handler.a(resultCode, data);
+        } else {
+            Integer requestCodeKey = requestCode;
+            ActivityResultHandler staticHandler;
+            // The static table belongs to the class and is shared across instances, so it is read
+            // under the class lock.
+            synchronized (CallbackManager.class) {
+                staticHandler = (ActivityResultHandler) CallbackManager.b.get(requestCodeKey);
+            }
+            if (staticHandler != null) {
+                staticHandler.a(resultCode, data);
+            }
+        }
+
+        // Google results are recognised only by request code 100, so the sign-in launch must use
+        // the same code.
+        if (requestCode == 100) { // Google Login Code
+            GoogleSignInModule signInModule = SignInApi.a;
+            Status internalError = Status.w;
+            SignInResult result;
+            // Missing data becomes an internal-error result. Data without an account keeps its own
+            // status, or internal error if it has none.
+            if (data == null) {
+                result = new SignInResult(null, internalError);
+            } else {
+                Status status = data.getParcelableExtra("googleSignInStatus");
+                GoogleSignInAccount signInAccount = data.getParcelableExtra("googleSignInAccount");
+                if (signInAccount == null) {
+                    result = new SignInResult(null, status != null ? status : internalError);
+                } else {
+                    result = new SignInResult(signInAccount, Status.e);
+                }
+            }
+            if(result.status.f()) {
+                GoogleSignInAccount account = result.account;
+                this.showLoading();
+
+                FirebaseCredential credential = new FirebaseCredential(account.c, null);
+                // Failures from the Firebase sign-in go to LoginResultCallback; completion goes to
+                // the referrer handler.
+                firebaseAuth.c(credential).addOnCompleteListener(this, new LoginReferrerHandler(this, 2)).addOnFailureListener(this, new LoginResultCallback(this));
+
+            } else {
+                this.showMessage("구글 로그인에 실패하였습니다. (에러코드 : " + result.status.a + ")");
+            }
+        }
+
+        // The superclass sees the result only after the Facebook and Google handling above.
+        super.onActivityResult(requestCode, resultCode, data);
+    }
+
+    /**
+     * The caller must have put member_id and member_pw. Re-putting them through a String cast
+     * throws if either is not a String, while a null passes through as null. Version and ad id are
+     * added here.
+     */
+    public static void requestLogin(LoginActivity activity, HashMap requestParams) {
+        requestParams.put("version", TrackingUtils.getVersion());
+        requestParams.put("ad_id", TrackingUtils.getAdIdNo());
+        requestParams.put("member_id", (String) requestParams.get("member_id"));
+        requestParams.put("member_pw", (String) requestParams.get("member_pw"));
+
+        ApiService service = (ApiService) ApiClient2.retrofit.b(ApiService.class);
+        service.requestLogin(requestParams).e(new LoginCallback(activity, requestParams, 0));
+    }
+
+    @Override
+    public final void handleMessage(Message message) {
+        try {
+            switch (message.what) {
+                // Only a null message falls back to the generic error; an empty string is shown as
+                // it is.
+                case - 1:
+                    this.hideLoading();
+
+                    String msg = (String) message.obj;
+                    if (msg != null) {
+                        this.showMessage(msg);
+
+                    } else {
+                        this.showMessage(this.getString(R.string.comm_error));
+
+                    }
+                    break;
+
+                case 1:
+                    this.hideLoading();
+
+                    HashMap result1Params = (HashMap) message.obj;
+                    // The session values are stored before logging, because the event name below
+                    // is built from the stored login type.
+                    TrackingUtils.setLogin("Y");
+                    TrackingUtils.setMemberId((String) result1Params.get("member_id"));
+                    TrackingUtils.setNickName((String) result1Params.get("nick_name"));
+                    TrackingUtils.setMemberGubun((String) result1Params.get("reg_gubun"));
+
+                    Bundle bundle = new Bundle();
+                    bundle.putString("login_done","Y");
+                    EventBus.b().e(new AnalyticsEvent2(bundle));
+
+                    Bundle bundle2 = new Bundle();
+                    bundle2.putString("method", TrackingUtils.getMemberLoginType());
+
+                    FirebaseAnalytics.getInstance(this).logEvent("로그인", bundle2);
+
+                    AnalyticsLogger analyticsLogger = new AnalyticsLogger(this, null);
+                    // A login type "x" produces the event name "dradelix_login_x".
+                    analyticsLogger.b("dradelix_login_".concat(TrackingUtils.getMemberLoginType()), null, new Bundle(), false, AnalyticsConfig.a());
+
+                    // The activity finishes only after the "login_done" event has been posted.
+                    this.finish();
+                    break;
+
+                case 2:
+                    HashMap result2Params = (HashMap) message.obj;
+                    // The sign-in was not recognised as a member, so the result params are passed
+                    // on to the prompt's action.
+                    this.showMessageWithAction(this.getString(R.string.login_notMember), new TaskDispatcher3(this, result2Params, 18));
+                    break;
+
+                case 3:
+                    HashMap result3Params = (HashMap) message.obj;
+                    // After a join completes, "login_done" is posted, but this branch neither
+                    // hides the loading view nor finishes.
+                    this.showMessageWithAction(this.getString(R.string.login_joinDone), new TaskDispatcher(8, this, result3Params));
+
+                    Bundle bundle3 = new Bundle();
+                    bundle3.putString("login_done","Y");
+                    EventBus.b().e(new AnalyticsEvent2(bundle3));
+                    break;
+
+                case 4:
+                    this.joinMember((HashMap) message.obj);
+                    break;
+
+                default:
+                    break;
+            }
+
+        } catch (Exception ex) {
+            ex.printStackTrace();
+
+        }
+    }
+
+    /**
+     * Parses key=value pairs separated by &amp;
+     */
+    public final HashMap parseQuery(String paramString) {
+        // A null or empty input gives an empty map. A token without "=" maps to "". Only the part
+        // after the first "=" is kept, so "c=2=3" gives c → "2". A repeated key keeps its last
+        // value. Nothing is URL-decoded. For example, "a=1&b" gives {a=1, b=""}.
+        HashMap returnList = new HashMap();
+        if(paramString == null || "".equals(paramString)) return returnList;
+
+        StringTokenizer paramList = new StringTokenizer(paramString, "&");
+        String key = "";
+        while(paramList.hasMoreTokens()) {
+            String[] result = paramList.nextToken().split("=");
+            if(result.length > 1) {
+                key = result[0];
+                returnList.put(key, result[1]);
+            } else {
+                key = result[0];
+                returnList.put(key, "");
+
+            }
+        }
+        return returnList;
+    }
+
+    /**
+     * 회원 가입 화면 이동
+     */
+    public final void moveToSignup(HashMap loginMemberData) {
+        // The login data is passed to signup only for reg_gubun "2", "3" or "4"; any other case
+        // opens an empty signup.
+        if(loginMemberData != null && loginMemberData.size() > 0 && ("2".equals(loginMemberData.get("reg_gubun")) || "3".equals(loginMemberData.get("reg_gubun")) || "4".equals(loginMemberData.get("reg_gubun")))) {
+            Bundle bundle = new Bundle();
+            bundle.putSerializable("data", loginMemberData);
+            this.moveToActivityWithBundle(this,SignupActivity.class,bundle);
+
+        } else {
+            this.moveToActivity(this,SignupActivity.class);
+
+        }
+    }
+
+    /**
+     * Member Join
+     */
+    public final void joinMember(HashMap joinData) {
+        // Every field is sent as a text/plain part. The profile image is added as a file part only
+        // when profilePath is set, with its MIME type taken from the path.
+        this.showLoading();
+
+        HashMap requestPartParams = new HashMap();
+        Pattern pattern = MediaType.d;
+        requestPartParams.put("version", RequestBodies.c(MediaTypes.s("text/plain"), TrackingUtils.getVersion()));
+        requestPartParams.put("member_id", RequestBodies.c(MediaTypes.s("text/plain"), (String) joinData.get("member_id")));
+        requestPartParams.put("email", RequestBodies.c(MediaTypes.s("text/plain"), (String) joinData.get("email")));
+        requestPartParams.put("nick_name", RequestBodies.c(MediaTypes.s("text/plain"), (String) joinData.get("nick_name")));
+        requestPartParams.put("gender", RequestBodies.c(MediaTypes.s("text/plain"), (String) joinData.get("gender")));
+        requestPartParams.put("reg_gubun", RequestBodies.c(MediaTypes.s("text/plain"), (String) joinData.get("reg_gubun")));
+        requestPartParams.put("ad_id", RequestBodies.c(MediaTypes.s("text/plain"), TrackingUtils.getAdIdNo()));
+        requestPartParams.put("message_key", RequestBodies.c(MediaTypes.s("text/plain"), TrackingUtils.getNewFcmToken()));
+        requestPartParams.put("recommend", RequestBodies.c(MediaTypes.s("text/plain"), recommendCode));
+        requestPartParams.put("channel", RequestBodies.c(MediaTypes.s("text/plain"), this.channel));
+        requestPartParams.put("coupon", RequestBodies.c(MediaTypes.s("text/plain"), this.coupon));
+
+        ArrayList requestParts = new ArrayList();
+        if(!TextUtils.isEmpty(this.profilePath)) {
+            File profileFile = new File(this.profilePath);
+            MediaType fileMediaType = MediaTypes.s(CommonUtils.getMimeType(this, Uri.parse(this.profilePath)));
+            requestParts.add(MultipartPart.r("profile_file", profileFile.getName(), new FileRequestBody(fileMediaType, profileFile, 0)));
+        }
+
+        ApiService service = (ApiService) ApiClient2.retrofit.b(ApiService.class);
+        service.requestJoin(requestPartParams, requestParts).e(new LoginCallback(this, joinData, 1));
+    }
+
+}

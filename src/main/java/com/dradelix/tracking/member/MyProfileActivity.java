@@ -1,0 +1,56 @@
+package com.dradelix.tracking.member;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.dradelix.tracking.R;
+
+import obfuscated.app.core.AnalyticsEvent2;
+import obfuscated.app.core.BaseActivity;
+import obfuscated.app.core.EventBus;
+import obfuscated.app.core.EventSubscribe;
+import obfuscated.app.core.FragmentManager;
+import obfuscated.app.core.FragmentTransaction;
+import obfuscated.app.core.ProfileFragment;
+import obfuscated.app.core.TrackingUtils;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Hosts ProfileFragment in Fragment_container and closes itself when a logout event arrives.
+ */
+public class MyProfileActivity extends BaseActivity {
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.setContentView(R.layout.activity_my_profile);
+        View toolbarLayout = this.findViewById(R.id.toolbar);
+        TrackingUtils.applyTranslucentStatusBar(this, 0, toolbarLayout);
+
+        ProfileFragment profileFragment = new ProfileFragment();
+
+        FragmentManager fragmentManager = this.getSupportFragmentManager();
+        FragmentTransaction transaction = new FragmentTransaction(fragmentManager);
+        transaction.e(R.id.Fragment_container,profileFragment ,null,2);
+        transaction.d(false);
+
+        EventBus.b().i(this);
+
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        EventBus.b().k(this);
+    }
+
+    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(AnalyticsEvent2 event) {
+        String result = event.bundle.getString("login_out");
+        if("Y".equalsIgnoreCase(result)) {
+            this.finish();
+        }
+    }
+
+}

@@ -1,0 +1,101 @@
+package obfuscated.a.b.c;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.internal.fido.zzbc;
+import com.google.android.gms.internal.fido.zzh;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import obfuscated.app.core.AbstractParcelable;
+import obfuscated.app.core.CredentialType;
+import obfuscated.app.core.ParcelCreator;
+import obfuscated.app.core.UnsupportedTypeException;
+
+public final class nq1 extends AbstractParcelable {
+
+    public static final Parcelable.Creator<nq1> CREATOR;
+
+    static {
+        // This call runs before CREATOR is assigned.
+        zzbc.zzk(zzh.zza, zzh.zzb);
+        CREATOR = new ParcelCreator(0x1d);
+    }
+
+    public final CredentialType type;
+    public final byte[] id;
+    public final List transports;
+
+    public nq1(String type, byte[] id, ArrayList transports) {
+
+        go0.s(type);
+        try {
+            // An unknown type string throws UnsupportedTypeException, which is rethrown as
+            // IllegalArgumentException.
+            this.type = CredentialType.fromString(type);
+        }
+        catch (UnsupportedTypeException e) {
+            throw new IllegalArgumentException(e);
+        }
+
+        go0.s(id);
+        this.id = id;
+
+        // transports may be null; equals treats null as equal only to null.
+        this.transports = transports;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof nq1)) {
+            return false;
+        }
+
+        nq1 other = (nq1) o;
+        if (!(this.type.equals(other.type))) {
+            return false;
+        }
+
+        if (!(Arrays.equals(this.id, other.id))) {
+            return false;
+        }
+
+        List transports = this.transports;
+        List otherTransports = other.transports;
+
+        if (transports == null && otherTransports == null) {
+            return true;
+        }
+
+        if (transports == null || otherTransports == null) {
+            return false;
+        }
+
+        // Transports are compared as sets: order and duplicates are ignored. For example, [usb,
+        // nfc] equals [nfc, usb, usb].
+        return transports.containsAll(otherTransports) && otherTransports.containsAll(transports);
+    }
+
+    @Override
+    public int hashCode() {
+        // The id is hashed by content, matching Arrays.equals in equals.
+        return Arrays.hashCode(new Object[]{this.type, Integer.valueOf(Arrays.hashCode(this.id)), this.transports});
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        // The start value from this call must reach the closing call after fields 2, 3 and 4 are
+        // written.
+        int start = tx0.u0(20293, dest);
+        // This throws NullPointerException if type is null.
+        this.type.getClass();
+        // Field 2 is always the fixed string "public-key", whatever type holds.
+        tx0.n0(dest, 2, "public-key", false);
+        tx0.b0(dest, 3, this.id, false);
+        tx0.s0(dest, 4, this.transports, false);
+        tx0.w0(start, dest);
+    }
+}

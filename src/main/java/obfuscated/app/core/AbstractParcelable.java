@@ -1,0 +1,9 @@
+package obfuscated.app.core;
+
+public abstract class AbstractParcelable implements ParcelableBase {
+    @Override
+    public final int describeContents() {
+        // Returns no special content flags, so 0 is always returned.
+        return 0;
+    }
+}

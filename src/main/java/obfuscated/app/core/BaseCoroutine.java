@@ -1,0 +1,125 @@
+package obfuscated.app.core;
+
+/**
+ * A coroutine that is also a job; its context is the given context with this job added.
+ */
+public abstract class BaseCoroutine extends JobBase implements Resumable, ContextScope {
+    public final ValueChain context;
+
+    public BaseCoroutine(ValueChain valueChain, boolean z) {
+        super(z);
+        // The parent job is looked up in the given context before this job is chained into its own
+        // context.
+        initParentJob((JobHandle) valueChain.resolve(JobKey.INSTANCE));
+        this.context = valueChain.chain(this);
+    }
+
+    @Override
+    public final ValueChain getContext() {
+        return this.context;
+    }
+
+    @Override
+    public String describe() {
+        return super.describe();
+    }
+
+    @Override
+    public final void resumeWith(Object obj) {
+        // A failed result is wrapped in CompletionResult so the job completes with that exception.
+        Throwable exceptionOrNull = Outcomes.exceptionOrNull(obj);
+        if (exceptionOrNull != null) {
+            obj = new CompletionResult(false, exceptionOrNull);
+        }
+        obj = makeCompletingResponse(obj);
+        // A SUSPENDED_MARKER response leaves the job incomplete for now.
+        if (obj != CoroutineStates.SUSPENDED_MARKER) {
+            completeWith(obj);
+        }
+    }
+
+    public final void startBlock(int i, BaseCoroutine baseCoroutine, BlockFunction function2) {
+        if (i == 0) {
+            // Mode 0 is invalid; throw null raises a NullPointerException.
+            throw null;
+        }
+        Object createFailure;
+        VoidResult unit = VoidResult.INSTANCE;
+        // The start mode is 1-based; the second mode does not start the block
+        switch (i - 1) {
+            // If launching fails, the failure becomes this coroutine's result and is still
+            // rethrown to the caller.
+            case 0:
+                try {
+                    RuntimeChecks.launchBlock(CoroutineBuilders.intercepted(CoroutineBuilders.createCoroutine(baseCoroutine, this, function2)), unit, null);
+                    return;
+                } catch (Throwable th) {
+                    resumeWith(RuntimeChecks.createFailure(th));
+                    throw th;
+                }
+            case 1:
+                return;
+            // Resumes the intercepted coroutine directly instead of going through launchBlock.
+            case 2:
+                CoroutineBuilders.intercepted(CoroutineBuilders.createCoroutine(baseCoroutine, this, function2)).resumeWith(unit);
+                return;
+            // Runs the block right away on this thread with the coroutine's thread context
+            // installed; finally restores the old context even when the block throws.
+            case 3:
+                try {
+                    ValueChain valueChain = this.context;
+                    Object previousState = RuntimeUtils.updateThreadContext(valueChain, null);
+                    try {
+                        CommonUtils.checkFunction(function2);
+                        createFailure = function2.invoke(baseCoroutine, this);
+                    } finally {
+                        RuntimeUtils.restoreThreadContext(valueChain, previousState);
+                    }
+                } catch (Throwable th2) {
+                    // Here a failure only completes the coroutine; unlike mode 1, it is not
+                    // rethrown.
+                    resumeWith(RuntimeChecks.createFailure(th2));
+                    return;
+                }
+                // COROUTINE_SUSPENDED means the block resumes later; any other value completes the
+                // coroutine now.
+                if (createFailure != CoroutineIntrinsics.COROUTINE_SUSPENDED) {
+                    resumeWith(createFailure);
+                    return;
+                }
+                return;
+            default:
+                // Modes above 4 are rejected.
+                throw new StartModeException();
+        }
+    }
+
+    @Override
+    public final void handleResult(Object obj) {
+        if (obj instanceof CompletionResult) {
+            CompletionResult completionResult = (CompletionResult) obj;
+            Throwable th = completionResult.cause;
+            CompletionResult.HANDLED.get(completionResult);
+        }
+    }
+
+    @Override
+    public final ValueChain getCallerContext() {
+        return this.context;
+    }
+
+    @Override
+    public final String getCancelMessage() {
+        return getClass().getSimpleName().concat(" was cancelled");
+    }
+
+    @Override
+    public final boolean isCancelled() {
+        return super.isCancelled();
+    }
+
+    @Override
+    public final void startCoroutine(StartModeException exception) {
+        CoroutineHandlers.invokeStart(this.context, exception);
+    }
+}

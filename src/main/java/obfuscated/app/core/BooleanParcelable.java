@@ -1,0 +1,40 @@
+package obfuscated.app.core;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.util.Arrays;
+
+public final class BooleanParcelable extends AbstractParcelable {
+    public static final Parcelable.Creator<BooleanParcelable> CREATOR = new ParcelCreator(23);
+    public final boolean value;
+
+    public BooleanParcelable(boolean z) {
+        Boolean valueOf = z;
+        RuntimeChecks.checkNotNull(valueOf);
+        this.value = valueOf;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (!(obj instanceof BooleanParcelable)) {
+            return false;
+        }
+        // equals and hashCode both use only value, so equal objects hash alike.
+        return this.value == ((BooleanParcelable) obj).value;
+    }
+
+    @Override
+    public final int hashCode() {
+        return Arrays.hashCode(new Object[]{Boolean.valueOf(this.value)});
+    }
+
+    @Override
+    public final void writeToParcel(Parcel parcel, int i) {
+        // Field 1 is written between beginHeader and finishHeader, and the handle from beginHeader
+        // must be passed to finishHeader.
+        i = Strings.beginHeader(20293, parcel);
+        Strings.writeBoolean(parcel, 1, this.value);
+        Strings.finishHeader(i, parcel);
+    }
+}

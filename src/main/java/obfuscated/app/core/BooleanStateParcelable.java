@@ -1,0 +1,29 @@
+package obfuscated.app.core;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public final class BooleanStateParcelable extends BaseParcelable {
+    public boolean enabled;
+
+    public static final Parcelable.Creator<BooleanStateParcelable> CREATOR = new ParcelCreator2(6);
+
+    /**
+     * Fields must be read in the order writeToParcel writes them: the super state first, then the
+     * flag.
+     */
+    public BooleanStateParcelable(Parcel parcel, ClassLoader classLoader) {
+        super(parcel, classLoader);
+        if (classLoader == null) {
+            BooleanStateParcelable.class.getClassLoader();
+        }
+        // Only 1 reads as true; any other int reads as false.
+        this.enabled = parcel.readInt() == 1;
+    }
+
+    @Override
+    public final void writeToParcel(Parcel parcel, int i) {
+        parcel.writeParcelable(this.superState, i);
+        parcel.writeInt(this.enabled ? 1 : 0);
+    }
+}

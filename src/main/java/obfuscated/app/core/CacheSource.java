@@ -1,0 +1,26 @@
+package obfuscated.app.core;
+
+import android.content.ContentResolver;
+
+import java.util.List;
+
+public final class CacheSource {
+
+    static {
+        // Runs once when the class loads. The new TaskFactory is discarded, so only its
+        // construction matters.
+        new TaskFactory(15, null);
+    }
+
+    public final ClientProvider clientProvider;
+    public final CacheHelper helper;
+    public final ContentResolver resolver;
+    public final List items;
+
+    public CacheSource(List items, ClientProvider clientProvider, CacheHelper helper, ContentResolver resolver) {
+        this.clientProvider = clientProvider;
+        this.helper = helper;
+        this.resolver = resolver;
+        this.items = items;
+    }
+}

@@ -1,0 +1,54 @@
+package obfuscated.app.core;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.Set;
+
+/**
+ * Holds a pin set and an optional chain cleaner. Equality and hash both use both fields.
+ */
+public final class CertificatePinner {
+    public static final CertificatePinner EMPTY;
+    public final Set pins;
+    public final ChainCleaner certificateChainCleaner;
+
+    static {
+        // EMPTY has no pins and no cleaner, so check returns at once for it.
+        ArrayList list = new ArrayList();
+        EMPTY = new CertificatePinner(CollectionUtils.toSet(list), null);
+    }
+
+    public CertificatePinner(Set set, ChainCleaner chainCleaner) {
+        AbstractCallbackBase2.checkNotNull(set, "pins");
+        this.pins = set;
+        this.certificateChainCleaner = chainCleaner;
+    }
+
+    public final void check(String str, CertificatesSupplier certificatesSupplier) {
+        AbstractCallbackBase2.checkNotNull(str, "hostname");
+        Iterator it = this.pins.iterator();
+        // An empty pin set accepts any hostname without looking at certificates.
+        if (!it.hasNext()) {
+            return;
+        }
+        ResourceUtils.checkCast(it.next());
+        throw null;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (!(obj instanceof CertificatePinner)) {
+            return false;
+        }
+        CertificatePinner certificatePinner = (CertificatePinner) obj;
+        return AbstractCallbackBase2.areEqual(certificatePinner.pins, this.pins) && AbstractCallbackBase2.areEqual(certificatePinner.certificateChainCleaner, this.certificateChainCleaner);
+    }
+
+    @Override
+    public final int hashCode() {
+        // Matches equals: both fields feed the hash, and a null cleaner adds 0.
+        int iHashCode = (this.pins.hashCode() + 1517) * 41;
+        ChainCleaner chainCleaner = this.certificateChainCleaner;
+        return iHashCode + (chainCleaner != null ? chainCleaner.hashCode() : 0);
+    }
+}

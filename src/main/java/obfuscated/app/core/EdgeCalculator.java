@@ -1,0 +1,128 @@
+package obfuscated.app.core;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.google.android.gms.internal.ads.zzcej;
+import com.google.android.gms.internal.ads.zzcfz;
+import com.dradelix.tracking.R;
+import com.dradelix.tracking.main.MainOneActivity;
+import com.dradelix.tracking.tab.ActivityNaverFragment;
+
+import java.util.ArrayList;
+import java.util.Map;
+
+/**
+ * Type 0 measures horizontally. Other types measure vertically and also select the onResult
+ * branch.
+ */
+public final class EdgeCalculator implements BoundsCallback, zzcfz, ResultCallback {
+    public final int type;
+    public final Object target;
+
+    public EdgeCalculator(Object obj, int i) {
+        this.type = i;
+        this.target = obj;
+    }
+
+    /**
+     * Outer edge is the view edge plus the layout params' b inset and margin. For example right
+     * 100, inset 4 and margin 8 give 112.
+     */
+    public int getEndEdge(View view) {
+        switch (this.type) {
+            case 0:
+                return view.getRight() + ((androidx.recyclerview.widget.c) view.getLayoutParams()).b.right + ((ViewGroup.MarginLayoutParams) ((androidx.recyclerview.widget.c) view.getLayoutParams())).rightMargin;
+            default:
+                return view.getBottom() + ((androidx.recyclerview.widget.c) view.getLayoutParams()).b.bottom + ((ViewGroup.MarginLayoutParams) ((androidx.recyclerview.widget.c) view.getLayoutParams())).bottomMargin;
+        }
+    }
+
+    /**
+     * Mirrors getEndEdge, subtracting the inset and margin from the left or top.
+     */
+    public int getStartEdge(View view) {
+        switch (this.type) {
+            case 0:
+                return view.getLeft() - ((androidx.recyclerview.widget.c) view.getLayoutParams()).b.left - ((ViewGroup.MarginLayoutParams) ((androidx.recyclerview.widget.c) view.getLayoutParams())).leftMargin;
+            default:
+                return view.getTop() - ((androidx.recyclerview.widget.c) view.getLayoutParams()).b.top - ((ViewGroup.MarginLayoutParams) ((androidx.recyclerview.widget.c) view.getLayoutParams())).topMargin;
+        }
+    }
+
+    public int getRemainingSpace() {
+        switch (this.type) {
+            case 0:
+                return ((androidx.recyclerview.widget.b) this.target).n - ((androidx.recyclerview.widget.b) this.target).F();
+            default:
+                return ((androidx.recyclerview.widget.b) this.target).o - ((androidx.recyclerview.widget.b) this.target).D();
+        }
+    }
+
+    @Override
+    public void onResult(Object obj) {
+        switch (this.type) {
+            case 1:
+                try {
+                    CommonUtils.processResult((MainOneActivity) this.target, obj.toString());
+                    return;
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    return;
+                }
+            default:
+                // An Integer is a favourite index to delete, and anything else is cast to a Map.
+                if (obj instanceof Integer) {
+                    Integer num = (Integer) obj;
+                    ActivityNaverFragment activityNaverFragment = (ActivityNaverFragment) this.target;
+                    // Removes only when the index is at most the last position.
+                    if (activityNaverFragment.favoriteRoutes.size() - 1 >= num.intValue()) {
+                        activityNaverFragment.favoriteRoutes.remove(num.intValue());
+                        if (!TextUtils.isEmpty(TrackingUtils.getPreferences().getString("FavoriteRoute", ""))) {
+                            BundleUtils.putPreference("FavoriteRoute", "");
+                        }
+                        // The stored list is cleared and then rebuilt from the last favourite back
+                        // to the first.
+                        for (int size = activityNaverFragment.favoriteRoutes.size() - 1; size >= 0; size--) {
+                            TrackingUtils.addFavoriteRoute((Map) activityNaverFragment.favoriteRoutes.get(size));
+                        }
+                        activityNaverFragment.favoriteAdapter.d();
+                    }
+                    if (activityNaverFragment.favoriteRoutes.size() == 0) {
+                        activityNaverFragment.favoriteButton.setImageResource(R.drawable.btn_favorites);
+                    }
+                } else {
+                    Map map = (Map) obj;
+                    // A missing or non-numeric latitude or longitude throws here.
+                    double parseDouble = Double.parseDouble(map.get("latitude").toString());
+                    double parseDouble2 = Double.parseDouble(map.get("longitude").toString());
+                    // Distance runs from the current tracked location to the chosen point.
+                    float distance = CommonUtils.distanceMeters(Double.parseDouble(TrackingUtils.getLatitude()), Double.parseDouble(TrackingUtils.getLongitude()), parseDouble, parseDouble2);
+                    Bundle bundle = BundleUtils.createBundle("follw_route_click", "Y");
+                    bundle.putSerializable("follw_route", new ArrayList());
+                    bundle.putDouble("follw_latitude", parseDouble);
+                    bundle.putDouble("follw_longitude", parseDouble2);
+                    bundle.putFloat("distance_from_destination", distance);
+                    ActivityNaverFragment activityNaverFragment2 = (ActivityNaverFragment) this.target;
+                    activityNaverFragment2.followArgs = bundle;
+                    // followArgs is stored either way, but following starts now only if the map is
+                    // ready.
+                    if (activityNaverFragment2.naverMap != null) {
+                        activityNaverFragment2.startFollowRoute();
+                    }
+                    activityNaverFragment2.favoriteDialog.dismiss();
+                }
+                return;
+        }
+    }
+
+    @Override
+    public void zza(boolean z, int i, String str, String str2) {
+        zzcej webView = ((AdViewHost) this.target).webView;
+        if (webView != null) {
+            webView.zzaa();
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package obfuscated.app.core;
+
+/**
+ * Adds nothing to BaseDialogFragment.
+ */
+public final class EmptyDialogFragment extends BaseDialogFragment {
+}

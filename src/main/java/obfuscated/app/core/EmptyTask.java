@@ -1,0 +1,7 @@
+package obfuscated.app.core;
+
+/**
+ * Adds no members and behaves exactly as ChartData.
+ */
+public final class EmptyTask extends ChartData {
+}

@@ -1,0 +1,35 @@
+package obfuscated.app.core;
+
+import java.io.Serializable;
+
+/**
+ * Wraps a thrown exception as a failure value. A null exception is rejected at construction.
+ */
+public final class FailureResult implements Serializable {
+    public final Throwable exception;
+
+    public FailureResult(Throwable exception) {
+        AbstractCallbackBase2.requireNonNull(exception, "exception");
+        this.exception = exception;
+    }
+
+    /**
+     * Two failures are equal when their exceptions are equal. For a Throwable without its own
+     * equals, that means the same instance.
+     */
+    @Override
+    public final boolean equals(Object obj) {
+        return (obj instanceof FailureResult) && AbstractCallbackBase2.areEqual(this.exception, ((FailureResult) obj).exception);
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.exception.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        // Produces text such as "Failure(java.io.IOException: boom)".
+        return "Failure(" + this.exception + ')';
+    }
+}

@@ -1,0 +1,45 @@
+package obfuscated.app.core;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.util.Arrays;
+
+import obfuscated.app.core.tx0;
+
+public final class FlagParcelable extends AbstractParcelable {
+
+    public static final Parcelable.Creator<FlagParcelable> CREATOR = new ParcelCreator(0x18);
+    public final boolean enabled;
+
+    public FlagParcelable(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof FlagParcelable)) {
+            return false;
+        }
+        boolean that = ((FlagParcelable) o).enabled;
+        return this.enabled == that;
+    }
+
+    @Override
+    public int hashCode() {
+        Boolean enabledBoxed = this.enabled;
+        // The hash comes from the same flag that equals compares, so equal objects always hash
+        // alike.
+        return Arrays.hashCode(new Object[]{enabledBoxed});
+    }
+
+    @Override
+    public final void writeToParcel(Parcel dest, int flags) {
+        // The value returned here goes to the closing call after the last field is written.
+        int start = tx0.u0(20293, dest);
+        boolean value = this.enabled;
+        // The flag is written under field number 1.
+        tx0.Y(dest, 1, value);
+        tx0.w0(start, dest);
+    }
+}

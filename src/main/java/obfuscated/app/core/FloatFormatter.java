@@ -1,0 +1,8 @@
+package obfuscated.app.core;
+
+/**
+ * Turns a float into display text; each subclass picks the format.
+ */
+public abstract class FloatFormatter {
+  public abstract String format(float value);
+}

@@ -1,0 +1,15 @@
+package obfuscated.app.core;
+
+/**
+ * A single test applied to one menu item's data.
+ */
+public interface ItemPredicate
+{
+    /**
+     * Returns <tt>true</tt> if this predicate's condition is satisfied, <tt>false</tt> otherwise.
+     *
+     * @param item The data of the item to check
+     * @return <tt>true</tt> if this predicate's condition is satisfied, <tt>false</tt> otherwise.
+     */
+    boolean matches(MenuItemData item);
+}

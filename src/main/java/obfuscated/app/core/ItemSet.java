@@ -1,0 +1,18 @@
+package obfuscated.app.core;
+
+public abstract class ItemSet
+{
+	public final int type;
+	public final Feature[] entries;
+	public final boolean valid;
+
+	/**
+	 * valid is false whenever items is null, regardless of state.
+	 */
+	public ItemSet(Feature[] items, boolean state, int type)
+	{
+		entries = items;
+		valid = entries != null && state;
+		this.type = type;
+	}
+}

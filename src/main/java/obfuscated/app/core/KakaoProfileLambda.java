@@ -1,0 +1,111 @@
+package obfuscated.app.core;
+
+import com.kakao.sdk.user.model.Account;
+import com.kakao.sdk.user.model.Profile;
+import com.kakao.sdk.user.model.User;
+
+import java.util.Locale;
+import java.util.Map;
+
+public final class KakaoProfileLambda extends ArityLambda implements BinaryFunction {
+    public final int kind;
+    public final Object captured;
+    public final Object captured2;
+
+    public KakaoProfileLambda(int kind, Object captured, Object captured2) {
+        super(2);
+        this.kind = kind;
+        this.captured = captured;
+        this.captured2 = captured2;
+    }
+
+    @Override
+    public Object invoke(Object p1, Object p2) {
+        UnitValue result = UnitValue.INSTANCE;
+
+        int kind = this.kind;
+        Object captured2 = this.captured2;
+        Object captured = this.captured;
+        // Kind 0 handles a user-profile callback; any other kind stores p2 into the captured array
+        // at the counter's index.
+        switch (kind) {
+            case 0:
+
+                User user = (User) p1;
+                Throwable error = (Throwable) p2;
+                // When there is an error, its message is read, but the map is left unchanged and
+                // the login callback is not called.
+                if (error != null) {
+                    error.getMessage();
+                    return result;
+                }
+                // A null user with no error also returns without filling the map.
+                if (user != null) {
+                    // Fields go into the captured map, which is then passed to loadKakaoProfile.
+                    Map<String, String> map = ((Map<String, String>) captured2);
+                    Account idAccount = user.getKakaoAccount();
+                    String rawVal;
+                    // member_id and email both take the account email; each missing account,
+                    // profile or field becomes an empty string.
+                    if (idAccount == null || (rawVal = idAccount.getEmail()) == null) {
+                        rawVal = "";
+                    }
+
+                    map.put("member_id", rawVal);
+                    // member_pw is always an empty string here.
+                    map.put("member_pw", "");
+                    Account emailAccount = user.getKakaoAccount();
+                    String email;
+                    if (emailAccount == null || (email = emailAccount.getEmail()) == null) {
+                        email = "";
+                    }
+                    map.put("email", email);
+                    Account nickAccount = user.getKakaoAccount();
+                    Profile nickProfile;
+                    String nickname;
+                    if (nickAccount == null || (nickProfile = nickAccount.getProfile()) == null
+                            || (nickname = nickProfile.getNickname()) == null) {
+                        nickname = "";
+                    }
+                    map.put("nick_name", nickname);
+                    Account imageAccount = user.getKakaoAccount();
+                    Profile imageProfile;
+                    String profileImageUrl;
+                    if (imageAccount == null || (imageProfile = imageAccount.getProfile()) == null
+                            || (profileImageUrl = imageProfile.getProfileImageUrl()) == null) {
+                        profileImageUrl = "";
+                    }
+                    map.put("profile", profileImageUrl);
+                    Account genderAccount = user.getKakaoAccount();
+                    Object gender;
+                    if (genderAccount == null || (gender = genderAccount.getGender()) == null) {
+                        gender = "";
+                    }
+                    // Locale.ROOT keeps lowercasing independent of the device locale; male gives
+                    // M, female gives F, and anything else, including missing, gives an empty
+                    // string.
+                    String toLowerCase = gender.toString().toLowerCase(Locale.ROOT);
+                    if (Checks.areEqual(toLowerCase, "male")) {
+                        map.put("gender", "M");
+                    } else if (Checks.areEqual(gender.toString().toLowerCase(Locale.ROOT), "female")) {
+                        map.put("gender", "F");
+                    } else {
+                        map.put("gender", "");
+                    }
+                    ((LoginReferrerHandler) ((LoginCallback2) captured)).loadKakaoProfile(map);
+                    return result;
+                } else {
+                    return result;
+                }
+
+            default:
+                Resolved trace = (Resolved) p2;
+                ValueChain[] ci = (ValueChain[]) captured;
+                Counter c = (Counter) captured2;
+                // The post-increment writes at the current index and then advances it; the array
+                // must have room or this throws ArrayIndexOutOfBoundsException.
+                ci[c.index++] = trace;
+                return result;
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package obfuscated.app.core;
+
+import java.util.ArrayList;
+
+public final class LinkedNode {
+    public final Object value;
+    /**
+     * A new node links to itself both ways, forming a one-element ring.
+     */
+    public LinkedNode prev = this;
+    public LinkedNode next = this;
+    public ArrayList items;
+
+    public LinkedNode(Object obj) {
+        this.value = obj;
+    }
+}

@@ -1,0 +1,154 @@
+package obfuscated.app.core;
+
+import android.content.SharedPreferences;
+import android.os.BaseBundle;
+import android.util.Log;
+
+import com.android.installreferrer.api.InstallReferrerStateListener;
+import com.android.installreferrer.api.ReferrerDetails;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.dradelix.tracking.R;
+import com.dradelix.tracking.member.LoginActivity;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * kind 1 ignores task completion. Other kinds treat the completed task as the Google sign-in
+ * result. The same object also receives install-referrer callbacks.
+ */
+public final class LoginReferrerHandler implements LoginCallback2, OnCompleteListener, InstallReferrerStateListener {
+    public final int kind;
+    public final LoginActivity activity;
+
+    public LoginReferrerHandler(LoginActivity loginActivity, int kind) {
+        this.kind = kind;
+        this.activity = loginActivity;
+    }
+
+    /**
+     * Builds login parameters from a profile map. A null or empty map shows the missing-info
+     * message and sends nothing.
+     */
+    public final void loadKakaoProfile(Map map) {
+        LoginActivity loginActivity = this.activity;
+        if (map != null && map.size() > 0) {
+            HashMap hashMap = new HashMap();
+            // Each value is cast to String, so a non-string value throws ClassCastException here.
+            for (String str2 : (Set<String>) map.keySet()) {
+                hashMap.put(str2, (String) map.get(str2));
+            }
+            // Each login path sets its own reg_gubun code; the Google path below uses "4".
+            hashMap.put("reg_gubun", "3");
+            String str = (String) map.get("profile");
+            // With no profile URL the login is sent at once. Otherwise the image loads first, and
+            // ProfileImageTarget continues with this same map.
+            if (str == null || "".equals(str)) {
+                LoginActivity.requestLogin(loginActivity, hashMap);
+                return;
+            }
+            ImageLoadRequest drawableRequest = com.bumptech.glide.a.c(loginActivity).d(loginActivity).newRequest().load(str);
+            drawableRequest.into(new ProfileImageTarget(this, hashMap, 0), null, drawableRequest, ImageExecutors.DEFAULT);
+            return;
+        }
+        String string = loginActivity.getString(R.string.login_notInfodKakao);
+        int i = LoginActivity.DEFAULT_REQUEST_CODE;
+        loginActivity.showMessage(string);
+    }
+
+    @Override
+    public final void onComplete(Task task) {
+        switch (this.kind) {
+            case 1:
+                return;
+            default:
+                int i = LoginActivity.DEFAULT_REQUEST_CODE;
+                LoginActivity loginActivity = this.activity;
+                loginActivity.hideProgress();
+                // Both failure paths only show a message and send no login request.
+                if (task.isSuccessful()) {
+                    AuthUser firebaseUser = loginActivity.firebaseAuth.currentUser;
+                    if (firebaseUser != null) {
+                        AuthUserImpl user = (AuthUserImpl) firebaseUser;
+                        UserProfile profile = user.profile;
+                        String str = profile.email;
+                        loginActivity.hideProgress();
+                        HashMap hashMap = new HashMap();
+                        // The email serves as the member id, while the password and gender are
+                        // sent empty.
+                        hashMap.put("member_id", str);
+                        hashMap.put("member_pw", "");
+                        hashMap.put("email", str);
+                        hashMap.put("nick_name", profile.displayName);
+                        hashMap.put("gender", "");
+                        hashMap.put("reg_gubun", "4");
+                        LoginActivity.requestLogin(loginActivity, hashMap);
+                        return;
+                    }
+                    loginActivity.showMessage("구글 정보를 가져올수 없습니다.");
+                    return;
+                }
+                loginActivity.showMessage("구글 로그인에 실패하였습니다.");
+                return;
+        }
+    }
+
+    @Override
+    public final void onInstallReferrerServiceDisconnected() {
+        int i = LoginActivity.DEFAULT_REQUEST_CODE;
+        BaseActivity baseActivity = this.activity;
+        baseActivity.hideProgress();
+        Log.e(baseActivity.logTag, "onInstallReferrerServiceDisconnected!!!");
+    }
+
+    @Override
+    public final void onInstallReferrerSetupFinished(int responseCode) {
+        LoginActivity loginActivity = this.activity;
+        // Codes follow the install referrer library: 0 is OK, 1 is service unavailable, 2 is
+        // feature not supported. The two failures only hide the progress indicator.
+        if (responseCode != 0) {
+            if (responseCode == 1) {
+                int i = LoginActivity.DEFAULT_REQUEST_CODE;
+                loginActivity.hideProgress();
+                return;
+            } else if (responseCode == 2) {
+                int i2 = LoginActivity.DEFAULT_REQUEST_CODE;
+                loginActivity.hideProgress();
+            }
+        } else {
+            int i3 = LoginActivity.DEFAULT_REQUEST_CODE;
+            try {
+                loginActivity.hideProgress();
+                ReferrerDetails referrerDetails = loginActivity.authHelper.a();
+                BaseBundle bundle = referrerDetails.a;
+                // recommend and channel overwrite the activity's values only when the query
+                // contains them.
+                HashMap parseQuery = loginActivity.parseQuery(bundle.getString("install_referrer"));
+                if (parseQuery.get("recommend") != null) {
+                    loginActivity.recommendCode = (String) parseQuery.get("recommend");
+                    Log.d(loginActivity.logTag, "recommendMember = " + loginActivity.recommendCode);
+                }
+                if (parseQuery.get("channel") != null) {
+                    loginActivity.channel = (String) parseQuery.get("channel");
+                    Log.d(loginActivity.logTag, "channel = " + loginActivity.channel);
+                }
+                bundle.getLong("referrer_click_timestamp_seconds");
+                bundle.getLong("install_begin_timestamp_seconds");
+                String str2 = loginActivity.recommendCode;
+                SharedPreferences.Editor edit = AppInfo.getPreferences().edit();
+                edit.putString("RecommendMember", "" + str2);
+                edit.apply();
+                String str3 = loginActivity.channel;
+                SharedPreferences.Editor edit2 = AppInfo.getPreferences().edit();
+                edit2.putString("RecommendChannel", "" + str3);
+                edit2.apply();
+            } catch (Exception e) {
+                // Any exception while reading, parsing or storing is printed and swallowed.
+                // Progress was already hidden above.
+                e.printStackTrace();
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package obfuscated.app.core;
+
+/**
+ * Declares no members, so implementing it adds only the type.
+ */
+public interface Marker { }

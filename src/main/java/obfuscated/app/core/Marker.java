@@ -1,0 +1,7 @@
+package obfuscated.app.core;
+
+/**
+ * Marker interface without members.
+ */
+public interface Marker {
+}

@@ -1,0 +1,7 @@
+package obfuscated.app.core;
+
+/**
+ * Declares no members and is used only as a type tag.
+ */
+public interface Marker5 {
+}

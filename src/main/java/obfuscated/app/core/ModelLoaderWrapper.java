@@ -1,0 +1,68 @@
+package obfuscated.app.core;
+
+import android.net.Uri;
+import android.text.TextUtils;
+
+import java.io.File;
+import java.net.URL;
+
+public final class ModelLoaderWrapper implements DataModelLoader {
+    public final int kind;
+    public final DataModelLoader loader;
+
+    public ModelLoaderWrapper(DataModelLoader loader, int kind) {
+        this.kind = kind;
+        this.loader = loader;
+    }
+
+    @Override
+    public final DataLoadResult buildLoadData(Object model, int i, int i2, LoadOptions options) {
+        // Kind 0 expects a String model and any other kind a URL; a model of another type throws
+        // ClassCastException.
+        switch(kind) {
+            case 0:
+                String image;
+
+                image = (String) model;
+                Uri imageUri = null;
+
+                // A null or empty string leaves imageUri null, so null is returned.
+                if (!TextUtils.isEmpty(image)) {
+                    // A leading slash or a missing scheme is treated as a local file path.
+                    if (image.charAt(0) == '/') {
+                        imageUri = Uri.fromFile(new File(image));
+                    } else {
+                        imageUri = Uri.parse(image);
+                        if (imageUri.getScheme() == null) {
+                            imageUri = Uri.fromFile(new File(image));
+                        }
+                    }
+                }
+
+                // Strings the wrapped loader cannot handle yield null instead of load data.
+                if (imageUri != null && this.loader.handles(imageUri)) {
+                    return this.loader.buildLoadData(imageUri, i, i2, options);
+                } else {
+                    return null;
+                }
+            default:
+                URL url;
+
+                url = (URL) model;
+                return this.loader.buildLoadData(new UrlModel(url), i, i2, options);
+        }
+    }
+
+    @Override
+    public final boolean handles(Object model) {
+        // Always accepts, but the cast still throws when the model has the wrong type.
+        switch(kind) {
+            case 0:
+                String image = (String) model;
+                return true;
+            default:
+                URL url = (URL) model;
+                return true;
+        }
+    }
+}

@@ -1,0 +1,311 @@
+package obfuscated.app.core
+
+import android.content.ActivityNotFoundException
+import android.os.Bundle
+import android.os.Handler
+import android.util.Log
+import android.view.TextureView
+
+import com.google.android.gms.tasks.Continuation
+import com.google.android.gms.tasks.Task
+import com.google.firebase.components.ComponentDiscoveryService
+import com.kakao.sdk.common.util.KakaoCustomTabsClient
+import com.kakao.sdk.share.ShareClient
+import com.kakao.sdk.share.WebSharerClient
+import com.kakao.sdk.template.model.Button
+import com.kakao.sdk.template.model.Content
+import com.kakao.sdk.template.model.FeedTemplate
+import com.kakao.sdk.template.model.Link
+import com.kakao.sdk.user.UserApiClient
+import com.dradelix.sdk.cApp.CAppService
+import com.dradelix.tracking.content.ContentDetailNaverMap
+import com.dradelix.tracking.content.FamouseMountainMapNaverActivity
+import com.dradelix.tracking.feed.RecordShareActivity
+import com.dradelix.tracking.member.SignupActivity
+import com.naver.maps.map.overlay.Overlay
+import com.naver.maps.map.widget.ZoomControlView
+
+import java.io.BufferedWriter
+import java.io.IOException
+import java.lang.ref.WeakReference
+import java.lang.reflect.Type
+import java.util.HashMap
+import java.util.Optional
+
+import org.json.JSONArray
+import org.json.JSONException
+import org.json.JSONObject
+
+/**
+ * One class serves many callback interfaces. The type value picks which cast of target each method
+ * uses, so target must be the object that type expects, or the cast throws.
+ */
+class MultiHandler(var target: Any?, var type: Int) :
+    Continuation<Any?, Any?>, OverlayTapListener, StateResetter, ResponseCallback, ShareCallback,
+    RefreshCallback, CloseCallback, ResultAdapter, BodyConverter {
+    constructor() : this(null, 3)
+    /**
+     * The int argument is ignored. The target becomes the ComponentDiscoveryService class object,
+     * with type 1.
+     */
+    constructor(i: Int) : this(ComponentDiscoveryService::class.java, 1)
+    /**
+     * The TextureView is held only through a WeakReference, so this handler does not keep the view
+     * alive.
+     */
+    constructor(textureView: TextureView) : this(WeakReference(textureView), 13)
+    /**
+     * The int argument is ignored; this behaves like the single-argument constructor.
+     */
+    constructor(textureView: TextureView, i: Int) : this(textureView)
+
+    override fun onOverlayTapped(overlay: Overlay) {
+        val m = target as FamouseMountainMapNaverActivity
+        // The overlay's zIndex is used as the route number, so each tapped overlay's zIndex must
+        // be its route index.
+        val num = overlay.zIndex
+        m.startRoute(num)
+    }
+
+    override fun reset() {
+        // Only type 12 clears the map flag. Every other type assumes target is a ZoomControlView.
+        when (this.type) {
+            12 -> (target as com.naver.maps.map.g).k = false
+            else -> (target as ZoomControlView).y = 0
+        }
+    }
+
+    override fun adapt(call: PendingCall): Any? {
+        val future = CallFuture(call)
+        // The future is returned at once and is completed later by the enqueued callback.
+        call.enqueue(CallCallback(3, this, future))
+        return future
+    }
+
+    override fun onResponse(s: String) {
+        when (this.type) {
+            15 -> {
+                val mapController = target as MapController
+                try {
+                    val json = JSONObject(s)
+                    // A missing key or a value of the wrong type throws here. That is caught below
+                    // and logged, and nothing is sent.
+                    val itemLogArray = json.get("itemImpressionUrl") as JSONArray
+                    val impression = json.get("impressionUrl") as String
+                    val pageImpression = json.get("pageImpressionUrl") as String
+                    val landingUrl = json.get("landingUrl") as String
+                    val arrayList = ArrayList<String>()
+                    // List order is the page impression, then the impression, then each item URL
+                    // in array order.
+                    arrayList.add(pageImpression)
+                    arrayList.add(impression)
+                    for (i in 0 until itemLogArray.length()) {
+                        val str = itemLogArray.getString(i)
+                        try {
+                            arrayList.add(str)
+                        } catch (_: Exception) {
+                        }
+                    }
+                    if (arrayList.size > 0) {
+                        // Sending runs on HttpPoster.executor, off the caller's thread.
+                        HttpPoster.executor.submit(
+                            ImpressionSender(
+                                arrayList, mapController.trackingId, mapController.placementId, mapController.appId,
+                                DeferredAction(mapController, landingUrl, 25)
+                            )
+                        )
+                    } else {
+                        mapController.logger.e("no itemLogList!!")
+                    }
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    mapController.logger.e(e.message)
+                }
+            }
+
+            else -> try {
+                val parsedMap = HashMap<String, Any?>()
+                val jsonObject = JSONObject(s)
+                jsonObject.keys().forEach {
+                    parsedMap[it] = jsonObject.get(it)
+                }
+                // Both values are stored only together. Otherwise z and aa are both cleared, so
+                // one is never kept without the other.
+                if (parsedMap["logUrl"].toString().isNotEmpty() && parsedMap["logPack"].toString()
+                        .isNotEmpty()
+                ) {
+                    val prefs = (target as CAppService).prefs
+                    val logUrl = parsedMap["logUrl"].toString()
+                    val editor = prefs.preferences.edit()
+                    editor.putString("z", logUrl)
+                    editor.apply()
+                    val prefs2 = (target as CAppService).prefs
+                    val logPack = parsedMap["logPack"].toString()
+                    val editor2 = prefs2.preferences.edit()
+                    editor2.putString("aa", logPack)
+                    editor2.apply()
+                } else {
+                    val editor = (target as CAppService).prefs.preferences.edit()
+                    editor.putString("z", "")
+                    editor.apply()
+                    val editor2 = (target as CAppService).prefs.preferences.edit()
+                    editor2.putString("aa", "")
+                    editor2.apply()
+                }
+            } catch (e: JSONException) {
+                val editor = (target as CAppService).prefs.preferences.edit()
+                editor.putString("z", "")
+                editor.apply()
+                val editor2 = (target as CAppService).prefs.preferences.edit()
+                editor2.putString("aa", "")
+                editor2.apply()
+                val handler: Handler = (target as CAppService).handler
+                handler.sendMessage(
+                    handler.obtainMessage(5, MultiHandler::class.java.name + ":1140" + e.message)
+                )
+            }
+        }
+    }
+
+    override fun onError(s: String) {
+        when (this.type) {
+            // Type 15 only logs. Every other type clears z and aa, the same as a failed parse.
+            15 -> (target as MapController).logger.e(s)
+
+            else -> {
+                val editor = (target as CAppService).prefs.preferences.edit()
+                editor.putString("z", "")
+                editor.apply()
+                val editor2 = (target as CAppService).prefs.preferences.edit()
+                editor2.putString("aa", "")
+                editor2.apply()
+            }
+        }
+    }
+
+    override fun onDone(s: String) {
+        when (this.type) {
+            4 -> {
+                val contentDetailNaverMap = target as ContentDetailNaverMap
+                // Type 4 only logs the outcome of the send. Other types ignore success here.
+                Log.e(contentDetailNaverMap.logTag, "추천보내기 성공!!")
+            }
+
+            7 -> {
+                val recordShareActivity = target as RecordShareActivity
+                val kotlinFunction1 = ActionCallback(this, 27)
+                // The content and the button both link to the same store URL, which carries the ad
+                // id and this app's package name.
+                val pName = "https://store.example/market.jsp?id=${TrackingUtils.getAdIdNo()}&channel=imageShare&package_name=${recordShareActivity.packageName}"
+                val feedTemplate: FeedTemplate = FeedTemplate(
+                    content = Content("", s, Link(pName, pName), ""),
+                    buttons = listOf(Button("다운로드", Link(pName, pName)))
+                )
+                val shareClient = ShareClient.Companion.instance
+                // Shares through KakaoTalk when it is available. Otherwise the web sharer URL is
+                // opened in a browser tab.
+                if (shareClient.isKakaoTalkSharingAvailable(recordShareActivity)) {
+                    shareClient.shareDefault(
+                        recordShareActivity,
+                        feedTemplate,
+                        callback = ShareResultCallback(kotlinFunction1, recordShareActivity, 0)
+                    )
+                } else {
+                    val shareUrl =
+                        WebSharerClient.Companion.instance.makeDefaultUrl(feedTemplate)
+                    // Each opener's own failure exception is swallowed, so the second attempt
+                    // still runs.
+                    try {
+                        KakaoCustomTabsClient.openWithDefault(recordShareActivity, shareUrl)
+                    } catch (e: UnsupportedOperationException) {
+                    }
+                    try {
+                        KakaoCustomTabsClient.open(recordShareActivity, shareUrl)
+                    } catch (e: ActivityNotFoundException) {
+                    }
+                }
+            }
+
+            else -> {
+                // For the remaining types, success goes on to fetch the Kakao user profile for the
+                // login activity.
+                val loginActivity = (target as LoginFlow).activity
+                val intConsumer = LoginReferrerHandler(loginActivity, 0)
+                val hashMap = HashMap<String, Any>()
+                UserApiClient.Companion.instance.me(
+                    callback = KakaoProfileCallback(loginActivity, hashMap, intConsumer)
+                )
+            }
+        }
+    }
+
+    override fun onFailed(s: String) {
+        when (this.type) {
+            4 -> {
+                val contentDetailNaverMap = target as ContentDetailNaverMap
+                Log.e(contentDetailNaverMap.logTag, "추천보내기 실패!! - $s")
+            }
+
+            else -> {
+                // Ignore
+            }
+        }
+    }
+
+    @Throws(IOException::class)
+    fun write(writer: BufferedWriter, node: ValueNode) {
+        // Target must be a WriterOptions for this type.
+        val options = target as WriterOptions
+        val styledWriter = StyledWriter(
+            writer,
+            options.charset,
+            options.prefixDots,
+            options.useHexArray,
+            options.ignoreTrailingStyle
+        )
+        styledWriter.write(node)
+        // Finish must come before flush so that trailing output reaches the writer. The writer is
+        // flushed but not closed; the caller still owns it.
+        styledWriter.finish()
+        styledWriter.out.flush()
+    }
+
+    override fun onRefreshRequested() {
+        val bundle: Bundle = BundleUtils.of("feed_refrash", "Y")
+        EventHub.getDefault().post(AnalyticsEvent2(bundle))
+    }
+
+    override fun responseType(): Type {
+        return target as Type
+    }
+
+    override fun convert(value: Any?): Any? {
+        val body = value as ResponseData
+        // A null conversion result becomes Optional.empty rather than null.
+        return Optional.ofNullable((target as BodyConverter).convert(body))
+    }
+
+    override fun onCancel() {
+    }
+
+    override fun onClose() {
+        (target as SignupActivity).finish()
+    }
+
+    override fun then(task: Task<Any?>): Any? {
+        val preconditions2 = target as Preconditions2
+        if (task.isSuccessful) {
+            return preconditions2.withToken(task.result as String)
+        }
+        val exception = task.exception
+        // A task that did not succeed is expected to carry an exception.
+        CoroutineDispatch.checkNotNull(exception)
+        Log.e(
+            "RecaptchaCallWrapper",
+            "Failed to get Recaptcha token, error - ${exception?.message}\n\n Failing open with a fake token."
+        )
+        // A failed token fetch does not fail the task; the call goes on with the placeholder
+        // token, as the log message states.
+        return preconditions2.withToken("NO_RECAPTCHA")
+    }
+}

@@ -1,0 +1,56 @@
+package obfuscated.app.core;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
+import java.util.concurrent.Executor;
+
+public abstract class ObservableTracker {
+   public static final String TAG = Logger3.makeTag("ConstraintTracker");
+   public final Context appContext;
+   public Object state;
+   public final ExecutorProvider taskExecutor;
+   public final Object lock = new Object();
+   public final LinkedHashSet listeners = new LinkedHashSet<>();
+
+   public ObservableTracker(Context context, ExecutorProvider taskExecutor) {
+      // The application context is kept so the tracker never holds on to an activity.
+      Context cContext = context.getApplicationContext();
+      this.appContext = cContext;
+      this.taskExecutor = taskExecutor;
+   }
+
+   public abstract Object computeState();
+
+   public final void removeListener(ConstraintListener listener) {
+      Object obj = this.lock;
+      synchronized(obj) {
+         // Tracking stops only when a listener is actually removed and none remain; removing an
+         // unknown listener changes nothing.
+         if(this.listeners.remove(listener) && this.listeners.isEmpty()) {
+            this.stopTracking();
+         }
+      }
+   }
+
+   public final void setState(Object newState) {
+      Object lock = this.lock;
+      synchronized(lock) {
+         Object state = this.state;
+         // The same instance or an equal value is no change, so listeners are not notified again.
+         // A null after a non-null state still counts.
+         if(state != newState && (state == null || !state.equals(newState))) {
+            // The snapshot is taken under the lock, so later additions or removals don't affect
+            // this dispatch on the main-thread executor.
+            ArrayList copy = new ArrayList(this.listeners);
+            this.state = newState;
+            ((Executor)((WorkTaskExecutor)this.taskExecutor).mainThreadExecutor).execute(new TaskDispatcher2(9, this, copy));
+         }
+      }
+   }
+
+   public abstract void startTracking();
+
+   public abstract void stopTracking();
+}

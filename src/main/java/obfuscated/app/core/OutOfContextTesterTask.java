@@ -1,0 +1,68 @@
+package obfuscated.app.core;
+
+import android.content.Context;
+import android.os.RemoteException;
+
+import com.google.android.gms.internal.ads.zzbbn;
+import com.google.android.gms.internal.ads.zzbbw;
+import com.google.android.gms.internal.ads.zzboi;
+import com.google.android.gms.internal.ads.zzbom;
+import com.google.android.gms.internal.ads.zzbtq;
+
+/**
+ * Creates an out-of-context tester through the client or a dynamite-loaded creator, or records a
+ * fallback.
+ */
+public final class OutOfContextTesterTask extends NativeAdViewBase {
+    public final Context context;
+    public final zzbom options;
+
+    public OutOfContextTesterTask(Context context, zzboi options) {
+        this.context = context;
+        this.options = options;
+    }
+
+    @Override
+    public final Object createFallback() {
+        // The fallback only records the tester name and yields null.
+        FallbackRecorder.record(this.context, "out_of_context_tester");
+        return null;
+    }
+
+    @Override
+    public final Object createWithClient(RemoteAdCreator remoteAdCreator) {
+        Context context = this.context;
+        ObjectHolder validatedContainerTester = new ObjectHolder(context);
+        zzbbw.zza(context);
+        zzbbn zzbbn = zzbbw.zziz;
+        // Both remote paths return null unless the zziz flag is true.
+        if (((Boolean) AdConfigHolder.INSTANCE.flags.zza(zzbbn)).booleanValue()) {
+            return remoteAdCreator.createOutOfContextTester(validatedContainerTester, this.options, 242402000);
+        }
+        return null;
+    }
+
+    @Override
+    public final Object createFromDynamite() {
+        Context context = this.context;
+        ObjectHolder validatedContainerTester = new ObjectHolder(context);
+        zzbbw.zza(context);
+        zzbbn zzbbn = zzbbw.zziz;
+        if (!((Boolean) AdConfigHolder.INSTANCE.flags.zza(zzbbn)).booleanValue()) {
+            return null;
+        }
+        try {
+            // The unreachable throw makes catching RemoteException legal in Java.
+            if (false) {
+                throw new RemoteException();
+            }
+            OutOfContextTesterCreator outOfContextTesterCreator = (OutOfContextTesterCreator) DynamiteLoader.loadRemoteCreator((Context) context, "com.google.android.gms.ads.DynamiteOutOfContextTesterCreatorImpl", (TaskFactory) new TaskFactory(7));
+            return outOfContextTesterCreator.create(validatedContainerTester, this.options);
+        } catch (RemoteCallException | RemoteException | NullPointerException e) {
+            // Load or creation failures are reported under this tag and yield null instead of
+            // propagating.
+            zzbtq.zza(context).zzh(e, "ClientApiBroker.getOutOfContextTester");
+            return null;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package obfuscated.app.core;
+
+/**
+ * Marker interface with no methods, so implementers are recognised by type alone.
+ */
+public interface ResultMarker {
+}

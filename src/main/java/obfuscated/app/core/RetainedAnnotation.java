@@ -1,0 +1,11 @@
+package obfuscated.app.core;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+/**
+ * Runtime retention lets reflection read this annotation on annotated elements.
+ */
+@Retention(RetentionPolicy.RUNTIME)
+public @interface RetainedAnnotation {
+}

@@ -1,0 +1,24 @@
+package obfuscated.app.core;
+
+import android.os.Parcelable;
+
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.common.api.Scope;
+
+import java.util.Comparator;
+
+/**
+ * Orders Scope objects by their b field's natural order. Both arguments must be Scope, or a
+ * ClassCastException is thrown.
+ */
+public final class ScopeComparator implements Comparator {
+    public static final ScopeComparator INSTANCE = new ScopeComparator();
+
+    @Override
+    public final int compare(Object obj, Object obj2) {
+        Scope scope = (Scope) obj;
+        Scope scope2 = (Scope) obj2;
+        Parcelable.Creator<GoogleSignInAccount> creator = GoogleSignInAccount.CREATOR;
+        return scope.b.compareTo(scope2.b);
+    }
+}

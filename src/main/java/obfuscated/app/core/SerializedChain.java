@@ -1,0 +1,25 @@
+package obfuscated.app.core;
+
+import java.io.Serializable;
+
+// Serialization proxy: rebuilds the chain from its elements when deserialized
+public final class SerializedChain implements Serializable {
+    private static final long serialVersionUID = 0L;
+    public final Combinable[] items;
+
+    public SerializedChain(Combinable[] items) {
+        this.items = items;
+    }
+
+    /**
+     * Folds the items left to right onto EMPTY, keeping their order; an empty array resolves to
+     * EMPTY itself.
+     */
+    private Object readResolve() {
+        Combinable result = Combinables.EMPTY;
+        for (Combinable item : items) {
+            result = result.chain(item);
+        }
+        return result;
+    }
+}

@@ -1,0 +1,37 @@
+package obfuscated.app.core
+
+class SuspendCallAdapter(
+    requestTemplate: RequestTemplate,
+    callSource: CallSource,
+    converter: BodyConverter,
+    val callFactory: ResultAdapter,
+    val isNullable: Boolean,
+) : HttpMethodHandler(requestTemplate, callSource, converter) {
+    override fun onResolve(call: PendingCall, objArr: Array<Any>): Any? {
+        val adaptedCall = this.callFactory.adapt(call) as Call2
+        // For a suspend call, the continuation is always the last argument.
+        val cont = objArr[objArr.size - 1] as Continuation2
+        return try {
+            if (isNullable) {
+                // Calls without a body resume the caller once the request completes
+                val waiter = CancellableWaiter(1, StdHelpers.intercepted(cont))
+                waiter.prepare()
+                // Cancelling the waiting coroutine also cancels the underlying call.
+                waiter.onCancellation(CancelCall(adaptedCall, 1))
+                adaptedCall.enqueue(ResumeCallback(waiter, 1))
+                waiter.awaitResult()
+            } else {
+                DebugFlags.await(adaptedCall, cont)
+            }
+        } catch (e: Throwable) {
+            // JVM-fatal errors propagate directly. Any other failure is passed to rethrowSuspended
+            // with the continuation, and the call then reports COROUTINE_SUSPENDED.
+            if (e !is VirtualMachineError && e !is ThreadDeath && e !is LinkageError) {
+                DebugFlags.rethrowSuspended(e, cont)
+                SuspendMarker.COROUTINE_SUSPENDED
+            } else {
+                throw e
+            }
+        }
+    }
+}

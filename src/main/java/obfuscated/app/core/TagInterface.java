@@ -1,0 +1,7 @@
+package obfuscated.app.core;
+
+/**
+ * Has no members; implementing it only tags a type.
+ */
+public interface TagInterface {
+}

@@ -1,0 +1,232 @@
+package obfuscated.app.core;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Toast;
+
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.mikhaellopez.circularimageview.CircularImageView;
+import com.dradelix.tracking.R;
+import com.dradelix.tracking.feed.FeedDetailMapNaverActivity;
+import com.dradelix.tracking.feed.FeedDetailNaverActivity;
+import com.dradelix.tracking.member.LoginActivity;
+import com.dradelix.tracking.model.MemberModel;
+import com.dradelix.tracking.tab.ActivityNaverFragment;
+import com.naver.maps.geometry.LatLng;
+import com.naver.maps.map.overlay.InfoWindow;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Handles several unrelated callbacks in one class: kind picks the branch, and the types of first
+ * and second depend on kind.
+ */
+public final class TaskDispatcher implements TaskRunner, OnCompleteListener, Continuation, Executable, Joinable, ResultListener {
+    public final int kind;
+    public final Object first;
+    public final Object second;
+
+    public TaskDispatcher(int i, Object obj, Object obj2) {
+        this.kind = i;
+        this.first = obj;
+        this.second = obj2;
+    }
+
+    /**
+     * Kind 1 deletes stored events by id; any other kind inserts one pending event per map entry.
+     */
+    @Override
+    public final Object run() {
+        int i = this.kind;
+        Object obj = this.second;
+        Object obj2 = this.first;
+        switch (i) {
+            default:
+                EventWriter eventWriter = (EventWriter) obj2;
+                Map map = (Map) obj;
+                eventWriter.getClass();
+                // Each map value must be an Integer, or the cast fails; each entry becomes one
+                // PendingEvent of type INVALID_PAYLOD.
+                for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
+                    ((EventDao) eventWriter.statsDao).insert(new PendingEvent((String) entry.getKey(), PayloadType.INVALID_PAYLOD, ((Integer) entry.getValue()).intValue()));
+                }
+                return null;
+            case 1:
+                EventWriter eventWriter2 = (EventWriter) obj2;
+                Iterable iterable = (Iterable) obj;
+                EventDao eventDao = (EventDao) eventWriter2.eventDao;
+                eventDao.getClass();
+                // An empty id list compiles and runs no statement at all.
+                if (iterable.iterator().hasNext()) {
+                    eventDao.getDatabase().compileStatement("DELETE FROM events WHERE _id in " + EventDao.joinIds(iterable)).execute();
+                    break;
+                }
+                break;
+        }
+        return null;
+    }
+
+    /**
+     * Kind 5 draws a finished route with photo markers, kind 6 loads a route through RouteLoader,
+     * and any other kind loads a route for the fragment.
+     */
+    @Override
+    public final void execute() {
+        int i = this.kind;
+        Object obj = this.second;
+        Object obj2 = this.first;
+        switch (i) {
+            case 5:
+                FeedDetailMapNaverActivity feedDetailMapNaverActivity = (FeedDetailMapNaverActivity) obj2;
+                List list = (List) obj;
+                // The start marker is placed whenever there is a point, before the map-ready check
+                // below.
+                if (list.size() > 0) {
+                    CommonUtils.createSmallMarker(feedDetailMapNaverActivity, feedDetailMapNaverActivity.naverMap, (LatLng) list.get(0), 0, R.drawable.icon_start);
+                }
+                // Either a null map or an empty route stops here, so the later calls that read the
+                // last point always have at least one.
+                if (feedDetailMapNaverActivity.naverMap == null || list.size() <= 0) {
+                    Toast.makeText(feedDetailMapNaverActivity.getApplicationContext(), "Map not ready", Toast.LENGTH_LONG).show();
+                    return;
+                }
+                feedDetailMapNaverActivity.routeOverlay.setCoords(list);
+                feedDetailMapNaverActivity.routeOverlay.i(feedDetailMapNaverActivity.naverMap);
+                // For a single-point route, the end marker takes the same point as the start
+                // marker.
+                CommonUtils.createSmallMarker(feedDetailMapNaverActivity, feedDetailMapNaverActivity.naverMap, (LatLng) list.get(list.size() - 1), 1000, R.drawable.icon_end);
+                if (feedDetailMapNaverActivity.trailImageList.size() > 0) {
+                    // From here i no longer holds kind; it is a 1-based photo counter.
+                    i = 1;
+                    for (MemberModel.ImageObj imageObj : (List<MemberModel.ImageObj>) feedDetailMapNaverActivity.trailImageList) {
+                        View inflate = LayoutInflater.from(feedDetailMapNaverActivity).inflate(R.layout.viewholder_marker, null);
+                        CircularImageView circularImageView = (CircularImageView) inflate.findViewById(R.id.photoView);
+                        // Building each photo's marker is left to TrailMarkerTarget, which
+                        // receives the photo's 1-based index.
+                        ImageRequest request = com.bumptech.glide.a.c(feedDetailMapNaverActivity).d(feedDetailMapNaverActivity).k().load(imageObj.getFile_url_photo());
+                        request.into(new TrailMarkerTarget(feedDetailMapNaverActivity, circularImageView, imageObj, inflate, i), null, request, ImageOptions.DEFAULT);
+                        i++;
+                    }
+                }
+                // Point values are paired with route points by index; the size check keeps
+                // indexOf(max) inside the route list.
+                if (feedDetailMapNaverActivity.pointList != null && feedDetailMapNaverActivity.pointList.size() > 0 && feedDetailMapNaverActivity.pointList.size() <= list.size()) {
+                    Float max = (Float) Collections.max(feedDetailMapNaverActivity.pointList);
+                    // Highest value rounded to one decimal place
+                    Double valueOf = Math.round(max.floatValue() * 10.0F) / 10.0;
+                    // indexOf returns the first match, so on ties the earliest route point gets
+                    // the window; for example, a maximum of 123.46 is shown as 123.5.
+                    LatLng latLng3 = (LatLng) list.get(feedDetailMapNaverActivity.pointList.indexOf(max));
+                    InfoWindow infoWindow = new InfoWindow();
+                    infoWindow.setAdapter(new ElevationInfoAdapter(feedDetailMapNaverActivity, valueOf));
+                    infoWindow.setPosition(latLng3);
+                    infoWindow.n(feedDetailMapNaverActivity.naverMap);
+                    return;
+                }
+                return;
+            case 6:
+                FeedDetailNaverActivity feedDetailNaverActivity = (FeedDetailNaverActivity) obj2;
+                List list2 = (List) obj;
+                if (list2.size() > 0) {
+                    CommonUtils.createSmallMarker(feedDetailNaverActivity, feedDetailNaverActivity.naverMap, (LatLng) list2.get(0), 0, R.drawable.icon_start);
+                }
+                if (feedDetailNaverActivity.naverMap == null || list2.size() <= 0) {
+                    Toast.makeText(feedDetailNaverActivity.getApplicationContext(), "Map not ready", Toast.LENGTH_LONG).show();
+                    return;
+                }
+                // The loader is created lazily and shared, and each call overwrites its activity,
+                // so the latest caller owns it.
+                if (RouteLoader.instance == null) {
+                    RouteLoader.instance = new RouteLoader();
+                }
+                RouteLoader.instance.activity = feedDetailNaverActivity;
+                RouteLoader.instance.loadRoute(feedDetailNaverActivity.naverMap, list2, new CallbackDispatcher(feedDetailNaverActivity, list2, 17));
+                return;
+            default:
+                ActivityNaverFragment activityNaverFragment = (ActivityNaverFragment) obj2;
+                List list3 = (List) obj;
+                int i4 = ActivityNaverFragment.NO_FLAGS;
+                activityNaverFragment.getClass();
+                if (RouteLoader.instance == null) {
+                    RouteLoader.instance = new RouteLoader();
+                }
+                RouteLoader.instance.activity = activityNaverFragment.activity;
+                // Unlike kinds 5 and 6, this branch checks neither for an empty list nor for a
+                // ready map.
+                RouteLoader.instance.loadRoute(activityNaverFragment.naverMap, list3, new FragmentRouteCallback(activityNaverFragment, 0));
+                return;
+        }
+    }
+
+    /**
+     * Stores the new member's login state, announces it, logs sign-up analytics and closes the
+     * login screen.
+     */
+    @Override
+    public final void onJoinComplete() {
+        LoginActivity loginActivity = (LoginActivity) this.first;
+        HashMap hashMap = (HashMap) this.second;
+        int i = LoginActivity.DEFAULT_REQUEST_CODE;
+        loginActivity.getClass();
+        // Login state is stored before LoginEvent is posted, so subscribers read the updated
+        // values.
+        TrackingUtils.setLogin("Y");
+        TrackingUtils.setMemberId((String) hashMap.get("member_id"));
+        TrackingUtils.setNickName((String) hashMap.get("nick_name"));
+        TrackingUtils.setMemberGubun((String) hashMap.get("reg_gubun"));
+        Bundle bundle = new Bundle();
+        bundle.putString("login_done", "Y");
+        AppEventBus.getInstance().post(new LoginEvent(bundle));
+        Bundle bundle2 = new Bundle();
+        bundle2.putString("method", TrackingUtils.getMemberLoginType());
+        FirebaseAnalytics.getInstance(loginActivity).logEvent("가입하기", bundle2);
+        EventLogger tracker = EventLogger.getTracker(loginActivity);
+        StringBuilder stringBuilder = new StringBuilder();
+        // The event name is this prefix followed by the login type returned by TrackingUtils.
+        stringBuilder.append("exampleco_join_");
+        stringBuilder.append(TrackingUtils.getMemberLoginType());
+        tracker.logEvent(stringBuilder.toString(), new Bundle());
+        bundle2 = new Bundle();
+        bundle2.putString("fb_currency", "KRW");
+        bundle2.putString("fb_registration_method", TrackingUtils.getMemberLoginType());
+        EventLogger.getTracker(loginActivity).logEvent("fb_mobile_complete_registration", bundle2);
+        // Finishing comes last because the analytics calls above use the activity as their
+        // context.
+        loginActivity.finish();
+    }
+
+    /**
+     * The task's outcome is not inspected, so the intent is handled whether the task succeeded or
+     * failed.
+     */
+    @Override
+    public final void onComplete(Task task) {
+        ResultHandler resultHandler = (ResultHandler) this.first;
+        Intent intent = (Intent) this.second;
+        int i = ResultHandler.FLAG;
+        resultHandler.handle(intent);
+    }
+
+    /**
+     * Removes the key's cache entry under the cache lock, then passes the same task on so later
+     * continuations see its result.
+     */
+    @Override
+    public final Object then(Task task) {
+        ResultCache resultCache = (ResultCache) this.first;
+        String str = (String) this.second;
+        synchronized (resultCache) {
+            resultCache.cache.remove(str);
+        }
+        return task;
+    }
+}

@@ -1,0 +1,38 @@
+package obfuscated.app.core;
+
+import android.os.Handler;
+
+import java.util.concurrent.Executor;
+
+// Executor that forwards tasks to a handler, a wrapped executor or a scheduler, depending on kind
+public final class TaskExecutor implements Executor {
+   public final int kind;
+   public final Object target;
+
+   public TaskExecutor(Object ctx, int kind) {
+      this.kind = kind;
+      this.target = ctx;
+   }
+
+   @Override
+   public final void execute(Runnable task) {
+      int kind = this.kind;
+      Object ctx = this.target;
+      // Kind 0 posts to the main-thread handler of a WorkTaskExecutor, and kind 1 wraps each task
+      // in a RunnableWrapper before delegating.
+      switch(kind) {
+         case 0:
+            Handler loader = (Handler)((WorkTaskExecutor)ctx).mainThreadHandler;
+            loader.post(task);
+            break;
+         case 1:
+            ((Executor)ctx).execute(new RunnableWrapper(task));
+            break;
+         // Any kind other than 0 or 1 lands here, so the target must then be a ContextHolder2 or
+         // the cast throws.
+         default:
+            ContextHolder2 ctxWrapper = (ContextHolder2)ctx;
+            ctxWrapper.getScheduler().enqueue(task);
+      }
+   }
+}

@@ -1,0 +1,534 @@
+package obfuscated.app.core;
+
+import android.app.Activity;
+import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteException;
+import android.os.RemoteException;
+import android.os.SystemClock;
+import android.preference.PreferenceManager;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.Menu;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.Window;
+import android.view.animation.AnimationUtils;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.PopupWindow;
+
+import androidx.activity.ComponentActivity;
+import androidx.appcompat.widget.ActionMenuView;
+import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.viewpager.widget.ViewPager;
+import androidx.work.Worker;
+import androidx.work.impl.workers.ConstraintTrackingWorker;
+
+import com.google.android.gms.internal.ads.zzblc;
+import com.google.android.gms.internal.ads.zzbwn;
+import com.google.android.gms.tasks.TaskCompletionSource;
+
+import java.io.IOException;
+import java.lang.ref.Reference;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.Map;
+import java.util.WeakHashMap;
+import java.util.concurrent.locks.Lock;
+
+/**
+ * Runs one of many small jobs picked by type, each casting target to its own class, so a target of
+ * the wrong class fails with ClassCastException when run. Type 18 and anything above 28 fall to
+ * the default branch.
+ */
+public final class TaskRunner implements Runnable {
+    public final int type;
+    public final Object target;
+
+    public TaskRunner(Object obj, int i) {
+        this.type = i;
+        this.target = obj;
+    }
+
+    /**
+     * Runs when a pause event's delayed task fires, and ends the session only if no activity has
+     * come to the foreground since.
+     */
+    private void endSession() {
+        ActivityPauseEvent event = (ActivityPauseEvent) this.target;
+        // A pause with no live session still gets one, started at the event time, so the end log
+        // always has a session to report.
+        if (SessionTracker.currentSession == null) {
+            SessionTracker.currentSession = new AppSession(Long.valueOf(event.eventTime), null);
+        }
+        if (SessionTracker.foregroundActivityCount.get() <= 0) {
+            AppEventHelper.logSessionEnd((String) event.activityName, SessionTracker.currentSession, SessionTracker.appId);
+            // read only so that SdkContext is initialized
+            HashSet loggingBehaviors = SdkContext.loggingBehaviors;
+            AppEventHelper.ensureSdkInitialized();
+            // Removes the stored session and source keys so a later start cannot pick up the
+            // session that just ended.
+            SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(SdkContext.applicationContext).edit();
+            editor.remove("com.facebook.appevents.SessionInfo.sessionStartTime");
+            editor.remove("com.facebook.appevents.SessionInfo.sessionEndTime");
+            editor.remove("com.facebook.appevents.SessionInfo.interruptionCount");
+            editor.remove("com.facebook.appevents.SessionInfo.sessionId");
+            editor.apply();
+            AppEventHelper.ensureSdkInitialized();
+            SharedPreferences.Editor sourceEditor = PreferenceManager.getDefaultSharedPreferences(SdkContext.applicationContext).edit();
+            sourceEditor.remove("com.facebook.appevents.SourceApplicationInfo.callingApplicationPackage");
+            sourceEditor.remove("com.facebook.appevents.SourceApplicationInfo.openedByApplink");
+            sourceEditor.apply();
+            SessionTracker.currentSession = null;
+        }
+        // The scheduled task is cleared even when the session survives, so the next pause can
+        // schedule a fresh one.
+        synchronized (SessionTracker.lock) {
+            SessionTracker.scheduledTask = null;
+        }
+    }
+
+    /**
+     * Collects the first-column ids of rows flagged invalidated = 1 and returns an empty set when
+     * there are none. The cursor is closed before the cleanup statement runs, and that write
+     * happens only when something was found.
+     */
+    public final HashSet checkUpdatedTables() {
+        HashSet set = new HashSet<>();
+        Cursor cursor = ((TableChangeTracker) target).database.query(new SqlQuery("SELECT * FROM room_table_modification_log WHERE invalidated = 1;"));
+        try {
+            while (cursor.moveToNext()) {
+                set.add(cursor.getInt(0));
+            }
+        } finally {
+            cursor.close();
+        }
+        if (!set.isEmpty()) {
+            ((TableChangeTracker) target).cleanupStatement.executeUpdateDelete();
+        }
+        return set;
+    }
+
+    @Override
+    public final void run() {
+        int i = this.type;
+        int i2 = 1;
+        switch (i) {
+            case 0:
+                // Only these two exceptions, matched by their exact message text, are swallowed.
+                // Any other message is rethrown.
+                try {
+                    // runs the activity's default back handling
+                    ComponentActivity.access$001((ComponentActivity) this.target);
+                    return;
+                } catch (IllegalStateException e) {
+                    if (!TextUtils.equals(e.getMessage(), "Can not perform this action after onSaveInstanceState")) {
+                        throw e;
+                    }
+                    return;
+                } catch (NullPointerException e2) {
+                    if (!TextUtils.equals(e2.getMessage(), "Attempt to invoke virtual method 'android.os.Handler android.app.FragmentHostCallback.getHandler()' on a null object reference")) {
+                        throw e2;
+                    }
+                    return;
+                }
+            case 1:
+                ToolbarMenuHost menuHost = (ToolbarMenuHost) this.target;
+                Window.Callback callback = menuHost.windowCallback;
+                Menu menu = menuHost.getMenu();
+                PanelMenu panelMenu = menu instanceof PanelMenu ? (PanelMenu) menu : null;
+                if (panelMenu != null) {
+                    // Dispatch stays suspended while the menu is cleared and rebuilt, and it is
+                    // resumed in finally even if a callback throws.
+                    panelMenu.suspendChangeDispatch();
+                }
+                try {
+                    menu.clear();
+                    // If either callback declines, the menu is left empty.
+                    if (!callback.onCreatePanelMenu(0, menu) || !callback.onPreparePanel(0, null, menu)) {
+                        menu.clear();
+                    }
+                    return;
+                } finally {
+                    if (panelMenu != null) {
+                        panelMenu.resumeChangeDispatch();
+                    }
+                }
+            case 2:
+                AnimatedDrawable drawable = (AnimatedDrawable) this.target;
+                drawable.refresh(true);
+                drawable.invalidateSelf();
+                return;
+            case 3:
+                StateDrawableView stateView = (StateDrawableView) this.target;
+                // pendingUpdate is cleared first so that a state change during the refresh can
+                // post a new update.
+                stateView.pendingUpdate = null;
+                stateView.drawableStateChanged();
+                return;
+            case 4:
+                SearchView.SearchAutoComplete searchAutoComplete = (SearchView.SearchAutoComplete) this.target;
+                // The keyboard is requested only while f is set, and f is reset right after, so a
+                // repost does nothing.
+                if (searchAutoComplete.f) {
+                    ((InputMethodManager) searchAutoComplete.getContext().getSystemService("input_method")).showSoftInput(searchAutoComplete, 0);
+                    searchAutoComplete.f = false;
+                    return;
+                }
+                return;
+            case 5:
+                Toolbar toolbar = (Toolbar) this.target;
+                ActionMenuView actionMenuView = toolbar.a;
+                if (actionMenuView != null) {
+                    OverflowPresenter presenter = actionMenuView.J;
+                    if (presenter != null) {
+                        presenter.hideOverflow();
+                        return;
+                    }
+                }
+                return;
+            case 6:
+                // Runs one auto-scroll frame and reposts itself on the animation tick until
+                // animating becomes false.
+                ListAutoScroller autoScroller = (ListAutoScroller) this.target;
+                if (autoScroller.animating) {
+                    if (autoScroller.needsReset) {
+                        autoScroller.needsReset = false;
+                        ScrollRamp ramp = autoScroller.scroller;
+                        // On reset the ramp restarts. stopTime -1 means no stop is pending, and
+                        // deltaTime starts at startTime so the first delta is measured from the
+                        // start.
+                        ramp.startTime = AnimationUtils.currentAnimationTimeMillis();
+                        ramp.stopTime = -1;
+                        ramp.deltaTime = ramp.startTime;
+                        ramp.stopValue = 0.5f;
+                    }
+                    ScrollRamp activeRamp = autoScroller.scroller;
+                    // i2 acts as a finished flag. It stays 1 only when a stop time is set and the
+                    // ramp-down duration has fully passed.
+                    if (activeRamp.stopTime <= 0 || AnimationUtils.currentAnimationTimeMillis() <= activeRamp.stopTime + ((long) activeRamp.rampDownDuration)) {
+                        i2 = 0;
+                    }
+                    if (i2 != 0 || !autoScroller.shouldAnimate()) {
+                        autoScroller.animating = false;
+                        return;
+                    }
+                    // A single synthetic ACTION_CANCEL (action 3) is sent so the target view drops
+                    // its own touch handling before scrolling starts.
+                    if (autoScroller.needsCancel) {
+                        autoScroller.needsCancel = false;
+                        long uptimeMillis = SystemClock.uptimeMillis();
+                        MotionEvent obtain = MotionEvent.obtain(uptimeMillis, uptimeMillis, 3, 0.0f, 0.0f, 0);
+                        autoScroller.targetView.onTouchEvent(obtain);
+                        obtain.recycle();
+                    }
+                    // deltaTime 0 means the ramp was never started.
+                    if (activeRamp.deltaTime != 0) {
+                        long currentAnimationTimeMillis = AnimationUtils.currentAnimationTimeMillis();
+                        float value = activeRamp.valueAt(currentAnimationTimeMillis);
+                        long j = currentAnimationTimeMillis - activeRamp.deltaTime;
+                        activeRamp.deltaTime = currentAnimationTimeMillis;
+                        // Pixels = elapsed ms × (4v − 4v²) × targetVelocity. The middle factor is
+                        // 0 at v = 0 or 1 and 1 at v = 0.5. For example 16 ms × 1 × 0.2 gives 3.2,
+                        // which the cast truncates to 3. This reuses i.
+                        i = (int) (((float) j) * (value * 4.0f + -4.0f * value * value) * activeRamp.targetVelocity);
+                    } else {
+                        throw new RuntimeException("Cannot compute scroll delta before calling start()");
+                    }
+                    autoScroller.listView.scrollListBy(i);
+                    View view = autoScroller.targetView;
+                    WeakHashMap weakHashMap = ViewSupport.animatorMap;
+                    view.postOnAnimation(this);
+                    return;
+                }
+                return;
+            case 7:
+                ((StateHolder) this.target).dispatchState(0);
+                return;
+            case 8:
+                Object pending;
+                // The pending value is swapped for k under the lock and delivered outside it, so j
+                // never runs while the lock is held.
+                synchronized (((androidx.lifecycle.b) this.target).a) {
+                    pending = ((androidx.lifecycle.b) this.target).f;
+                    ((androidx.lifecycle.b) this.target).f = androidx.lifecycle.b.k;
+                }
+                ((androidx.lifecycle.b) this.target).j(pending);
+                return;
+            case 9:
+                TableChangeTracker tracker = (TableChangeTracker) this.target;
+                // The read lock keeps the database from closing during the check, and finally
+                // always releases it.
+                Lock p = tracker.database.closeLock.readLock();
+                Collection collection = null;
+                try {
+                    p.lock();
+                    // compareAndSet lets only one concurrent run proceed. It is evaluated before
+                    // the transaction test, so the pending flag is consumed even when an open
+                    // transaction skips the refresh.
+                    if (tracker.ensureInitialization() && tracker.pendingRefresh.compareAndSet(true, false)
+                            && !((DatabaseConnection) tracker.database.openHelper.getWritableDatabase()).delegate.inTransaction()) {
+                        // With write-ahead logging, the read and the flag reset run inside a
+                        // single transaction.
+                        if (tracker.database.writeAheadLoggingEnabled) {
+                            DatabaseConnection connection = (DatabaseConnection) tracker.database.openHelper.getWritableDatabase();
+                            connection.beginTransaction();
+                            try {
+                                collection = checkUpdatedTables();
+                                connection.setTransactionSuccessful();
+                            } finally {
+                                connection.endTransaction();
+                            }
+                        } else {
+                            collection = checkUpdatedTables();
+                        }
+                    }
+                } catch (IllegalStateException | SQLiteException e3) {
+                    Log.e("ROOM", "Cannot run invalidation tracker. Is the db closed?", e3);
+                } finally {
+                    p.unlock();
+                }
+                if (collection != null && !collection.isEmpty()) {
+                    synchronized (tracker.observerMap) {
+                        Iterator iterator = tracker.observerMap.iterator();
+                        if (iterator.hasNext()) {
+                            ((ObserverEntry) ((Map.Entry) iterator.next()).getValue()).getClass();
+                            throw null;
+                        }
+                    }
+                }
+                return;
+            case 10:
+                ViewPager viewPager = (ViewPager) this.target;
+                viewPager.setScrollState(0);
+                viewPager.q();
+                return;
+            case 11:
+                Object obj3 = this.target;
+                // Any Throwable from doWork, Errors included, goes into f instead of escaping on
+                // the executor thread.
+                try {
+                    WorkResult doWork = ((Worker) obj3).doWork();
+                    ((Worker) obj3).f.set(doWork);
+                    return;
+                } catch (Throwable th) {
+                    ((Worker) obj3).f.setException(th);
+                    return;
+                }
+            case 12:
+                ConstraintTrackingWorker constraintTrackingWorker = (ConstraintTrackingWorker) this.target;
+                // A missing or empty delegate class name ends in failure before any database work.
+                String className = constraintTrackingWorker.getInputData().b("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME");
+                if (TextUtils.isEmpty(className)) {
+                    Logger3.get().error(ConstraintTrackingWorker.A, "No worker to delegate to.");
+                    FailureResult failure = new FailureResult();
+                    constraintTrackingWorker.y.set(failure);
+                    return;
+                }
+                if ((constraintTrackingWorker.z = constraintTrackingWorker.getWorkerFactory().a(constraintTrackingWorker.getApplicationContext(), className, constraintTrackingWorker.f)) == null) {
+                    Logger3.get().debug(ConstraintTrackingWorker.A, "No worker to delegate to.");
+                    FailureResult failure2 = new FailureResult();
+                    constraintTrackingWorker.y.set(failure2);
+                    return;
+                }
+                WorkSpecRecord workSpec = WorkRuntime.getInstance(constraintTrackingWorker.getApplicationContext()).workDatabase.workSpecDao().getWorkSpec(constraintTrackingWorker.getId().toString());
+                // An unknown work id ends in failure without a log line.
+                if (workSpec == null) {
+                    FailureResult failure3 = new FailureResult();
+                    constraintTrackingWorker.y.set(failure3);
+                    return;
+                }
+                ConstraintsTracker constraintsTracker = new ConstraintsTracker(constraintTrackingWorker.getApplicationContext(), constraintTrackingWorker.getTaskExecutor(), constraintTrackingWorker);
+                constraintsTracker.replace(Collections.singletonList(workSpec));
+                // Unmet constraints ask for a retry and never start the delegate.
+                if (!constraintsTracker.areAllConstraintsMet(constraintTrackingWorker.getId().toString())) {
+                    Logger3.get().debug(ConstraintTrackingWorker.A, String.format("Constraints not met for delegate %s. Requesting retry.", new Object[]{className}));
+                    RetryResult retry = new RetryResult();
+                    constraintTrackingWorker.y.set(retry);
+                    return;
+                }
+                Logger3.get().debug(ConstraintTrackingWorker.A, String.format("Constraints met for delegate %s", new Object[]{className}));
+                try {
+                    WorkFuture startWork = constraintTrackingWorker.z.startWork();
+                    // The delegate's future is forwarded through ListenerTask on the background
+                    // executor.
+                    startWork.addListener(new ListenerTask(11, constraintTrackingWorker, startWork), constraintTrackingWorker.getBackgroundExecutor());
+                    return;
+                } catch (Throwable th2) {
+                    Logger3 logger = Logger3.get();
+                    String str = ConstraintTrackingWorker.A;
+                    logger.debug(str, String.format("Delegated worker %s threw exception in startWork.", new Object[]{className}), th2);
+                    // If startWork throws, the result is a retry when x is set under w and a
+                    // failure otherwise.
+                    synchronized (constraintTrackingWorker.w) {
+                        if (constraintTrackingWorker.x) {
+                            Logger3.get().debug(str, "Constraints were unmet, Retrying.");
+                            RetryResult retry2 = new RetryResult();
+                            constraintTrackingWorker.y.set(retry2);
+                        } else {
+                            FailureResult failure4 = new FailureResult();
+                            constraintTrackingWorker.y.set(failure4);
+                        }
+                    }
+                    return;
+                }
+            case 13:
+                ImageLoadTask imageLoadTask = (ImageLoadTask) this.target;
+                imageLoadTask.owner.onTaskFinished(imageLoadTask);
+                return;
+            case 14:
+                RequestDispatcher dispatcher = (RequestDispatcher) this.target;
+                // This never returns, so it occupies its thread for good. An interrupt is
+                // re-flagged and the loop keeps taking requests.
+                while (true) {
+                    try {
+                        dispatcher.processRequest((QueuedRequest) dispatcher.queue.remove());
+                    } catch (InterruptedException unused) {
+                        Thread.currentThread().interrupt();
+                    }
+                }
+            case 15:
+                FlushScheduler.flush((FlushTrigger) this.target);
+                return;
+            case 16:
+                endSession();
+                return;
+            case 17:
+                Object obj4 = this.target;
+                try {
+                    // Both values come from the same weak reference, and either may be null once
+                    // the activity is collected. Any Exception ends the scan silently.
+                    View rootView = AppEventHelper.getRootView((Activity) ((ViewScanTask) obj4).activityRef.get());
+                    Activity activity = (Activity) ((ViewScanTask) obj4).activityRef.get();
+                    if (!(rootView == null || activity == null)) {
+                        ArrayList views = ViewTreeUtils.getChildViews(rootView);
+                        int size = views.size();
+                        int index = 0;
+                        while (index < size) {
+                            View view2 = (View) views.get(index);
+                            if (!SensitiveViews.isSensitive(view2)) {
+                                String text = ViewTexts.getText(view2);
+                                // When the view has no text of its own, its child texts are joined
+                                // with spaces.
+                                if (text.isEmpty()) {
+                                    text = TextUtils.join(" ", ViewTreeUtils.getTexts(view2));
+                                }
+                                // Listeners go only on views that are not sensitive and have 1 to
+                                // 300 characters of text.
+                                if (!text.isEmpty() && text.length() <= 300) {
+                                    ClickListenerInstaller.install(view2, rootView, activity.getLocalClassName());
+                                }
+                            }
+                            index++;
+                        }
+                        return;
+                    }
+                    return;
+                } catch (Exception unused2) {
+                    return;
+                }
+            case 19:
+                DelayedDialogFragment dialogFragment = (DelayedDialogFragment) this.target;
+                int i3 = DelayedDialogFragment.requestCode;
+                dialogFragment.dismissNow();
+                return;
+            case 20:
+                AnchoredPopup anchoredPopup = (AnchoredPopup) this.target;
+                Reference reference = anchoredPopup.anchorRef;
+                // The scroll listener can be removed only while the anchor view is still alive.
+                // The popup is dismissed regardless.
+                if (reference.get() != null) {
+                    ((View) reference.get()).getViewTreeObserver().removeOnScrollChangedListener(anchoredPopup.scrollChangedListener);
+                }
+                PopupWindow popupWindow = anchoredPopup.popupWindow;
+                if (popupWindow != null) {
+                    popupWindow.dismiss();
+                    return;
+                }
+                return;
+            case 21:
+                ((ProgressDialogFragment) this.target).progressDialog.dismiss();
+                return;
+            case 22:
+                AdFailureListener failureListener = ((AdSessionImpl) this.target).request.failureListener;
+                if (failureListener != null) {
+                    try {
+                        // A RemoteException from the listener is logged and dropped, never
+                        // rethrown.
+                        failureListener.zze(1);
+                        return;
+                    } catch (RemoteException e4) {
+                        AdsLog.warn("Could not notify onAdFailedToLoad event.", e4);
+                        return;
+                    }
+                } else {
+                    return;
+                }
+            case 23:
+                AdFailureListener failureListener2 = ((AdFailureNotifier) this.target).listener;
+                if (failureListener2 != null) {
+                    try {
+                        failureListener2.zze(1);
+                        return;
+                    } catch (RemoteException e5) {
+                        AdsLog.warn("Could not notify onAdFailedToLoad event.", e5);
+                        return;
+                    }
+                } else {
+                    return;
+                }
+            case 24:
+                zzblc completionListener = ((AdCompletionNotifier) this.target).listener;
+                if (completionListener != null) {
+                    try {
+                        completionListener.zzb(Collections.emptyList());
+                        return;
+                    } catch (RemoteException e6) {
+                        AdsLog.warn("Could not notify onComplete event.", e6);
+                        return;
+                    }
+                } else {
+                    return;
+                }
+            case 25:
+                zzbwn adCallback = (zzbwn) this.target;
+                if (adCallback != null) {
+                    try {
+                        adCallback.zze(1);
+                        return;
+                    } catch (RemoteException e7) {
+                        AdsLog.error("#007 Could not call remote method.", e7);
+                        return;
+                    }
+                } else {
+                    return;
+                }
+            case 26:
+                ((AdViewHost) this.target).zzc();
+                return;
+            case 27:
+                AdWorkerTask workerTask = (AdWorkerTask) this.target;
+                // The current thread is recorded before zza runs.
+                AdWorkerTask.zzc(workerTask, Thread.currentThread());
+                workerTask.zza();
+                return;
+            case 28:
+                ((AdRequestTask) this.target).execute();
+                return;
+            default:
+                Object obj5 = this.target;
+                IOException iOException = new IOException("TIMEOUT");
+                // trySetException succeeds only if the task is still pending, so "No response" is
+                // logged only when the timeout wins.
+                if (((TaskCompletionSource) obj5).trySetException(iOException)) {
+                    Log.w("Rpc", "No response");
+                    return;
+                }
+                return;
+        }
+    }
+}

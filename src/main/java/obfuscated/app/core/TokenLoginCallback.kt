@@ -1,0 +1,19 @@
+package obfuscated.app.core
+
+import com.kakao.sdk.auth.model.OAuthToken
+import com.kakao.sdk.user.UserApiClient
+
+class TokenLoginCallback(val callback: LoginCallback2, val extras: MutableMap<String,String>) : Function2<OAuthToken?, Throwable?, Unit> {
+
+    override fun invoke(token: OAuthToken?, error: Throwable?) {
+
+        if (error != null) {
+            error.message
+            callback.javaClass
+        } else {
+            // The token itself goes unused; user info is requested again with the same callback
+            // and map.
+            UserApiClient.instance.me(callback = KakaoProfileLambda(0, callback, extras) )
+        }
+    }
+}

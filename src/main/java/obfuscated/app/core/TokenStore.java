@@ -1,0 +1,44 @@
+package obfuscated.app.core;
+
+import android.content.SharedPreferences;
+import android.text.TextUtils;
+
+import java.lang.ref.WeakReference;
+import java.util.concurrent.Executor;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.regex.Pattern;
+
+public final class TokenStore {
+    public final Executor executor;
+    public PrefsStore store;
+    public final SharedPreferences prefs;
+    public static WeakReference instanceRef;
+
+    public TokenStore(SharedPreferences prefs, ScheduledExecutorService executor) {
+        this.executor = executor;
+        this.prefs = prefs;
+    }
+
+    public final synchronized void open() {
+        this.store = PrefsStore.create(this.prefs, this.executor);
+    }
+
+    public final synchronized TokenPair readToken() {
+        String s = this.store.peek();
+        // touches TokenPair so its static pattern is initialised
+        Pattern pattern = TokenPair.PATTERN;
+        if (!TextUtils.isEmpty(s)) {
+            String[] parts = s.split("!", -1);
+            if (parts.length == 2) {
+                return new TokenPair(parts[0], parts[1]);
+            }
+        }
+        return null;
+    }
+
+
+
+    public final synchronized void removeToken(TokenPair token) {
+        this.store.remove(token.serialized);
+    }
+}
