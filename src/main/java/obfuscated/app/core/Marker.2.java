@@ -1,6 +1,0 @@
-package obfuscated.app.core;
-
-/**
- * Declares no members, so implementing it adds only the type.
- */
-public interface Marker { }

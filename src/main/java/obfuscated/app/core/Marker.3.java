@@ -1,6 +1,0 @@
-package obfuscated.app.core;
-
-/**
- * Declares no members, so implementing it only tags a type.
- */
-public interface Marker {}
