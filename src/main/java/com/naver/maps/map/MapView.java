@@ -35,9 +35,7 @@ import obfuscated.app.core.ResourceUtils;
 import obfuscated.app.core.MapReadyCallback;
 import obfuscated.app.core.GlMapRenderer;
 import obfuscated.app.core.CameraUpdate;
-import obfuscated.app.core.ClientApiBroker;
 import obfuscated.app.core.ConnectivityListener;
-import obfuscated.app.core.CommonUtils;
 import obfuscated.app.core.InputController;
 import obfuscated.app.core.CameraUpdateFactory;
 import obfuscated.app.core.CameraUpdateParams;
@@ -82,7 +80,7 @@ public class MapView extends FrameLayout {
         }
         NaverMap naverMap = delegate.k;
         if (naverMap != null) {
-            callback.b(naverMap);
+            callback.onMapReady(naverMap);
         } else {
             delegate.b.add(callback);
         }
@@ -188,7 +186,7 @@ public class MapView extends FrameLayout {
         outState.putDouble("Transform06", mapTransform.f());
 
         // UiSettings
-        c uiSettings = naverMap.c;
+        UiSettings uiSettings = naverMap.c;
         outState.putInt("UiSettings00", uiSettings.c);
         outState.putBoolean("UiSettings01", uiSettings.d);
         outState.putBoolean("UiSettings02", uiSettings.e);
@@ -230,7 +228,7 @@ public class MapView extends FrameLayout {
         outState.putBoolean("IndoorMap00", naverMap.g.d);
 
         // LocationTracker
-        ClientApiBroker clientApiBroker = naverMap.h;
+        LocationTracker clientApiBroker = naverMap.h;
         outState.putSerializable("LocationTracker00", (LocationTrackingMode) clientApiBroker.d);
 
         // NaverMap
@@ -306,7 +304,7 @@ public class MapView extends FrameLayout {
             mapNetworkStatus.b.remove(connectivityListener);
 
             // LocationTracker
-            ClientApiBroker clientApiBroker = naverMap.h;
+            LocationTracker clientApiBroker = naverMap.h;
             // The location resource is released only when tracking is not None.
             if ((LocationTrackingMode) clientApiBroker.d != LocationTrackingMode.None) {
                 ResourceUtils.B(clientApiBroker.f);
@@ -373,7 +371,7 @@ public class MapView extends FrameLayout {
             // Pointer scroll wheel (source class pointer, ACTION_SCROLL) zooms around the pointer
             if ((event.getSource() & 2) == 2 && event.getActionMasked() == 8) {
                 double scroll = event.getAxisValue(9);
-                PointF defaultPivot = CameraUpdateFactory.h;
+                PointF defaultPivot = CameraUpdateFactory.DEFAULT_PIVOT;
                 CameraUpdateParams params = new CameraUpdateParams();
                 params.d = scroll;
                 params.c = Double.NaN;
@@ -443,10 +441,10 @@ public class MapView extends FrameLayout {
         InputBinding binding = this.keyHandler;
         if (binding != null) {
             // Long press on D-pad center or Enter zooms out around the view center
-            if ((keyCode == 23 || keyCode == 66) && ((c) binding.b).e) {
+            if ((keyCode == 23 || keyCode == 66) && ((UiSettings) binding.b).e) {
                 NaverMap map = (NaverMap) binding.a;
                 PointF center = new PointF(map.h() / 2, map.f() / 2);
-                PointF defaultPivot = CameraUpdateFactory.h;
+                PointF defaultPivot = CameraUpdateFactory.DEFAULT_PIVOT;
                 CameraUpdateParams params = new CameraUpdateParams();
                 params.d = -1.0;
                 params.c = Double.NaN;
@@ -465,10 +463,10 @@ public class MapView extends FrameLayout {
         InputBinding binding = this.keyHandler;
         if (binding != null) {
             // Releasing D-pad center or Enter zooms in around the view center
-            if (!event.isCanceled() && (keyCode == 23 || keyCode == 66) && ((c) binding.b).e) {
+            if (!event.isCanceled() && (keyCode == 23 || keyCode == 66) && ((UiSettings) binding.b).e) {
                 NaverMap map = (NaverMap) binding.a;
                 PointF center = new PointF(map.h() / 2, map.f() / 2);
-                PointF defaultPivot = CameraUpdateFactory.h;
+                PointF defaultPivot = CameraUpdateFactory.DEFAULT_PIVOT;
                 CameraUpdateParams params = new CameraUpdateParams();
                 params.d = 1.0;
                 params.c = Double.NaN;
@@ -572,7 +570,7 @@ public class MapView extends FrameLayout {
                                 float firstY = event.getY(0);
                                 float secondX = event.getX(1);
                                 float secondY = event.getY(1);
-                                float angle = CommonUtils.a(firstX, firstY, secondX, secondY, 0.0F, 0.0F, secondX, 0.0F);
+                                float angle = angleBetweenLines(firstX, firstY, secondX, secondY, 0.0F, 0.0F, secondX, 0.0F);
                                 if (!(Math.abs(angle < -180.0F ? angle + 360.0F : angle) > 45.0F)) {
                                     float distanceY = firstY - secondY;
                                     if (!(Math.abs(distanceY) > twoFinger.c)) {
@@ -678,7 +676,7 @@ public class MapView extends FrameLayout {
                                 PointF focus = new PointF(twoFinger.q, twoFinger.r);
                                 g gesture = (g) tapListener;
                                 NaverMap map = gesture.b;
-                                c uiSettings = map.c;
+                                UiSettings uiSettings = map.c;
                                 if (!uiSettings.e) {
                                     tapHandled = false;
                                 } else {
@@ -692,14 +690,14 @@ public class MapView extends FrameLayout {
                                         gesture.k = true;
                                     }
                                     double zoom = gesture.j -= 1.0;
-                                    PointF defaultPivot = CameraUpdateFactory.h;
+                                    PointF defaultPivot = CameraUpdateFactory.DEFAULT_PIVOT;
                                     CameraUpdateParams params = new CameraUpdateParams();
                                     params.c = zoom;
                                     params.d = Double.NaN;
                                     CameraUpdate update = new CameraUpdate(params);
                                     update.c();
                                     update.e = -1;
-                                    update.f = gesture.l;
+                                    update.finishCallback = gesture.l;
                                     update.g = gesture.m;
                                     // The midpoint of the two fingers becomes the pivot only when
                                     // uiSettings.d is set; otherwise the update keeps its default
@@ -941,7 +939,7 @@ public class MapView extends FrameLayout {
                         tracker.q = secondX;
                         tracker.r = secondY;
                     } else {
-                        float angle = CommonUtils.a(tracker.o, tracker.p, tracker.q, tracker.r,
+                        float angle = angleBetweenLines(tracker.o, tracker.p, tracker.q, tracker.r,
                                 firstX, firstY, secondX, secondY);
                         if (!tracker.d) {
                             // Rotation needs 15 degrees, or 25 once scaling has started. Below the
@@ -959,7 +957,7 @@ public class MapView extends FrameLayout {
                             tracker.p = firstY;
                             tracker.q = secondX;
                             tracker.r = secondY;
-                            tracker.w = CommonUtils.a(tracker.s, tracker.t, tracker.u, tracker.v,
+                            tracker.w = angleBetweenLines(tracker.s, tracker.t, tracker.u, tracker.v,
                                     firstX, firstY, secondX, secondY);
                             changed = true;
                         }
@@ -1184,14 +1182,14 @@ public class MapView extends FrameLayout {
                                     PanInertia inertia = callbacks.d;
                                     if (inertia.b(eventTime)) {
                                         double zoomBy = inertia.e;
-                                        PointF defaultPivot = CameraUpdateFactory.h;
+                                        PointF defaultPivot = CameraUpdateFactory.DEFAULT_PIVOT;
                                         CameraUpdateParams params = new CameraUpdateParams();
                                         params.d = zoomBy;
                                         params.c = Double.NaN;
                                         CameraUpdate update = new CameraUpdate(params);
                                         long duration = inertia.g;
-                                        update.c = 3;
-                                        update.d = duration;
+                                        update.animation = 3;
+                                        update.animationDuration = duration;
                                         update.e = -1;
                                         map.l(update);
                                     }
@@ -1261,7 +1259,7 @@ public class MapView extends FrameLayout {
                                                         // flingSeconds is 2 and scale is 10, giving a 1000
                                                         // px offset over 2000 ms.
                                                         float flingSeconds = Math.min(length * halfRate, 4500.0F)
-                                                                / (((int) (((c) fling.c).i * 50000.0F) + 100) * 0.5F);
+                                                                / (((int) (((UiSettings) fling.c).i * 50000.0F) + 100) * 0.5F);
                                                         float scale = flingSeconds / 2.0F * halfRate;
                                                         fling.f = new PointF(moved.x * scale, moved.y * scale);
                                                         fling.b = (int) (flingSeconds * 1000.0F);
@@ -1294,8 +1292,8 @@ public class MapView extends FrameLayout {
                                             update.a = null;
                                             update.e = -1;
                                             long duration = fling.b;
-                                            update.c = 3;
-                                            update.d = duration;
+                                            update.animation = 3;
+                                            update.animationDuration = duration;
                                             map.l(update);
                                         }
                                         dispatched = true;
@@ -1427,12 +1425,12 @@ public class MapView extends FrameLayout {
                     } else {
                         handled = false;
                     }
-                } else if (((c) binding.b).e) {
+                } else if (((UiSettings) binding.b).e) {
                     // Trackball click zooms in around the view center
                     if (binding.c != null) {
                         NaverMap naverMap = (NaverMap) map;
                         PointF center = new PointF(naverMap.h() / 2, naverMap.f() / 2);
-                        PointF defaultPivot = CameraUpdateFactory.h;
+                        PointF defaultPivot = CameraUpdateFactory.DEFAULT_PIVOT;
                         CameraUpdateParams params = new CameraUpdateParams();
                         params.d = 1.0;
                         params.c = Double.NaN;
@@ -1440,6 +1438,9 @@ public class MapView extends FrameLayout {
                         update.b = center;
                         update.a = null;
                         naverMap.l(update);
+                        // A click lifted before the long press cancels it, so it does not zoom out.
+                        ((LongPressRunnable) binding.c).b = true;
+                        binding.c = null;
                     }
                     handled = true;
                 } else {
@@ -1463,5 +1464,21 @@ public class MapView extends FrameLayout {
             }
         }
         return super.onTrackballEvent(event);
+    }
+
+    public static float angleBetweenLines(float fX, float fY, float sX, float sY, float nfX, float nfY, float nsX, float nsY) {
+        float angle1 = (float) Math.atan2(fY - sY, fX - sX);
+        float angle2 = (float) Math.atan2(nfY - nsY, nfX - nsX);
+
+        float angle = ((float) Math.toDegrees(angle1) % 360) - ((float) Math.toDegrees(angle2) % 360);
+        if (angle < -180.f) angle += 360.0f;
+        if (angle > 180.f) angle -= 360.0f;
+        if (Math.abs(angle) > 90) {
+            float dir = angle > 0 ? 1 : -1;
+            float offset = 180 * dir;
+            return offset - Math.abs(angle);
+        } else {
+            return angle;
+        }
     }
 }

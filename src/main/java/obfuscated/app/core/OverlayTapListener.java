@@ -5,6 +5,6 @@ import com.naver.maps.map.overlay.Overlay;
 /**
  * Notified with the map overlay that an event concerns.
  */
-public interface OverlayListener2 {
-  void onOverlay(Overlay overlay);
+public interface OverlayTapListener {
+  void onOverlayTapped(Overlay overlay);
 }
