@@ -100,7 +100,7 @@ public final class TaskDispatcher implements TaskRunner, OnCompleteListener, Con
                     return;
                 }
                 feedDetailMapNaverActivity.routeOverlay.setCoords(list);
-                feedDetailMapNaverActivity.routeOverlay.i(feedDetailMapNaverActivity.naverMap);
+                feedDetailMapNaverActivity.routeOverlay.setMap(feedDetailMapNaverActivity.naverMap);
                 // For a single-point route, the end marker takes the same point as the start
                 // marker.
                 CommonUtils.createSmallMarker(feedDetailMapNaverActivity, feedDetailMapNaverActivity.naverMap, (LatLng) list.get(list.size() - 1), 1000, R.drawable.icon_end);
@@ -129,7 +129,7 @@ public final class TaskDispatcher implements TaskRunner, OnCompleteListener, Con
                     InfoWindow infoWindow = new InfoWindow();
                     infoWindow.setAdapter(new ElevationInfoAdapter(feedDetailMapNaverActivity, valueOf));
                     infoWindow.setPosition(latLng3);
-                    infoWindow.n(feedDetailMapNaverActivity.naverMap);
+                    infoWindow.open(feedDetailMapNaverActivity.naverMap);
                     return;
                 }
                 return;

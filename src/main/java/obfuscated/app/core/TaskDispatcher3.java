@@ -452,7 +452,7 @@ public final class TaskDispatcher3 implements PairCallback, TaskListener, Overla
     public final void onRouteLoaded(PolylineOverlay paramPolylineOverlay) {
         ((FeedDetailNaverActivity)this.second).routeOverlay.setCoords((List)this.first);
         FeedDetailNaverActivity feedDetailNaverActivity = (FeedDetailNaverActivity)this.second;
-        feedDetailNaverActivity.routeOverlay.i(feedDetailNaverActivity.naverMap);
+        feedDetailNaverActivity.routeOverlay.setMap(feedDetailNaverActivity.naverMap);
         CommonUtils.getPathLength((List)this.first);
         NaverMap naverMap = feedDetailNaverActivity.naverMap;
         List list = (List)this.first;

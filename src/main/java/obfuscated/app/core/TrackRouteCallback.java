@@ -78,10 +78,10 @@ public final class TrackRouteCallback implements HttpCallback {
                 PolylineOverlay polylineOverlay = new PolylineOverlay();
                 polylineOverlay.setCoords(nodePathArrayList);
                 polylineOverlay.setColor(ContextUtils.getColor(this.map, android.R.color.holo_green_light));
-                polylineOverlay.setCapType(CapType.Round);
-                polylineOverlay.setJoinType(JoinType.Round);
+                polylineOverlay.setCapType(LineCap.Round);
+                polylineOverlay.setJoinType(LineJoin.Round);
                 polylineOverlay.setWidth(CommonUtils.fourDpToPx(this.map));
-                polylineOverlay.i(this.map.naverMap);
+                polylineOverlay.setMap(this.map.naverMap);
                 // Mark the first and last point of the segment
                 MountainModel.SpotObj startObj = new MountainModel().getNewSpotObj();
                 // A segment without trkpt points makes get(0) throw, ending the parse.

@@ -16,7 +16,7 @@ import com.naver.maps.geometry.LatLng;
 import com.naver.maps.map.CameraPosition;
 import com.naver.maps.map.MapFragment;
 import com.naver.maps.map.NaverMap;
-import com.naver.maps.map.c;
+import com.naver.maps.map.UiSettings;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -75,7 +75,7 @@ public class ContentDetailNaverMap extends BaseActivity implements MapReadyCallb
     @Override
     public final void onMapReady(NaverMap naverMap) {
         this.naverMap = naverMap;
-        c uiSettings = naverMap.c;
+        UiSettings uiSettings = naverMap.c;
         uiSettings.a(true);
         uiSettings = naverMap.c;
         uiSettings.b(false);
@@ -187,7 +187,7 @@ public class ContentDetailNaverMap extends BaseActivity implements MapReadyCallb
                             CommonUtils.createSmallMarker(ContentDetailNaverMap.this, naverMap,
                                     new LatLng(obj.getLatitude(), obj.getLongitude()), markerCnt,
                                     R.drawable.icon_mountain_start)
-                                    .j(new ActionCallback(this, 23));
+                                    .setOnClickListener(new ActionCallback(this, 23));
                             markerCnt++;
                         }
                     }
@@ -266,7 +266,7 @@ public class ContentDetailNaverMap extends BaseActivity implements MapReadyCallb
         // If the map fragment is absent, onMapReady never runs and no data is requested.
         if (mapFragment != null) {
             if (mapFragment.l0 != null) {
-                mapFragment.l0.b(this);
+                mapFragment.l0.addOnMapReadyCallback(this);
             } else {
                 mapFragment.k0.add(this);
             }
@@ -340,7 +340,7 @@ public class ContentDetailNaverMap extends BaseActivity implements MapReadyCallb
                 // This is the straight-line distance from the first point, not the path length.
                 // For points 0, 800, 1500 and 300 m from the start, longestDistance is 1500.
                 distance = CommonUtils.distanceMeters(firstPoint.latitude, firstPoint.longitude, coord.latitude, coord.longitude);
-                latLngBoundsBuilder.include2(coord);
+                latLngBoundsBuilder.include(coord);
 
                 if (longestDistance < distance)
                     longestDistance = distance;
@@ -354,14 +354,14 @@ public class ContentDetailNaverMap extends BaseActivity implements MapReadyCallb
                 cameraUpdate =
                         new CameraUpdate(cameraPosition);
                 cameraUpdate.animation = 4;
-                cameraUpdate.duration = 2000L;
+                cameraUpdate.animationDuration = 2000L;
             } else {
                 CameraPosition cameraPosition = new CameraPosition(latLngBoundsBuilder.build().a(), CommonUtils.getZoomLevel(longestDistance), 0D, 0D);
                 PointF pivot = CameraUpdateFactory.DEFAULT_PIVOT;
                 cameraUpdate =
                         new CameraUpdate(cameraPosition);
                 cameraUpdate.animation = 4;
-                cameraUpdate.duration = 2000L;
+                cameraUpdate.animationDuration = 2000L;
             }
 
             this.naverMap.l(cameraUpdate);

@@ -101,13 +101,13 @@ public class FamouseMountainMapNaverActivity extends BaseActivity implements Map
         marker.setPosition(latelng);
         marker.setIcon(new MarkerIcon(R.drawable.icon_marker));
         marker.setZIndex(100);
-        marker.i(naverMap);
+        marker.setMap(naverMap);
         // Zoom 13, tilt 0 and bearing 0. The move eases over 2000 ms, which is two seconds.
         CameraPosition position = new CameraPosition(latelng, 13, 0, 0);
-        PointF pointF = CameraUpdateFactory.origin;
+        PointF pointF = CameraUpdateFactory.DEFAULT_PIVOT;
         CameraUpdate update = new CameraUpdate(position);
-        update.easing = 4;
-        update.duration = 2000L;
+        update.animation = 4;
+        update.animationDuration = 2000L;
         naverMap.l(update);
 
         // The famous_uid comes from the intent. It stays "0" when the extra is absent.
@@ -162,7 +162,7 @@ public class FamouseMountainMapNaverActivity extends BaseActivity implements Map
                         int i = 0;
                         for (Object spot : spotList) {
                             MountainModel.SpotObj obj = (MountainModel.SpotObj) spot;
-                            CommonUtils.createSmallMarker(this, naverMap, new LatLng(obj.getLatitude(), obj.getLongitude()), i, R.drawable.icon_mountain_start).j(new MarkerClickListener(this, 5));
+                            CommonUtils.createSmallMarker(this, naverMap, new LatLng(obj.getLatitude(), obj.getLongitude()), i, R.drawable.icon_mountain_start).setOnClickListener(new MarkerClickListener(this, 5));
                             i++;
                         }
                         topGuideLayout.setVisibility(View.VISIBLE);
@@ -207,7 +207,7 @@ public class FamouseMountainMapNaverActivity extends BaseActivity implements Map
             if (mapView == null) {
                 mapFragment.k0.add(this);
             } else {
-                mapView.b(this);
+                mapView.addOnMapReadyCallback(this);
             }
         }
 

@@ -117,7 +117,7 @@ public class FeedDetailMapNaverActivity extends BaseActivity implements MapReady
             if (mapView == null) {
                 mapFragment.k0.add(this);
             } else {
-                mapView.b(this);
+                mapView.addOnMapReadyCallback(this);
             }
         }
         imageUrls = new ArrayList<>();

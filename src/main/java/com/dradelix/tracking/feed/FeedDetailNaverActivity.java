@@ -50,7 +50,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 
-import obfuscated.app.core.common.JoinType;
+import obfuscated.app.core.LineJoin;
 import obfuscated.app.core.UiTask;
 import obfuscated.app.core.MultipartPart;
 import obfuscated.app.core.ResourceUtils;
@@ -93,7 +93,7 @@ import obfuscated.app.core.common.RouteEvent;
 import obfuscated.app.core.common.ValueSelectedListener;
 import obfuscated.app.core.common.EventBus;
 import obfuscated.app.core.MediaType;
-import obfuscated.app.core.common.CapType;
+import obfuscated.app.core.LineCap;
 
 /**
  * Detail screen for one trail feed entry: a route map, elevation and speed charts, photos,
@@ -166,8 +166,8 @@ public class FeedDetailNaverActivity extends BaseActivity implements MapReadyCal
             ImageView polylineImageView = findViewById(R.id.polylineImageView);
 
             mapView = findViewById(R.id.mapView);
-            mapView.c(savedInstanceState);
-            mapView.b(this);
+            mapView.restoreState(savedInstanceState);
+            mapView.addOnMapReadyCallback(this);
 
             String uid = "uid = " + userId;
             Log.e(logTag, uid);
@@ -295,8 +295,8 @@ public class FeedDetailNaverActivity extends BaseActivity implements MapReadyCal
         routeOverlay = new PolylineOverlay();
         routeOverlay.setColor(ContextUtils.getColor(this, R.color.colorPolyline));
         routeOverlay.setWidth(CommonUtils.fourDpToPx(this));
-        routeOverlay.setCapType(CapType.Round);
-        routeOverlay.setJoinType(JoinType.Round);
+        routeOverlay.setCapType(LineCap.Round);
+        routeOverlay.setJoinType(LineJoin.Round);
 
         // The detail request starts only once the map exists, so the later camera move in case 2
         // never finds naverMap null.
@@ -640,13 +640,13 @@ public class FeedDetailNaverActivity extends BaseActivity implements MapReadyCal
     public final void onLowMemory() {
         super.onLowMemory();
 
-        mapView.e();
+        mapView.pause();
     }
 
     @Override
     public final void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        mapView.f(outState);
+        mapView.saveState(outState);
     }
 
     @Override
@@ -662,13 +662,13 @@ public class FeedDetailNaverActivity extends BaseActivity implements MapReadyCal
     @Override
     public final void onStart() {
         super.onStart();
-        mapView.g();
+        mapView.start();
     }
 
     @Override
     public final void onStop() {
         super.onStop();
-        mapView.h();
+        mapView.stop();
     }
 
     public final void showTrailDetail(MemberModel mm){
@@ -1113,21 +1113,21 @@ public class FeedDetailNaverActivity extends BaseActivity implements MapReadyCal
             // points.
             for (LatLng latLng : latLngList) {
                 float distance = CommonUtils.distanceMeters(startLatLng.latitude, startLatLng.longitude, latLng.latitude, latLng.longitude);
-                latLngBoundsBuilder.b(latLng);
+                latLngBoundsBuilder.include(latLng);
                 if (max < distance) max = distance;
             }
 
             int size = latLngList.size();
 
-            LatLng centerPosition = latLngBoundsBuilder.a().a();
+            LatLng centerPosition = latLngBoundsBuilder.build().a();
 
             CameraPosition cameraPosition = new CameraPosition(centerPosition, CommonUtils.getZoomLevel(max), 0, 0);
-            PointF defaultPivot = CameraUpdateFactory.h;
+            PointF defaultPivot = CameraUpdateFactory.DEFAULT_PIVOT;
             CameraUpdate cameraUpdate = new CameraUpdate(cameraPosition);
-            cameraUpdate.c = 4;
-            cameraUpdate.d = 2000;
+            cameraUpdate.animation = 4;
+            cameraUpdate.animationDuration = 2000;
 
-            cameraUpdate.f = new TaskDispatcher(6, this, latLngList);
+            cameraUpdate.finishCallback = new TaskDispatcher(6, this, latLngList);
             // This relies on naverMap being set. That holds because the detail load that leads to
             // case 2 is only started from onMapReady.
             this.naverMap.l(cameraUpdate);
