@@ -44,7 +44,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Activity activity = this.fragment.hostActivity;
                 new AnalyticsLogger(activity, null).logEvent("acme_activity_camera", null, new Bundle(), false, AnalyticsConfig.currentSessionId());
                 if (!this.fragment.isRecording) {
-                    this.fragment.showToast(this.fragment.getResString(R.string.activity_unableCameraText));
+                    this.fragment.showMessage(this.fragment.getString(R.string.activity_unableCameraText));
                     break;
                 } else {
                     this.fragment.takePhoto(false);
@@ -66,11 +66,11 @@ public final class ActionClickListener implements View.OnClickListener {
                         this.fragment.routeDialog.show();
                         break;
                     } else {
-                        this.fragment.showToast(this.fragment.getResString(R.string.activity_notFavoriteRouteDialogMsg));
+                        this.fragment.showMessage(this.fragment.getString(R.string.activity_notFavoriteRouteDialogMsg));
                         break;
                     }
                 } else {
-                    this.fragment.showToast(this.fragment.getResString(R.string.activity_emptyFavoriteRoute));
+                    this.fragment.showMessage(this.fragment.getString(R.string.activity_emptyFavoriteRoute));
                     break;
                 }
             // Tracking starts only when the stored login flag equals "Y", ignoring case; otherwise
@@ -146,7 +146,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 1:
                 int i8 = ActivityNaverFragment.NO_FLAGS;
                 this.fragment.resetView();
-                this.fragment.showToast("삭제 되었습니다.");
+                this.fragment.showMessage("삭제 되었습니다.");
                 break;
             // Cases 2 and 3 both open the route list; only the route_gb extra differs, "mountain"
             // or "bike".
@@ -156,7 +156,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 activityNaverFragment4.getClass();
                 Bundle bundle = new Bundle();
                 bundle.putString("route_gb", "mountain");
-                activityNaverFragment4.openActivityWithExtras(bundle, RouteInfoListActivity.class);
+                activityNaverFragment4.openActivity(bundle, RouteInfoListActivity.class);
                 break;
             case 3:
                 int i10 = ActivityNaverFragment.NO_FLAGS;
@@ -164,7 +164,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 activityNaverFragment5.getClass();
                 Bundle bundle2 = new Bundle();
                 bundle2.putString("route_gb", "bike");
-                activityNaverFragment5.openActivityWithExtras(bundle2, RouteInfoListActivity.class);
+                activityNaverFragment5.openActivity(bundle2, RouteInfoListActivity.class);
                 break;
             // Reached by id 10 from the trail dialog's camera area, and by any other unmatched id.
             default:

@@ -1,5 +1,6 @@
 package obfuscated.app.core;
 
+import org.greenrobot.eventbus.EventBus;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -83,7 +84,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     bundle.putString("agree_2", "Y");
                 }
 
-                EventDispatcher.getInstance().post(new RouteEvent(bundle));
+                EventBus.getDefault().post(new AnalyticsEvent2(bundle));
                 activity2.finish();
                 break;
             case 2:
@@ -223,7 +224,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 boolean isMemberUid = false;
                 logger.logEvent("dradelix_feed_detail_map_click", null, logEventBundle, isMemberUid, AnalyticsConfig.getSessionId());
 
-                naverActivity.launchActivity(naverActivity, FeedDetailMapNaverActivity.class, bundle3);
+                naverActivity.openActivity(naverActivity, FeedDetailMapNaverActivity.class, bundle3);
                 break;
             case 12:
                 FamouseMountainAdapter famouseMountainAdapter2 = (FamouseMountainAdapter) target;

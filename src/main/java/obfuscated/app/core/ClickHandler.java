@@ -126,7 +126,7 @@ public final class ClickHandler implements View.OnClickListener
 				else {
 					String subject = tv.getText().toString().trim();
 
-					((ProfileFragment) (host)).showProgress();
+					((ProfileFragment) (host)).showLoading();
 					HashMap params = ApiClient2.createParams();
 
 					params.put("trail_name", sv1.c(ob2.s("text/plain"), subject));

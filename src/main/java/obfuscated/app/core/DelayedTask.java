@@ -1,5 +1,6 @@
 package obfuscated.app.core;
 
+import org.greenrobot.eventbus.EventBus;
 import android.webkit.WebView;
 
 /**

@@ -5,6 +5,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.RequestManager;
+
 import com.dradelix.tracking.R;
 import com.dradelix.tracking.model.MemberModel;
 
@@ -13,8 +15,8 @@ import java.util.ArrayList;
 public final class FeedAdapter extends RecyclerAdapter{
     public final ArrayList items;
     public final ResultCallback listener;
-    public final ImageLoader watcher;
-    public FeedAdapter(ImageLoader watcher, ArrayList items, ResultCallback listener) {
+    public final RequestManager watcher;
+    public FeedAdapter(RequestManager watcher, ArrayList items, ResultCallback listener) {
         this.items = items;
         this.listener = listener;
         this.watcher = watcher;
@@ -48,12 +50,12 @@ public final class FeedAdapter extends RecyclerAdapter{
         } else {
             ItemViewHolder holder = (ItemViewHolder) viewHolder;
             if (!TextUtils.isEmpty(obj.getFile_url_photo())) {
-                this.watcher.loadUrl(obj.getFile_url_photo()).into(holder.photoView);
+                this.watcher.load(obj.getFile_url_photo()).into(holder.photoView);
             } else {
                 if (TextUtils.isEmpty(obj.getFile_url_map())) {
-                    this.watcher.loadResource(R.drawable.empy_map_bg).into(holder.photoView);
+                    this.watcher.load(R.drawable.empy_map_bg).into(holder.photoView);
                 } else {
-                    this.watcher.loadUrl(obj.getFile_url_map()).into(holder.photoView);
+                    this.watcher.load(obj.getFile_url_map()).into(holder.photoView);
                 }
             }
 

@@ -49,8 +49,7 @@ public final class LoginReferrerHandler implements LoginCallback2, OnCompleteLis
                 LoginActivity.requestLogin(loginActivity, hashMap);
                 return;
             }
-            ImageLoadRequest drawableRequest = com.bumptech.glide.a.c(loginActivity).d(loginActivity).newRequest().load(str);
-            drawableRequest.into(new ProfileImageTarget(this, hashMap, 0), null, drawableRequest, ImageExecutors.DEFAULT);
+            com.bumptech.glide.Glide.with(loginActivity).load(str).into(new ProfileImageTarget(this, hashMap, 0));
             return;
         }
         String string = loginActivity.getString(R.string.login_notInfodKakao);
@@ -66,7 +65,7 @@ public final class LoginReferrerHandler implements LoginCallback2, OnCompleteLis
             default:
                 int i = LoginActivity.DEFAULT_REQUEST_CODE;
                 LoginActivity loginActivity = this.activity;
-                loginActivity.hideProgress();
+                loginActivity.hideLoading();
                 // Both failure paths only show a message and send no login request.
                 if (task.isSuccessful()) {
                     AuthUser firebaseUser = loginActivity.firebaseAuth.currentUser;
@@ -74,7 +73,7 @@ public final class LoginReferrerHandler implements LoginCallback2, OnCompleteLis
                         AuthUserImpl user = (AuthUserImpl) firebaseUser;
                         UserProfile profile = user.profile;
                         String str = profile.email;
-                        loginActivity.hideProgress();
+                        loginActivity.hideLoading();
                         HashMap hashMap = new HashMap();
                         // The email serves as the member id, while the password and gender are
                         // sent empty.
@@ -99,7 +98,7 @@ public final class LoginReferrerHandler implements LoginCallback2, OnCompleteLis
     public final void onInstallReferrerServiceDisconnected() {
         int i = LoginActivity.DEFAULT_REQUEST_CODE;
         BaseActivity baseActivity = this.activity;
-        baseActivity.hideProgress();
+        baseActivity.hideLoading();
         Log.e(baseActivity.logTag, "onInstallReferrerServiceDisconnected!!!");
     }
 
@@ -111,16 +110,16 @@ public final class LoginReferrerHandler implements LoginCallback2, OnCompleteLis
         if (responseCode != 0) {
             if (responseCode == 1) {
                 int i = LoginActivity.DEFAULT_REQUEST_CODE;
-                loginActivity.hideProgress();
+                loginActivity.hideLoading();
                 return;
             } else if (responseCode == 2) {
                 int i2 = LoginActivity.DEFAULT_REQUEST_CODE;
-                loginActivity.hideProgress();
+                loginActivity.hideLoading();
             }
         } else {
             int i3 = LoginActivity.DEFAULT_REQUEST_CODE;
             try {
-                loginActivity.hideProgress();
+                loginActivity.hideLoading();
                 ReferrerDetails referrerDetails = loginActivity.authHelper.a();
                 BaseBundle bundle = referrerDetails.a;
                 // recommend and channel overwrite the activity's values only when the query

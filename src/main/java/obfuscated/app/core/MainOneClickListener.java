@@ -124,14 +124,14 @@ public final class MainOneClickListener implements View.OnClickListener {
                 // The member id, ad id and nickname go in a separate "url_param" extra rather than
                 // in the "url" extra.
                 params.putString("url_param", "member_id=" + TrackingUtils.getMemberId() + "&ad_id=" + TrackingUtils.getAdIdNo() + "&nick_name=" + TrackingUtils.getNickName());
-                activity.openActivityWithExtras(activity, CommonWebViewActivity.class, params);
+                activity.openActivity(activity, CommonWebViewActivity.class, params);
                 break;
             }
             case 6: {
                 Bundle params = new Bundle();
                 params.putString("title", activity.getString(R.string.config_notificationText));
                 params.putString("url", "https://service.example/m/notification.do");
-                activity.openActivityWithExtras(activity, CommonWebViewActivity.class, params);
+                activity.openActivity(activity, CommonWebViewActivity.class, params);
                 break;
             }
             case 17: {
@@ -139,13 +139,13 @@ public final class MainOneClickListener implements View.OnClickListener {
                 // False here and true in action 16 is the only difference between the two feed
                 // entries.
                 b.putBoolean("isMyFeed", false);
-                activity.openActivityWithExtras(activity, MyFeedActivity.class, b);
+                activity.openActivity(activity, MyFeedActivity.class, b);
                 break;
             }
             case 16: {
                 Bundle param = new Bundle();
                 param.putBoolean("isMyFeed", true);
-                activity.openActivityWithExtras(activity, MyFeedActivity.class, param);
+                activity.openActivity(activity, MyFeedActivity.class, param);
                 break;
             }
             case 18:

@@ -1,5 +1,6 @@
 package obfuscated.app.core;
 
+import org.greenrobot.eventbus.EventBus;
 import android.os.Bundle;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -62,8 +63,8 @@ public final class MountainShareListener implements TextListener {
             bundle.putDouble("follw_latitude", spot.getLatitude());
             bundle.putDouble("follw_longitude", spot.getLongitude());
             bundle.putFloat("distance_from_destination", distance);
-            // The route data is handed to subscribers through EventHub, and the map screen closes.
-            EventHub.getInstance().publish(new FollowRouteEvent(bundle));
+            // The route data is handed to subscribers through EventBus, and the map screen closes.
+            EventBus.getDefault().post(new AnalyticsEvent2(bundle));
             activity.finish();
         }
         // Runs for every choice, including text that matches no label.

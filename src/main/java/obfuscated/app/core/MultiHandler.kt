@@ -35,6 +35,7 @@ import java.util.Optional
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
+import org.greenrobot.eventbus.EventBus
 
 /**
  * One class serves many callback interfaces. The type value picks which cast of target each method
@@ -272,7 +273,7 @@ class MultiHandler(var target: Any?, var type: Int) :
 
     override fun onRefreshRequested() {
         val bundle: Bundle = BundleUtils.of("feed_refrash", "Y")
-        EventHub.getDefault().post(AnalyticsEvent2(bundle))
+        EventBus.getDefault().post(AnalyticsEvent2(bundle))
     }
 
     override fun responseType(): Type {

@@ -46,7 +46,7 @@ public final class NavClickListener implements View.OnClickListener {
                 Bundle bundle = new Bundle();
                 ImageViewPager imageViewPager = imageListHolder.pager;
                 bundle.putString("uid", (String) imageViewPager.trailUidList.get(i2));
-                imageViewPager.openScreen(imageViewPager, FeedDetailNaverActivity.class, bundle);
+                imageViewPager.openActivity(imageViewPager, FeedDetailNaverActivity.class, bundle);
                 return;
             default:
                 ImageViewPager imageViewPager2 = imageListHolder.pager;
@@ -54,7 +54,7 @@ public final class NavClickListener implements View.OnClickListener {
                 Bundle bundle2 = new Bundle();
                 bundle2.putString("route_gb", "m");
                 bundle2.putString("mntn_code", str);
-                imageViewPager2.openScreen(imageViewPager2, ContentDetailNaverMap.class, bundle2);
+                imageViewPager2.openActivity(imageViewPager2, ContentDetailNaverMap.class, bundle2);
                 // Only this action also closes the pager after opening the next screen.
                 imageViewPager2.finish();
                 return;

@@ -95,14 +95,14 @@ public final class ProfileClickListener implements View.OnClickListener {
                 Bundle bundle = new Bundle();
                 // Actions 7 and 8 open the same activity and differ only in this flag.
                 bundle.putBoolean("isMyFeed", true);
-                profileFragment.openActivityWithExtras(bundle, MyFeedActivity.class);
+                profileFragment.openActivity(bundle, MyFeedActivity.class);
                 return;
             case 8:
                 int i10 = ProfileFragment.NONE;
                 profileFragment.getClass();
                 Bundle bundle2 = new Bundle();
                 bundle2.putBoolean("isMyFeed", false);
-                profileFragment.openActivityWithExtras(bundle2, MyFeedActivity.class);
+                profileFragment.openActivity(bundle2, MyFeedActivity.class);
                 return;
             default:
                 int i11 = ProfileFragment.NONE;

@@ -27,6 +27,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
+import com.bumptech.glide.RequestManager;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.mikhaellopez.circularimageview.CircularImageView;
 import com.dradelix.tracking.R;
@@ -44,6 +45,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.regex.Pattern;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
@@ -68,7 +71,7 @@ public class ProfileFragment extends BaseFragment implements ResultCallback {
     public String capturedImagePath = "";
     public String pendingUploadPath = "";
     public String profilePicturePath = "";
-    public ImageLoader imageLoader;
+    public RequestManager imageLoader;
 
 
     @Override
@@ -375,7 +378,7 @@ public class ProfileFragment extends BaseFragment implements ResultCallback {
 
                     Bundle b = new Bundle();
                     b.putString("login_done", "Y");
-                    EventBus.getDefault().post(new RouteEvent(b));
+                    EventBus.getDefault().post(new AnalyticsEvent2(b));
                     break;
 
                 // Shows a message only; the loading view is left as it is.
@@ -394,7 +397,7 @@ public class ProfileFragment extends BaseFragment implements ResultCallback {
      * "feed_refrash" key must be matched exactly as spelled.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(RouteEvent event) {
+    public void onMessageEvent(AnalyticsEvent2 event) {
 
         BaseBundle bundle = event.bundle;
         if ("Y".equalsIgnoreCase(bundle.getString("login_done")) || "Y".equalsIgnoreCase(bundle.getString("feed_refrash"))) {

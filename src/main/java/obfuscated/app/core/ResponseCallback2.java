@@ -74,7 +74,7 @@ public final class ResponseCallback2 implements HttpCallback {
                 CommentModel commentModel = (CommentModel) response.body;
                 if (commentModel == null || commentModel.getCode() == null || !"0".equals(commentModel.getCode())) {
                     if (commentModel == null || commentModel.getResMsg() == null) {
-                        commentFragment.handler.sendMessage(commentFragment.handler.obtainMessage(-1, commentFragment.getResString(R.string.comm_server_error)));
+                        commentFragment.handler.sendMessage(commentFragment.handler.obtainMessage(-1, commentFragment.getString(R.string.comm_server_error)));
                     } else {
                         commentFragment.handler.sendMessage(commentFragment.handler.obtainMessage(-1, commentModel.getResMsg()));
                     }

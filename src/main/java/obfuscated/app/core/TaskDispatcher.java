@@ -1,5 +1,6 @@
 package obfuscated.app.core;
 
+import org.greenrobot.eventbus.EventBus;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -112,8 +113,8 @@ public final class TaskDispatcher implements TaskRunner, OnCompleteListener, Con
                         CircularImageView circularImageView = (CircularImageView) inflate.findViewById(R.id.photoView);
                         // Building each photo's marker is left to TrailMarkerTarget, which
                         // receives the photo's 1-based index.
-                        ImageRequest request = com.bumptech.glide.a.c(feedDetailMapNaverActivity).d(feedDetailMapNaverActivity).k().load(imageObj.getFile_url_photo());
-                        request.into(new TrailMarkerTarget(feedDetailMapNaverActivity, circularImageView, imageObj, inflate, i), null, request, ImageOptions.DEFAULT);
+                        com.bumptech.glide.Glide.with(feedDetailMapNaverActivity).load(imageObj.getFile_url_photo())
+                                .into(new TrailMarkerTarget(feedDetailMapNaverActivity, circularImageView, imageObj, inflate, i));
                         i++;
                     }
                 }
@@ -172,12 +173,12 @@ public final class TaskDispatcher implements TaskRunner, OnCompleteListener, Con
      * login screen.
      */
     @Override
-    public final void onJoinComplete() {
+    public final void runTask() {
         LoginActivity loginActivity = (LoginActivity) this.first;
         HashMap hashMap = (HashMap) this.second;
         int i = LoginActivity.DEFAULT_REQUEST_CODE;
         loginActivity.getClass();
-        // Login state is stored before LoginEvent is posted, so subscribers read the updated
+        // Login state is stored before the event is posted, so subscribers read the updated
         // values.
         TrackingUtils.setLogin("Y");
         TrackingUtils.setMemberId((String) hashMap.get("member_id"));
@@ -185,7 +186,7 @@ public final class TaskDispatcher implements TaskRunner, OnCompleteListener, Con
         TrackingUtils.setMemberGubun((String) hashMap.get("reg_gubun"));
         Bundle bundle = new Bundle();
         bundle.putString("login_done", "Y");
-        AppEventBus.getInstance().post(new LoginEvent(bundle));
+        EventBus.getDefault().post(new AnalyticsEvent2(bundle));
         Bundle bundle2 = new Bundle();
         bundle2.putString("method", TrackingUtils.getMemberLoginType());
         FirebaseAnalytics.getInstance(loginActivity).logEvent("가입하기", bundle2);

@@ -1,5 +1,6 @@
 package obfuscated.app.core;
 
+import org.greenrobot.eventbus.EventBus;
 import android.content.Context;
 import android.graphics.Rect;
 import android.os.Bundle;
@@ -465,8 +466,8 @@ public final class TaskDispatcher3 implements PairCallback, TaskListener, Overla
             for (MemberModel.ImageObj imageObj : (List<MemberModel.ImageObj>)feedDetailNaverActivity1.trailImageList) {
                 View view = LayoutInflater.from(feedDetailNaverActivity1).inflate(R.layout.viewholder_marker, null);
                 CircularImageView circularImageView = (CircularImageView)view.findViewById(R.id.photoView);
-                RequestBuilder requestBuilder = feedDetailNaverActivity1.glideRequests.newRequest().load(imageObj.getFile_url_photo());
-                requestBuilder.into(new MarkerImageTarget(feedDetailNaverActivity1, circularImageView, imageObj, view, i), null, requestBuilder, ImageOptions.callbackExecutor);
+                feedDetailNaverActivity1.glideRequests.load(imageObj.getFile_url_photo())
+                        .into(new MarkerImageTarget(feedDetailNaverActivity1, circularImageView, imageObj, view, i));
                 i++;
             }
         }
@@ -635,7 +636,7 @@ public final class TaskDispatcher3 implements PairCallback, TaskListener, Overla
                 bundle.putBoolean("need_to_snap", true);
                 BaseFragment fragment = (ProfileFragment)this.second;
                 int i = ProfileFragment.NONE;
-                fragment.launchActivity(bundle, FeedDetailNaverActivity.class);
+                fragment.openActivity(bundle, FeedDetailNaverActivity.class);
                 ((ProfileFragment)this.second).fetchProfile();
                 return;
             }

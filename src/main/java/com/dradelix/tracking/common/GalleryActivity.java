@@ -12,7 +12,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.a;
+import com.bumptech.glide.Glide;
 import com.dradelix.tracking.R;
 
 import obfuscated.app.core.ActionCallback;
@@ -20,7 +20,7 @@ import obfuscated.app.core.BaseActivity;
 import obfuscated.app.core.ClickListener;
 import obfuscated.app.core.CommonUtils;
 import obfuscated.app.core.GalleryAdapter;
-import obfuscated.app.core.ImageLoader;
+import com.bumptech.glide.RequestManager;
 import obfuscated.app.core.PermissionCallback;
 import obfuscated.app.core.PermissionRequest;
 import obfuscated.app.core.ThumbnailAdapter;
@@ -73,7 +73,7 @@ public class GalleryActivity extends BaseActivity {
         // The item width is computed for the same 2 columns used by the grid.
         CommonUtils.calcItemWidth(this, 20f, 2);
 
-        ImageLoader imageLoader = a.c(this).d(this);
+        RequestManager imageLoader = Glide.with(this);
 
         galleryAdapter = new GalleryAdapter(this, imageLoader, new ActionCallback(this, 21), mode);
         thumbnailAdapter = new ThumbnailAdapter(this, imageLoader, new ActionCallback(this, 21));

@@ -50,10 +50,10 @@ import obfuscated.app.core.CommonUtils;
 import obfuscated.app.core.ContextUtils;
 import obfuscated.app.core.DialogClickListener;
 import obfuscated.app.core.DialogTextProcessor;
-import obfuscated.app.core.EventBus;
-import obfuscated.app.core.EventSubscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import obfuscated.app.core.FileRequestBody;
-import obfuscated.app.core.ImageLoader;
+import com.bumptech.glide.RequestManager;
 import obfuscated.app.core.MediaScanCompletionListener;
 import obfuscated.app.core.MediaType;
 import obfuscated.app.core.MediaTypes;
@@ -185,14 +185,14 @@ public class FamouseMountainDetailActivity extends BaseActivity implements Resul
                     hideLoading();
                     String error = (String) msg.obj;
                     if (!TextUtils.isEmpty(error)) {
-                        showErrorMessage(error);
+                        showMessage(error);
                     } else {
-                        showErrorMessage(getString(R.string.comm_error));
+                        showMessage(getString(R.string.comm_error));
                     }
                     break;
                 case 9:
                     hideLoading();
-                    showDialog(getString(R.string.comm_reducedFailMsg), new DialogClickListener(this, 1));
+                    showMessageWithAction(getString(R.string.comm_reducedFailMsg), new DialogClickListener(this, 1));
                     break;
                 case 8: // 사진 업로드
                     hideLoading();
@@ -248,10 +248,10 @@ public class FamouseMountainDetailActivity extends BaseActivity implements Resul
                     break;
                 case 40:
                     hideLoading();
-                    showDialog((String) msg.obj, new DialogClickListener(this, 0));
+                    showMessageWithAction((String) msg.obj, new DialogClickListener(this, 0));
                     break;
                 case 50:
-                    showDialog((String) msg.obj, new ActionCallback(this, 24));
+                    showMessageWithAction((String) msg.obj, new ActionCallback(this, 24));
                     break;
             } // end switch
         } catch (Exception e) {
@@ -341,7 +341,7 @@ public class FamouseMountainDetailActivity extends BaseActivity implements Resul
                     // error message is shown and nothing is sent.
                     new TaskRunner2(this, 5).start();
                 } else {
-                    showErrorMessage(getString(R.string.comm_noFileMsg));
+                    showMessage(getString(R.string.comm_noFileMsg));
                 }
             } else {
                 // A cancelled preview drops the whole selection, so the next pick starts from an
@@ -407,7 +407,7 @@ public class FamouseMountainDetailActivity extends BaseActivity implements Resul
         youtubeListView.setLayoutManager(youtubeLinearLayoutManager);
 
         // 사진 어댑터
-        final ImageLoader imageLoader = Glide.c(this).d(this);
+        final RequestManager imageLoader = Glide.with(this);
         photoList = new ArrayList();
         // Photos are laid out three per row, and the scroll listener gets this same manager.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(3);
@@ -447,9 +447,9 @@ public class FamouseMountainDetailActivity extends BaseActivity implements Resul
         }
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(AnalyticsEvent2 log) {
-        Bundle bundle = log.extras;
+        Bundle bundle = log.bundle;
 
         // A follw_route_click value of "Y", in any case, closes this screen.
         if ("Y".equalsIgnoreCase(bundle.getString("follw_route_click"))) {
@@ -460,7 +460,7 @@ public class FamouseMountainDetailActivity extends BaseActivity implements Resul
     // 산 정보 표시
     public final void bindMountain(MountainModel.FamouseMountainObj obj) {
         if (!TextUtils.isEmpty(obj.getImage_file_url())) {
-            Glide.c(this).d(this)
+            Glide.with(this)
                     .load(obj.getImage_file_url())
                     .into(mountainImageView);
         } // if

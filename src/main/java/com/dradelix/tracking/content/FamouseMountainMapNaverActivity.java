@@ -38,10 +38,10 @@ import obfuscated.app.core.MapType;
 import obfuscated.app.core.MarkerClickListener;
 import obfuscated.app.core.MarkerIcon;
 import obfuscated.app.core.MountainShareListener;
-import obfuscated.app.core.RouteEvent;
+import obfuscated.app.core.AnalyticsEvent2;
 import obfuscated.app.core.TrackingUtils;
 import obfuscated.app.core.ViewClickListener;
-import obfuscated.app.core.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Shows one famous mountain on a Naver map, with start-spot and stamp markers loaded from the
@@ -175,9 +175,9 @@ public class FamouseMountainMapNaverActivity extends BaseActivity implements Map
                     hideLoading();
                     String errorMessage = (String) msg.obj;
                     if (!"".equals(errorMessage)) {
-                        showError(errorMessage);
+                        showMessage(errorMessage);
                     } else {
-                        showError(getString(R.string.comm_error));
+                        showMessage(getString(R.string.comm_error));
                     }
                     break;
                 default:
@@ -280,7 +280,7 @@ public class FamouseMountainMapNaverActivity extends BaseActivity implements Map
             // The route is empty and the distance is 0, because the target is the mountain's own
             // coordinates.
             bundle.putFloat("distance_from_destination", 0.0f);
-            EventBus.getDefault().post(new RouteEvent(bundle));
+            EventBus.getDefault().post(new AnalyticsEvent2(bundle));
             finish();
         }
     }

@@ -74,9 +74,9 @@ public class MountainBlogActivity extends BaseActivity implements ResultCallback
                     hideLoading();
                     String errorMessage = (String) msg.obj;
                     if (!"".equals(errorMessage)) {
-                        showError(errorMessage);
+                        showMessage(errorMessage);
                     } else {
-                        showError(getString(R.string.comm_error));
+                        showMessage(getString(R.string.comm_error));
                     }
                     break;
             }

@@ -19,14 +19,14 @@ import obfuscated.app.core.BikeListAdapter;
 import obfuscated.app.core.BikeService;
 import obfuscated.app.core.ContextUtils;
 import obfuscated.app.core.DispatchRunnable2;
-import obfuscated.app.core.EventBus;
-import obfuscated.app.core.EventSubscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import obfuscated.app.core.InstallationApi;
 import obfuscated.app.core.ModifyInfoListener;
 import obfuscated.app.core.MountainListAdapter;
 import obfuscated.app.core.RecyclerAdapter;
 import obfuscated.app.core.ResultCallback;
-import obfuscated.app.core.RouteEvent;
+import obfuscated.app.core.AnalyticsEvent2;
 import obfuscated.app.core.RouteListCallback;
 import obfuscated.app.core.RouteTypeClickListener;
 import obfuscated.app.core.SearchTextWatcher;
@@ -62,8 +62,8 @@ public class RouteInfoListActivity extends BaseActivity implements ResultCallbac
      * Closes this list when the map screen posts a follow-route event, so the user does not land
      * back on it.
      */
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(RouteEvent event) {
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(AnalyticsEvent2 event) {
         if ("Y".equalsIgnoreCase(event.bundle.getString("follw_route_click"))) {
             finish();
         }
@@ -120,9 +120,9 @@ public class RouteInfoListActivity extends BaseActivity implements ResultCallbac
                     hideLoading();
                     String errorMessage = (String) msg.obj;
                     if (!"".equals(errorMessage)) {
-                        showError(errorMessage);
+                        showMessage(errorMessage);
                     } else {
-                        showError(getString(R.string.comm_error));
+                        showMessage(getString(R.string.comm_error));
                     }
                     break;
                 default:

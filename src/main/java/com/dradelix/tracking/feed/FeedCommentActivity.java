@@ -26,8 +26,8 @@ import obfuscated.app.core.BaseActivity;
 import obfuscated.app.core.CommentAdapter;
 import obfuscated.app.core.CommentApi;
 import obfuscated.app.core.DispatchRunnable2;
-import obfuscated.app.core.EventBus;
-import obfuscated.app.core.ImageLoader;
+import org.greenrobot.eventbus.EventBus;
+import com.bumptech.glide.RequestManager;
 import obfuscated.app.core.ModifyInfoListener;
 import obfuscated.app.core.MultiHandler;
 import obfuscated.app.core.OnClickListener;
@@ -50,7 +50,7 @@ public class FeedCommentActivity extends BaseActivity implements ResultCallback 
     public String targetMemberId = "", targetUid = "0";
     public TextView targetMemberText;
     public ConstraintLayout targetMemberLayout;
-    public ImageLoader requestManager;
+    public RequestManager requestManager;
 
     /**
      * Each case casts msg.obj to a different type, so a sender must pair the what code with the
@@ -66,9 +66,9 @@ public class FeedCommentActivity extends BaseActivity implements ResultCallback 
                     hideLoading();
                     String response = (String) msg.obj;
                     if (!"".equals(response)) {
-                        showToast(response);
+                        showMessage(response);
                     } else {
-                        showToast(getString(R.string.comm_error));
+                        showMessage(getString(R.string.comm_error));
                     }
                     break;
                 }
@@ -88,9 +88,9 @@ public class FeedCommentActivity extends BaseActivity implements ResultCallback 
                     handler.postDelayed(new UiTask(FeedCommentActivity.this, imm2, 23, 0), 100L);
                     String errorMessage = model.getResMsg();
                     if (!TextUtils.isEmpty(errorMessage)) {
-                        showToast(model.getResMsg());
+                        showMessage(model.getResMsg());
                     } else {
-                        showToast(getString(R.string.comm_saveDone));
+                        showMessage(getString(R.string.comm_saveDone));
                     }
                     Bundle bundle = new Bundle();
                     // Listeners on the event bus must use this exact key spelling, feed_refrash.
@@ -107,7 +107,7 @@ public class FeedCommentActivity extends BaseActivity implements ResultCallback 
                     // the alert and sends no refresh event, unlike case 2, where empty counts as
                     // success.
                     if (models.getResMsg() != null) {
-                        showAlert(models.getResMsg(), new MultiHandler(FeedCommentActivity.this,6));
+                        showMessageWithAction(models.getResMsg(), new MultiHandler(FeedCommentActivity.this,6));
                     } else {
                         Bundle bundle1 = new Bundle();
                         bundle1.putString("feed_refrash", "Y");
@@ -134,7 +134,7 @@ public class FeedCommentActivity extends BaseActivity implements ResultCallback 
         feedUid = bundle.getString("uid", "0");
         TextView titleText = findViewById(R.id.toolbar_title); // 7.화면 타이틀 설정
         titleText.setText(R.string.feedDetail_commentTitleText);
-        requestManager = Glide.c(this).d(this);
+        requestManager = Glide.with(this);
         comments = new ArrayList<>();
         // 댓글리스트
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(1);
@@ -176,7 +176,7 @@ public class FeedCommentActivity extends BaseActivity implements ResultCallback 
             // A withdrawn member cannot be replied to; only a toast is shown and the current
             // target stays as it was.
             if (TextUtils.equals("탈퇴회원", (String) targetMemberData.get("to_nick_name"))) {
-                showToast(getString(R.string.feedDetail_deletedMemberText));
+                showMessage(getString(R.string.feedDetail_deletedMemberText));
             } else {
                 targetMemberLayout.setVisibility(View.VISIBLE);
                 targetMemberText.setText("@" + (String) targetMemberData.get("to_nick_name"));

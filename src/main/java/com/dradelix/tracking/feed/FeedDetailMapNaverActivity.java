@@ -63,9 +63,9 @@ public class FeedDetailMapNaverActivity extends BaseActivity implements MapReady
                 case -1: {
                     String response = (String) msg.obj;
                     if (!"".equals(response)) {
-                        showToast(response);
+                        showMessage(response);
                     } else {
-                        showToast(getString(R.string.comm_error));
+                        showMessage(getString(R.string.comm_error));
                     }
                     break;
                 }

@@ -26,7 +26,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.a;
+import com.bumptech.glide.Glide;
 import com.github.mikephil.charting.charts.LineChart;
 import com.google.gson.Gson;
 import com.dradelix.tracking.R;
@@ -65,7 +65,7 @@ import obfuscated.app.core.common.Entry;
 import obfuscated.app.core.CameraUpdate;
 import obfuscated.app.core.common.FinishDialogListener;
 import obfuscated.app.core.CommonUtils;
-import obfuscated.app.core.ImageLoader;
+import com.bumptech.glide.RequestManager;
 import obfuscated.app.core.TaskDispatcher;
 import obfuscated.app.core.common.ConfirmDialogListener;
 import obfuscated.app.core.common.ChartUtils;
@@ -89,9 +89,9 @@ import obfuscated.app.core.RequestBodies;
 import obfuscated.app.core.ApiService;
 import obfuscated.app.core.BaseActivity;
 import obfuscated.app.core.ModifyInfoListener;
-import obfuscated.app.core.common.RouteEvent;
+import obfuscated.app.core.AnalyticsEvent2;
 import obfuscated.app.core.common.ValueSelectedListener;
-import obfuscated.app.core.common.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import obfuscated.app.core.MediaType;
 import obfuscated.app.core.common.CapType;
 
@@ -102,7 +102,7 @@ import obfuscated.app.core.common.CapType;
  * comparing member ids.
  */
 public class FeedDetailNaverActivity extends BaseActivity implements MapReadyCallback, ValueSelectedListener, ResultCallback {
-    public ImageLoader glideRequests;
+    public RequestManager glideRequests;
 
     public MapView mapView;
     public NaverMap naverMap;
@@ -152,7 +152,7 @@ public class FeedDetailNaverActivity extends BaseActivity implements MapReadyCal
 
         findViewById(R.id.toolbar_arrowLayout).setOnClickListener(new ModifyInfoListener(this, 14));
 
-            loadingView = findViewById(R.id.loadingLayout);
+            loadingLayout = findViewById(R.id.loadingLayout);
             titleView = findViewById(R.id.toolbar_title);    // title
 
             Intent intent = getIntent();
@@ -182,7 +182,7 @@ public class FeedDetailNaverActivity extends BaseActivity implements MapReadyCal
 
             findViewById(R.id.mapClickView).setOnClickListener(new ClickDispatcher(11, this, bundle));
 
-            glideRequests = a.c(this).d(this);
+            glideRequests = Glide.with(this);
 
             photoList = new ArrayList<HashMap<String, String>>();
             photoPaths = new ArrayList();
@@ -337,9 +337,9 @@ public class FeedDetailNaverActivity extends BaseActivity implements MapReadyCal
 
                     // A null or empty message falls back to the generic error string.
                     if (!TextUtils.isEmpty(message)) {
-                        showToast(message);
+                        showMessage(message);
                     } else {
-                        showToast(getString(R.string.comm_error));
+                        showMessage(getString(R.string.comm_error));
                     }
 
                     break;
@@ -442,7 +442,7 @@ public class FeedDetailNaverActivity extends BaseActivity implements MapReadyCal
                     // Other screens listening on the event bus take "feed_refrash" = "Y" as a
                     // request to reload their feed.
                     data.putString("feed_refrash", "Y");
-                    EventBus.b().e(new RouteEvent(data));
+                    EventBus.getDefault().post(new AnalyticsEvent2(data));
 
                     break;
 
@@ -455,7 +455,7 @@ public class FeedDetailNaverActivity extends BaseActivity implements MapReadyCal
                     // detail.
                     if(memberModel.getResMsg() != null){
 
-                        showAlert(memberModel.getResMsg(), new ConfirmDialogListener(this));
+                        showMessageWithAction(memberModel.getResMsg(), new ConfirmDialogListener(this));
 
                     }else{
                         loadTrailDetail();
@@ -471,13 +471,13 @@ public class FeedDetailNaverActivity extends BaseActivity implements MapReadyCal
                     // finish(), so listeners get it before this screen closes.
                     if(memberModel.getResMsg() != null){
 
-                        showAlert(memberModel.getResMsg(),new FinishDialogListener(this));
+                        showMessageWithAction(memberModel.getResMsg(),new FinishDialogListener(this));
 
                     }else{
 
                         data = new Bundle();
                         data.putString("feed_refrash", "Y");
-                        EventBus.b().e(new RouteEvent(data));
+                        EventBus.getDefault().post(new AnalyticsEvent2(data));
 
                         finish();
 
@@ -496,9 +496,9 @@ public class FeedDetailNaverActivity extends BaseActivity implements MapReadyCal
                     handler.postDelayed(new UiTask(this, immA, 24, 0), 100);
 
                     if(!TextUtils.isEmpty(commentModel.getResMsg())) {
-                        showToast(commentModel.getResMsg());
+                        showMessage(commentModel.getResMsg());
                     }else{
-                        showToast(getString(R.string.comm_saveDone));
+                        showMessage(getString(R.string.comm_saveDone));
                     }
 
                     // commentCount is an Integer. A null count throws at intValue() and is caught
@@ -512,7 +512,7 @@ public class FeedDetailNaverActivity extends BaseActivity implements MapReadyCal
 
                     data = new Bundle();
                     data.putString("feed_refrash", "Y");
-                    EventBus.b().e(new RouteEvent(data));
+                    EventBus.getDefault().post(new AnalyticsEvent2(data));
                     break;
 
                 case 1000 :
@@ -522,7 +522,7 @@ public class FeedDetailNaverActivity extends BaseActivity implements MapReadyCal
 
                 case 2000 :
                     hideLoading();
-                    showAlert(getString(R.string.comm_reducedFailMsg), new ErrorDialogListener(this, 16));
+                    showMessageWithAction(getString(R.string.comm_reducedFailMsg), new ErrorDialogListener(this, 16));
                     break;
             }
 
@@ -783,7 +783,7 @@ public class FeedDetailNaverActivity extends BaseActivity implements MapReadyCal
 
                 captureTime.setText(imageObj.getCapture_time());
 
-                glideRequests.n(imageObj.getFile_url_photo()).z(photoView);
+                glideRequests.load(imageObj.getFile_url_photo()).into(photoView);
                 pictureLayout.addView(view);
 
                 photoList.add(imageObj.getFile_url_photo());

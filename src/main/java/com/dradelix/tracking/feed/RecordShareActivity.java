@@ -14,7 +14,7 @@ import com.dradelix.tracking.R;
 
 import obfuscated.app.core.BaseActivity;
 import obfuscated.app.core.CommonUtils;
-import obfuscated.app.core.ImageLoader;
+import com.bumptech.glide.RequestManager;
 import obfuscated.app.core.ShareClickListener;
 
 /**
@@ -33,7 +33,7 @@ public class RecordShareActivity extends BaseActivity {
         titleText.setText(R.string.feedDetail_shareTitleText);
 
         // 이미지 로드
-        ImageLoader requestManager = Glide.c(this).d(this);
+        RequestManager requestManager = Glide.with(this);
         // 지도 이미지 정보 전달
         Bundle bundle = getIntent().getBundleExtra("bundle");
         // Each value falls back to the default shown when its extra is missing. The text is shown

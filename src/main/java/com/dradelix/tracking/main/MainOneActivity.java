@@ -34,7 +34,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.a;
+import com.bumptech.glide.Glide;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.mikhaellopez.circularimageview.CircularImageView;
 import com.dradelix.tracking.AlarmWakeupReceiver;
@@ -82,12 +82,12 @@ import obfuscated.app.core.DialogButtonListener;
 import obfuscated.app.core.DialogTextProcessor;
 import obfuscated.app.core.DispatchReceiver;
 import obfuscated.app.core.EdgeCalculator;
-import obfuscated.app.base.core.EventDispatcher;
-import obfuscated.app.core.EventSubscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import obfuscated.app.core.FamouseMountainAdapter;
 import obfuscated.app.core.FamouseMountainPhotoAdapter;
 import obfuscated.app.core.FullAdListener;
-import obfuscated.app.base.core.ImageRequestManager;
+import com.bumptech.glide.RequestManager;
 import obfuscated.app.core.InstagramApiCallback;
 import obfuscated.app.core.InstagramPagerAdapter;
 import obfuscated.app.core.InstagramSlideTask;
@@ -224,7 +224,7 @@ public class MainOneActivity extends BaseActivity implements ResultCallback {
     public MemberFeedAdapter memberFeedAdapter;
     public TextView instagramTagContent;
 
-    public ImageRequestManager imageRequestManager;
+    public RequestManager imageRequestManager;
 
     public String currentAddress = "";
     public String memberRegion = "";
@@ -309,7 +309,7 @@ public class MainOneActivity extends BaseActivity implements ResultCallback {
                     finishBundle.putString("uid", "" + famouse_uid);
                     finishBundle.putString("mntn_name", arrMntmNm[0]);
 
-                    moveActivity(this, FamouseMountainDetailActivity.class, finishBundle);
+                    openActivity(this, FamouseMountainDetailActivity.class, finishBundle);
                 }
             }
         } else if (result instanceof HashMap) {
@@ -344,7 +344,7 @@ public class MainOneActivity extends BaseActivity implements ResultCallback {
 
                 }
 
-                moveActivity(this, ContentDetailNaverMap.class, finishBundle);
+                openActivity(this, ContentDetailNaverMap.class, finishBundle);
 
                 // Search results replace the adapter's items, so the full mountainList is restored
                 // before the search panel closes.
@@ -429,7 +429,7 @@ public class MainOneActivity extends BaseActivity implements ResultCallback {
             finishBundle.putSerializable("mntn_name", mntnNameList);
             finishBundle.putInt("sel_idx", selectedIndex);
 
-            moveActivity(this, ImageViewPager.class, finishBundle);
+            openActivity(this, ImageViewPager.class, finishBundle);
         } else if (result instanceof MountainModel.ChallengeObj) {
             MountainModel.ChallengeObj it = (MountainModel.ChallengeObj) result;
 
@@ -445,14 +445,14 @@ public class MainOneActivity extends BaseActivity implements ResultCallback {
             if (!TextUtils.isEmpty(it.getMntn_code())) {
                 final Bundle finishBundle = BundleUtils.of("route_gb", "m");
                 finishBundle.putString("mntn_code", it.getMntn_code());
-                moveActivity(this, ContentDetailNaverMap.class, finishBundle);
+                openActivity(this, ContentDetailNaverMap.class, finishBundle);
             } else {
                 final Bundle finishBundle = new Bundle();
                 finishBundle.putString("latitude", "" + it.getLatitude());
                 finishBundle.putString("longitude", "" + it.getLongitude());
                 finishBundle.putString("famous_uid", "" + it.getFamous_uid());
 
-                moveActivity(this, FamouseMountainMapNaverActivity.class, finishBundle);
+                openActivity(this, FamouseMountainMapNaverActivity.class, finishBundle);
             }
         } else if (result instanceof MountainModel.CommentObj) {
             MountainModel.CommentObj it = (MountainModel.CommentObj) result;
@@ -465,7 +465,7 @@ public class MainOneActivity extends BaseActivity implements ResultCallback {
 
             final Bundle finishBundle = new Bundle();
             finishBundle.putString("uid", "" + it.getTrail_uid());
-            moveActivity(this, FeedDetailNaverActivity.class, finishBundle);
+            openActivity(this, FeedDetailNaverActivity.class, finishBundle);
         } else if (result instanceof MountainModel.ThemeMountainObj) {
             MountainModel.ThemeMountainObj it = (MountainModel.ThemeMountainObj) result;
 
@@ -480,7 +480,7 @@ public class MainOneActivity extends BaseActivity implements ResultCallback {
             if (!TextUtils.isEmpty(it.getMntn_code())) {
                 final Bundle finishBundle = BundleUtils.of("route_gb", "m");
                 finishBundle.putString("mntn_code", it.getMntn_code());
-                moveActivity(this, ContentDetailNaverMap.class, finishBundle);
+                openActivity(this, ContentDetailNaverMap.class, finishBundle);
             } else {
                 final Bundle finishBundle = new Bundle();
                 finishBundle.putString("latitude", "" + it.getLatitude());
@@ -488,7 +488,7 @@ public class MainOneActivity extends BaseActivity implements ResultCallback {
                 finishBundle.putString("famous_uid", "" + it.getFamous_uid());
                 finishBundle.putString("mntn_name", mntn_nm);
 
-                moveActivity(this, FamouseMountainMapNaverActivity.class, finishBundle);
+                openActivity(this, FamouseMountainMapNaverActivity.class, finishBundle);
             }
         } else if (result instanceof MemberModel.TrailObj) {
             MemberModel.TrailObj it = (MemberModel.TrailObj) result;
@@ -501,7 +501,7 @@ public class MainOneActivity extends BaseActivity implements ResultCallback {
 
             final Bundle finishBundle = new Bundle();
             finishBundle.putString("uid", "" + it.getUid());
-            moveActivity(this, FeedDetailNaverActivity.class, finishBundle);
+            openActivity(this, FeedDetailNaverActivity.class, finishBundle);
         }
     }
 
@@ -524,7 +524,7 @@ public class MainOneActivity extends BaseActivity implements ResultCallback {
             targetUid = bundle.getString("targetUid", "");
         }
 
-        imageRequestManager = a.c(this).d(this);
+        imageRequestManager = Glide.with(this);
 
         trekkingBtnView = findViewById(R.id.trekkingBtnView);
         NestedScrollView mainScrollView = findViewById(R.id.mainScrollView);
@@ -725,13 +725,13 @@ public class MainOneActivity extends BaseActivity implements ResultCallback {
                 // Values are concatenated as given, without URL encoding.
                 bundle2.putString("url_param", "uid=" + targetUid + "&member_id=" + TrackingUtils.getMemberId() +
                         "&ad_id=" + TrackingUtils.getAdIdNo() + "&nick_name=" + TrackingUtils.getNickName());
-                moveActivity(this, CommonWebViewActivity.class, bundle2);
+                openActivity(this, CommonWebViewActivity.class, bundle2);
             }
             // 알림 > 게시글
             if ("2".equals(pushType) && !TextUtils.isEmpty(targetUid)) {
                 final Bundle finishBundle = new Bundle();
                 finishBundle.putString("uid", targetUid);
-                moveActivity(this, FeedDetailNaverActivity.class, finishBundle);
+                openActivity(this, FeedDetailNaverActivity.class, finishBundle);
             }
         }
 
@@ -739,7 +739,7 @@ public class MainOneActivity extends BaseActivity implements ResultCallback {
         famouseFilterDropBt.setOnClickListener(new MainOneClickListener(this, 8));
 
         // Must stay paired with unregister in onDestroy, or events reach a destroyed activity.
-        EventDispatcher.getDefault().register(this);
+        EventBus.getDefault().register(this);
 
         IntentFilter intentFilter = new IntentFilter();
         // The action strings must match the senders character for character, including their
@@ -791,9 +791,9 @@ public class MainOneActivity extends BaseActivity implements ResultCallback {
         // The guide image follows the overlay settings screen layout, which differs from API 30
         // (R) onward.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            a.c(this).d(this).loadResource(R.drawable.overlay_permission_11_up).into(guideImageView);
+            Glide.with(this).load(R.drawable.overlay_permission_11_up).into(guideImageView);
         } else {
-            a.c(this).d(this).loadResource(R.drawable.overlay_permission_10_down).into(guideImageView);
+            Glide.with(this).load(R.drawable.overlay_permission_10_down).into(guideImageView);
         }
         overlayPermissionBt.setOnClickListener(new MainOneClickListener(this, 10));
 
@@ -883,7 +883,7 @@ public class MainOneActivity extends BaseActivity implements ResultCallback {
         // One try block covers every step. If unregistering throws, the timer may already be
         // cancelled but the STOP_SERVICE broadcast is skipped.
         try {
-            EventDispatcher.getDefault().unregister(this);
+            EventBus.getDefault().unregister(this);
 
             if (slideTimer != null) {
                 // Cancelling the timer also stops any scheduled slide task. A cancelled Timer
@@ -939,8 +939,8 @@ public class MainOneActivity extends BaseActivity implements ResultCallback {
                     // Error replies carry an optional message. If it is empty, the generic error
                     // text is shown.
                     String result = (String) msg.obj;
-                    if (!TextUtils.isEmpty(result)) showToast(result);
-                    else showToast(getString(R.string.comm_error));
+                    if (!TextUtils.isEmpty(result)) showMessage(result);
+                    else showMessage(getString(R.string.comm_error));
                     break;
                 }
                 case 10: {
@@ -956,7 +956,7 @@ public class MainOneActivity extends BaseActivity implements ResultCallback {
                     myRegionSelectView.setText(memberRegion);
 
                     if (!TextUtils.isEmpty(memberObj.getProfile_file_url())) {
-                        imageRequestManager.loadUrl(memberObj.getProfile_file_url()).into(profileView);
+                        imageRequestManager.load(memberObj.getProfile_file_url()).into(profileView);
                     }
 
                     // 회원지역을 제외한 지역 리스트
@@ -1022,7 +1022,7 @@ public class MainOneActivity extends BaseActivity implements ResultCallback {
 
                     if (!TextUtils.isEmpty(resultData.getBannerImg())) {
                         mainBannerLayout.setVisibility(View.VISIBLE);
-                        imageRequestManager.loadUrl(resultData.getBannerImg()).into(mainBannerImage);
+                        imageRequestManager.load(resultData.getBannerImg()).into(mainBannerImage);
                         bannerLink = resultData.getBannerLink();
                     }
 
@@ -1082,9 +1082,9 @@ public class MainOneActivity extends BaseActivity implements ResultCallback {
 
                     // Falls back to the bundled button image when the server sends none.
                     if (resultData.getTrekking_button_img() != null) {
-                        imageRequestManager.loadUrl(resultData.getTrekking_button_img()).into(trekkingBtnView);
+                        imageRequestManager.load(resultData.getTrekking_button_img()).into(trekkingBtnView);
                     } else {
-                        imageRequestManager.loadResource(R.drawable.btn_trekking_fall).into(trekkingBtnView);
+                        imageRequestManager.load(R.drawable.btn_trekking_fall).into(trekkingBtnView);
                     }
 
                     challengeTitle1.setText(Html.fromHtml(resultData.getMainFamousTitle1()));
@@ -1267,7 +1267,7 @@ public class MainOneActivity extends BaseActivity implements ResultCallback {
         final Bundle finishBundle = new Bundle();
         finishBundle.putString("mntn_name", titleName);
 
-        moveActivity(this, MountainBlogActivity.class, finishBundle);
+        openActivity(this, MountainBlogActivity.class, finishBundle);
     }
 
     /**
@@ -1445,7 +1445,7 @@ public class MainOneActivity extends BaseActivity implements ResultCallback {
                     ImageView image = dialog.findViewById(R.id.introImage);
                     image.setLayoutParams(resizedLayoutParams);
 
-                    a.c(this).b(this).loadUrl(imageUrl).into(image);
+                    Glide.with(this).load(imageUrl).into(image);
                     image.setOnClickListener(new IntroImageClickListener(dialog, this, linkUrl, 0));
                     TextView cancelButton = dialog.findViewById(R.id.dialogCancelBt);
                     cancelButton.setOnClickListener(new DialogButtonListener(handler, dialog, 0));
@@ -1467,13 +1467,13 @@ public class MainOneActivity extends BaseActivity implements ResultCallback {
         }
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(AnalyticsEvent2 event) {
-        BaseBundle bundle = event.data;
+        BaseBundle bundle = event.bundle;
         // Keys are compared case-insensitively against "Y". The key spellings must match whatever
         // publishes the event.
         if ("Y".equalsIgnoreCase(bundle.getString("login_out"))) {
-            imageRequestManager.loadResource(R.drawable.no_img).into(profileView);
+            imageRequestManager.load(R.drawable.no_img).into(profileView);
 
             updateLoginView();
         }

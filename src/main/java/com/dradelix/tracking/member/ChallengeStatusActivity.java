@@ -22,7 +22,7 @@ import obfuscated.app.core.ApiClient2;
 import obfuscated.app.core.ApiService;
 import obfuscated.app.core.BaseActivity;
 import obfuscated.app.core.ContextUtils;
-import obfuscated.app.core.ImageLoader;
+import com.bumptech.glide.RequestManager;
 import obfuscated.app.core.ModifyInfoListener;
 import obfuscated.app.core.OnResultCallback;
 import obfuscated.app.core.PagingScrollListener;
@@ -84,7 +84,7 @@ public class ChallengeStatusActivity  extends BaseActivity implements OnResultCa
         this.listButton.setOnClickListener(new ChallengeClickListener(this, 1));
         this.giftButton.setOnClickListener(new ChallengeClickListener(this, 2));
 
-        ImageLoader glideRequester = Glide.c(this).d(this);
+        RequestManager glideRequester = Glide.with(this);
 
         this.challengeList = new ArrayList();
         this.adapter = new ChallengeAdapter(glideRequester, this.challengeList, this);
@@ -118,7 +118,7 @@ public class ChallengeStatusActivity  extends BaseActivity implements OnResultCa
             Bundle bundle = new Bundle();
             // The uid is sent as a string, so the detail screen must read it with getString.
             bundle.putString("uid", item.getTrail_uid() + "");
-            this.moveToActivityWithBundle(this, FeedDetailNaverActivity.class, bundle);
+            this.openActivity(this, FeedDetailNaverActivity.class, bundle);
         }
     }
 

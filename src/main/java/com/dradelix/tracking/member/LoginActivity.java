@@ -41,8 +41,8 @@ import obfuscated.app.core.AuthHelper;
 import obfuscated.app.core.BaseActivity;
 import obfuscated.app.core.CallbackManager;
 import obfuscated.app.core.CommonUtils;
-import obfuscated.app.core.EventBus;
-import obfuscated.app.core.EventSubscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import obfuscated.app.core.FacebookLoginCallback;
 import obfuscated.app.core.FacebookLoginManager;
 import obfuscated.app.core.FileRequestBody;
@@ -193,17 +193,17 @@ public class LoginActivity extends BaseActivity {
 
         authHelper = new AuthHelper(this);
         authHelper.b(new LoginReferrerHandler(this, 3));
-        EventBus.b().i(this);
+        EventBus.getDefault().register(this);
 
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        EventBus.b().k(this);
+        EventBus.getDefault().unregister(this);
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(AnalyticsEvent2 event) {
         // Another screen posts "join_done"; "Y" in any case closes this one.
         String result = event.bundle.getString("join_done");
@@ -341,7 +341,7 @@ public class LoginActivity extends BaseActivity {
 
                     Bundle bundle = new Bundle();
                     bundle.putString("login_done","Y");
-                    EventBus.b().e(new AnalyticsEvent2(bundle));
+                    EventBus.getDefault().post(new AnalyticsEvent2(bundle));
 
                     Bundle bundle2 = new Bundle();
                     bundle2.putString("method", TrackingUtils.getMemberLoginType());
@@ -371,7 +371,7 @@ public class LoginActivity extends BaseActivity {
 
                     Bundle bundle3 = new Bundle();
                     bundle3.putString("login_done","Y");
-                    EventBus.b().e(new AnalyticsEvent2(bundle3));
+                    EventBus.getDefault().post(new AnalyticsEvent2(bundle3));
                     break;
 
                 case 4:
@@ -423,10 +423,10 @@ public class LoginActivity extends BaseActivity {
         if(loginMemberData != null && loginMemberData.size() > 0 && ("2".equals(loginMemberData.get("reg_gubun")) || "3".equals(loginMemberData.get("reg_gubun")) || "4".equals(loginMemberData.get("reg_gubun")))) {
             Bundle bundle = new Bundle();
             bundle.putSerializable("data", loginMemberData);
-            this.moveToActivityWithBundle(this,SignupActivity.class,bundle);
+            this.openActivity(this,SignupActivity.class,bundle);
 
         } else {
-            this.moveToActivity(this,SignupActivity.class);
+            this.openActivity(this,SignupActivity.class);
 
         }
     }

@@ -7,8 +7,8 @@ import com.dradelix.tracking.R;
 
 import obfuscated.app.core.AnalyticsEvent2;
 import obfuscated.app.core.BaseActivity;
-import obfuscated.app.core.EventBus;
-import obfuscated.app.core.EventSubscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import obfuscated.app.core.FragmentManager;
 import obfuscated.app.core.FragmentTransaction;
 import obfuscated.app.core.ProfileFragment;
@@ -35,17 +35,17 @@ public class MyProfileActivity extends BaseActivity {
         transaction.e(R.id.Fragment_container,profileFragment ,null,2);
         transaction.d(false);
 
-        EventBus.b().i(this);
+        EventBus.getDefault().register(this);
 
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        EventBus.b().k(this);
+        EventBus.getDefault().unregister(this);
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(AnalyticsEvent2 event) {
         String result = event.bundle.getString("login_out");
         if("Y".equalsIgnoreCase(result)) {

@@ -27,8 +27,8 @@ import obfuscated.app.core.ApiService;
 import obfuscated.app.core.BaseActivity;
 import obfuscated.app.core.BundleUtils;
 import obfuscated.app.core.DialogTextProcessor;
-import obfuscated.app.core.EventBus;
-import obfuscated.app.core.EventSubscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import obfuscated.app.core.MultiHandler;
 import obfuscated.app.core.ResponseCallback2;
 import obfuscated.app.core.SignupClickListener;
@@ -114,7 +114,7 @@ public class SignupActivity extends BaseActivity{
 					AnalyticsLogger.getInstance(SignupActivity.this).logEvent("fb_mobile_complete_registration", params2);
 					AnalyticsLogger.getInstance(SignupActivity.this).logEvent("dradelix_join_email", params2);
 
-					showDialog(getString(R.string.regist_saveDone), new ActionCallback(this));
+					showMessageWithAction(getString(R.string.regist_saveDone), new ActionCallback(this));
 					break;
 				}
 			}
@@ -123,7 +123,7 @@ public class SignupActivity extends BaseActivity{
 		}
 	}
 
-	@EventSubscribe(threadMode = ThreadMode.MAIN)
+	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onMessageEvent(AnalyticsEvent2 anl){
 		// Agreement flags only ever switch on. A later event without "Y" does not clear one that
 		// is already set.
