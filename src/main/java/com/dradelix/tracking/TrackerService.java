@@ -32,10 +32,8 @@ import com.google.android.gms.location.LocationRequest;
 import obfuscated.app.core.ChannelFactory;
 import obfuscated.app.core.ContextUtils;
 import obfuscated.app.core.DispatchReceiver;
-import obfuscated.app.core.ForegroundCompat;
-import obfuscated.app.core.ForegroundCompat34;
 import obfuscated.app.core.support.LocationPriority;
-import obfuscated.app.core.NotificationBuilder;
+import androidx.core.app.NotificationCompat;
 import obfuscated.app.core.NotificationChannels;
 import obfuscated.app.core.OverlayTouchListener;
 import obfuscated.app.core.support.PlayServicesInfo;
@@ -146,20 +144,20 @@ public class TrackerService extends Service implements LocationListener {
             PendingIntent contentIntent = PendingIntent.getActivity(this, 7566,
                     new Intent(this, PendingIntentActivity.class), PendingIntent.FLAG_MUTABLE);
 
-            NotificationBuilder builder;
+            NotificationCompat.Builder builder;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 NotificationChannels.prepare();
                 NotificationChannel mChannel = ChannelFactory.create();
                 manager.createNotificationChannel(mChannel);
-                builder = new NotificationBuilder(this, "com.example.tracking");
+                builder = new NotificationCompat.Builder(this, "com.example.tracking");
             } else {
-                builder = new NotificationBuilder(this, "com.example.tracking");
+                builder = new NotificationCompat.Builder(this, "com.example.tracking");
             }
-            builder.setFlag(Notification.FLAG_ONLY_ALERT_ONCE, true);
-            builder.notification.icon = R.drawable.stat_icon_normal;
+            builder.setOnlyAlertOnce(true);
+            builder.setSmallIcon(R.drawable.stat_icon_normal);
             builder.setContentTitle("활동시작");
             builder.setContentText(getString(R.string.my_app_name) + " - 내노선 남기기");
-            builder.contentIntent =contentIntent;
+            builder.setContentIntent(contentIntent);
 
             // The same notification id, 74477566, is used on every API branch, so a repeated start
             // replaces the notification instead of adding a second one.
@@ -168,9 +166,9 @@ public class TrackerService extends Service implements LocationListener {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 // From API 29 onward the location foreground type is passed explicitly. Before
                 // that, the plain startForeground is used.
-                ForegroundCompat34.startForeground(this, 74477566, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_LOCATION);
+                startForeground(74477566, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_LOCATION);
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                ForegroundCompat.startForeground(this, 74477566, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_LOCATION);
+                startForeground(74477566, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_LOCATION);
             } else {
                 startForeground(74477566, notification);
             }

@@ -42,7 +42,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 int i = ActivityNaverFragment.NO_FLAGS;
                 FirebaseAnalytics.getInstance(this.fragment.hostActivity).logEvent("활동_카메라", new Bundle());
                 Activity activity = this.fragment.hostActivity;
-                new AnalyticsLogger(activity, null).logEvent("acme_activity_camera", null, new Bundle(), false, AnalyticsConfig.currentSessionId());
+                new AnalyticsLogger(activity, null).logEvent("acme_activity_camera", null, new Bundle(), false, AnalyticsConfig.getSessionId());
                 if (!this.fragment.isRecording) {
                     this.fragment.showMessage(this.fragment.getString(R.string.activity_unableCameraText));
                     break;
@@ -90,7 +90,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 int i4 = ActivityNaverFragment.NO_FLAGS;
                 FirebaseAnalytics.getInstance(this.fragment.hostActivity).logEvent("활동_일시정지", new Bundle());
                 Activity activity2 = this.fragment.hostActivity;
-                new AnalyticsLogger(activity2, null).logEvent("acme_activity_pause", null, new Bundle(), false, AnalyticsConfig.currentSessionId());
+                new AnalyticsLogger(activity2, null).logEvent("acme_activity_pause", null, new Bundle(), false, AnalyticsConfig.getSessionId());
                 // 0 is View.VISIBLE and 8 is View.GONE: start and end show, pause hides.
                 this.fragment.startBtn.setVisibility(0);
                 this.fragment.pauseBtn.setVisibility(8);
@@ -109,7 +109,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 int i5 = ActivityNaverFragment.NO_FLAGS;
                 FirebaseAnalytics.getInstance(this.fragment.hostActivity).logEvent("활동_내위치", new Bundle());
                 Activity activity3 = this.fragment.hostActivity;
-                new AnalyticsLogger(activity3, null).logEvent("acme_activity_my_location", null, new Bundle(), false, AnalyticsConfig.currentSessionId());
+                new AnalyticsLogger(activity3, null).logEvent("acme_activity_my_location", null, new Bundle(), false, AnalyticsConfig.getSessionId());
                 this.fragment.moveCameraToCurrent();
                 break;
             case 9:

@@ -987,7 +987,7 @@ public abstract class CommonUtils {
      * Writes uuid + ".jpg" as a JPEG at quality 75. The path is returned even when writing fails.
      */
     public static String saveBitmapToCache(Context context, Bitmap bitmap, String uuid) {
-        File file = new File(context.getCacheDir(), ResourceUtils.append(uuid, ".jpg"));
+        File file = new File(context.getCacheDir(), ResourceUtils.concat(uuid, ".jpg"));
         String fullPath = file.getAbsolutePath();
         OutputStream os = null;
         try {
@@ -1144,10 +1144,10 @@ public abstract class CommonUtils {
     public static File createImageFile() {
         // Create an image file name
         String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.KOREA).format(new Date());
-        String imageFileName = BundleUtils.concatThree("mgom_", timeStamp, ".jpg");
+        String imageFileName = BundleUtils.concat("mgom_", timeStamp, ".jpg");
         File storageDir = Environment.getExternalStoragePublicDirectory(
                 Environment.DIRECTORY_PICTURES);
-        File image = new File(storageDir, BundleUtils.concat("mgom/", imageFileName));
+        File image = new File(storageDir, ResourceUtils.concat("mgom/", imageFileName));
 
         // Make sure the parent directory exists.
         image.getParentFile().mkdirs();

@@ -33,7 +33,7 @@ public final class ConfigSwitchListener implements CompoundButton.OnCheckedChang
             FirebaseAnalytics.getInstance(data1)
                     .logEvent("\uc124\uc815_\uc54c\ub9bc\uc124\uc815", new Bundle());
             // Both events are logged before the branch, so they are recorded for on and off alike.
-            new EventLogger(data1, null).logEvent("dradelix_config_alarm", null, new Bundle(), false, SessionTracker.currentSessionId());
+            new AnalyticsLogger(data1, null).logEvent("dradelix_config_alarm", null, new Bundle(), false, AnalyticsConfig.getSessionId());
             if(flag) {
                data1.showMessage(String.format(data1.getString(R.string.config_pushAccept), DateHelper.formatNow("yyyy.MM.dd")));
                // apply() updates the in-memory preferences at once and writes to disk later, so
@@ -56,7 +56,7 @@ public final class ConfigSwitchListener implements CompoundButton.OnCheckedChang
             ConfigActivity data0 = (ConfigActivity)ctx;
             FirebaseAnalytics.getInstance(data0)
                     .logEvent("\uc124\uc815_\uc74c\uc131\uc548\ub0b4\uc124\uc815", new Bundle());
-            new EventLogger(data0, null).logEvent("dradelix_config_voice", null, new Bundle(), false, SessionTracker.currentSessionId());
+            new AnalyticsLogger(data0, null).logEvent("dradelix_config_voice", null, new Bundle(), false, AnalyticsConfig.getSessionId());
             if(flag) {
                SharedPreferences.Editor editor = TrackingUtils.getPreferences().edit();
                editor.putBoolean("VoiceGuide", true);
@@ -74,14 +74,14 @@ public final class ConfigSwitchListener implements CompoundButton.OnCheckedChang
             if(flag) {
                FirebaseAnalytics.getInstance(data)
                        .logEvent("\uc124\uc815_\ubc14\ud0d5\ud654\uba74\ud604\ud669\ubcf4\uae30\ucf1c\uae30", new Bundle());
-               new EventLogger(data, null).logEvent("dradelix_config_widget_on", null, new Bundle(), false, SessionTracker.currentSessionId());
+               new AnalyticsLogger(data, null).logEvent("dradelix_config_widget_on", null, new Bundle(), false, AnalyticsConfig.getSessionId());
                TrackingUtils.setWidgetEnabled(true);
                return;
             }
 
             FirebaseAnalytics.getInstance(data)
                     .logEvent("\uc124\uc815_\ubc14\ud0d5\ud654\uba74\ud604\ud669\ubcf4\uae30\ub044\uae30", new Bundle());
-            new EventLogger(data, null).logEvent("dradelix_config_widget_off", null, new Bundle(), false, SessionTracker.currentSessionId());
+            new AnalyticsLogger(data, null).logEvent("dradelix_config_widget_off", null, new Bundle(), false, AnalyticsConfig.getSessionId());
             TrackingUtils.setWidgetEnabled(false);
 
             // The widget flag is already saved, so a failed broadcast is printed and swallowed and

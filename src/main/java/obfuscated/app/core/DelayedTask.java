@@ -68,7 +68,7 @@ public final class DelayedTask implements Runnable {
                 eventBus.post(pollHead);
                 return;
             default:
-                CoroutineIntrinsics.intercepted((ContinuationBase) obj).resumeWith(Preconditions.failure((Throwable) obj2));
+                CoroutineIntrinsics.intercepted((ContinuationBase) obj).resumeWith(Preconditions.createFailure((Throwable) obj2));
                 return;
         }
     }

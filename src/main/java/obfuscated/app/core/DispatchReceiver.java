@@ -1,5 +1,6 @@
 package obfuscated.app.core;
 
+import androidx.core.app.NotificationCompat;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
@@ -207,7 +208,7 @@ public final class DispatchReceiver
         // When the gate is off, the bundle is built and then dropped.
         if (AnalyticsGate.isEnabled()) {
           AnalyticsLogger logger = (AnalyticsLogger) holder.logger;
-          logger.logEvent(eventName, null, params, false, AnalyticsConfig.current());
+          logger.logEvent(eventName, null, params, false, AnalyticsConfig.getSessionId());
         }
         break;
       }
@@ -324,23 +325,23 @@ public final class DispatchReceiver
           String timeDistance = intent.getStringExtra("time_distance");
           NotificationManager notificationManager = (NotificationManager) ((TrackerGpsService)this.target).getSystemService("notification");
 
-          NotificationBuilder builder;
+          NotificationCompat.Builder builder;
           // Both branches build the same builder. The only difference is that API 26+ needs the
           // channel created before notify.
           if (Build.VERSION.SDK_INT >= 26) {
             notificationManager.createNotificationChannel(ChannelFactory.createGpsChannel());
-            builder = new NotificationBuilder((Context)this.target, "com.dradelix.tracking");
+            builder = new NotificationCompat.Builder((Context)this.target, "com.dradelix.tracking");
           } else {
-            builder = new NotificationBuilder((Context)this.target, "com.dradelix.tracking");
+            builder = new NotificationCompat.Builder((Context)this.target, "com.dradelix.tracking");
           }
 
           // 33554432 is PendingIntent.FLAG_MUTABLE (0x02000000).
           PendingIntent contentIntent = PendingIntent.getActivity((Context)this.target, 7566, new Intent((Context)this.target, PendingIntentActivity.class), 33554432);
-          builder.setFlag(8, true);
-          builder.notification.icon = 2131230972;
+          builder.setOnlyAlertOnce(true);
+          builder.setSmallIcon(2131230972);
           builder.setContentText(timeDistance);
           builder.setContentTitle(((TrackerGpsService)this.target).getString(R.string.my_app_full_name));
-          builder.contentIntent = contentIntent;
+          builder.setContentIntent(contentIntent);
           // The id is fixed, so each progress update replaces the previous notification instead of
           // adding one. The tracker service branch uses the same id.
           notificationManager.notify(74477566, builder.build());
@@ -382,20 +383,20 @@ public final class DispatchReceiver
           String timeDistance = intent.getStringExtra("time_distance");
           NotificationManager notificationManager = (NotificationManager)(((TrackerService)this.target).getSystemService("notification"));
 
-          NotificationBuilder builder;
+          NotificationCompat.Builder builder;
           if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             notificationManager.createNotificationChannel(ChannelFactory.createServiceChannel());
-            builder = new NotificationBuilder(((TrackerService)this.target), "com.dradelix.tracking");
+            builder = new NotificationCompat.Builder(((TrackerService)this.target), "com.dradelix.tracking");
           } else {
-            builder = new NotificationBuilder(((TrackerService)this.target), "com.dradelix.tracking");
+            builder = new NotificationCompat.Builder(((TrackerService)this.target), "com.dradelix.tracking");
           }
 
           PendingIntent contentIntent = PendingIntent.getActivity(((TrackerService)this.target), 7566, new Intent(((TrackerService)this.target), PendingIntentActivity.class), 33554432);
-          builder.setFlag(8, true);
-          builder.notification.icon = 2131230972;
+          builder.setOnlyAlertOnce(true);
+          builder.setSmallIcon(2131230972);
           builder.setContentText(timeDistance);
           builder.setContentTitle(((TrackerService)this.target).getString(R.string.my_app_name) + " - \ub0b4\ub178\uc120 \ub0a8\uae30\uae30");
-          builder.contentIntent = contentIntent;
+          builder.setContentIntent(contentIntent);
 
           notificationManager.notify(74477566, builder.build());
           if (((TrackerService)this.target).stateButton!=null && Settings.canDrawOverlays(((TrackerService)this.target).getApplicationContext()) && TrackingUtils.isWidgetEnabled()) {

@@ -81,7 +81,7 @@ public final class EdgeCalculator implements BoundsCallback, zzcfz, ResultCallba
                     if (activityNaverFragment.favoriteRoutes.size() - 1 >= num.intValue()) {
                         activityNaverFragment.favoriteRoutes.remove(num.intValue());
                         if (!TextUtils.isEmpty(TrackingUtils.getPreferences().getString("FavoriteRoute", ""))) {
-                            BundleUtils.putPreference("FavoriteRoute", "");
+                            BundleUtils.putString("FavoriteRoute", "");
                         }
                         // The stored list is cleared and then rebuilt from the last favourite back
                         // to the first.
@@ -100,7 +100,7 @@ public final class EdgeCalculator implements BoundsCallback, zzcfz, ResultCallba
                     double parseDouble2 = Double.parseDouble(map.get("longitude").toString());
                     // Distance runs from the current tracked location to the chosen point.
                     float distance = CommonUtils.distanceMeters(Double.parseDouble(TrackingUtils.getLatitude()), Double.parseDouble(TrackingUtils.getLongitude()), parseDouble, parseDouble2);
-                    Bundle bundle = BundleUtils.createBundle("follw_route_click", "Y");
+                    Bundle bundle = BundleUtils.of("follw_route_click", "Y");
                     bundle.putSerializable("follw_route", new ArrayList());
                     bundle.putDouble("follw_latitude", parseDouble);
                     bundle.putDouble("follw_longitude", parseDouble2);

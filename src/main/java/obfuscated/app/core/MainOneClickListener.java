@@ -87,7 +87,7 @@ public final class MainOneClickListener implements View.OnClickListener {
                 AlertDialogBuilder alert = new AlertDialogBuilder(activity);
                 alert.setTitle(R.string.main_SelectSearchSortTitle);
                 alert.setItems(searchSorts);
-                alert.onItemClickListener = new ChooserClickListener(activity, searchSorts[0], searchSorts[1], 10);
+                alert.listener = new ChooserClickListener(activity, searchSorts[0], searchSorts[1], 10);
                 alert.show();
                 break;
             case 9:

@@ -53,11 +53,11 @@ public final class MountainShareListener implements TextListener {
             String subject = BundleUtils.concat(new StringBuilder(), activity.mountainName, " 출발지를 공유하였습니다.");
             String url = "https://share.example/routeShare.jsp?latitude=" + latitude + "&longitude=" + longitude;
             FirebaseAnalytics.getInstance(activity).logEvent("산검색_출발지공유", new Bundle());
-            new AnalyticsLogger(activity, null).logEvent("dradelix_mountain_search_start_share", null, new Bundle(), false, AnalyticsConfig.currentSessionId());
+            new AnalyticsLogger(activity, null).logEvent("dradelix_mountain_search_start_share", null, new Bundle(), false, AnalyticsConfig.getSessionId());
             // Logs the share event to both analytics sinks before the share dialog opens.
             ShareDialog.show(activity, title, subject, url, "지금 바로 확인하기", new ActionCallback(activity, 25), "famouseMountain");
         } else if (routeText.equals(input)) {
-            Bundle bundle = BundleUtils.bundleOf("follw_route_click", "Y");
+            Bundle bundle = BundleUtils.of("follw_route_click", "Y");
             bundle.putSerializable("follw_route", new ArrayList<>());
             bundle.putSerializable("challenge_point", activity.challengeMaps);
             bundle.putDouble("follw_latitude", spot.getLatitude());

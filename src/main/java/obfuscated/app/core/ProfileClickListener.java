@@ -36,7 +36,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                 // Tracked actions log to both Firebase and AnalyticsLogger before navigating, so
                 // each click produces two events.
                 FirebaseAnalytics.getInstance(profileFragment.activity).logEvent("설정클릭", new Bundle());
-                new AnalyticsLogger(profileFragment.activity, null).logEvent("dradelix_config_click", null, new Bundle(), false, AnalyticsConfig.currentSession());
+                new AnalyticsLogger(profileFragment.activity, null).logEvent("dradelix_config_click", null, new Bundle(), false, AnalyticsConfig.getSessionId());
                 profileFragment.openActivity(ConfigActivity.class);
                 return;
             case 1:
@@ -63,13 +63,13 @@ public final class ProfileClickListener implements View.OnClickListener {
             case 3:
                 int i5 = ProfileFragment.NONE;
                 FirebaseAnalytics.getInstance(profileFragment.activity).logEvent("인증도장_적립현황", new Bundle());
-                new AnalyticsLogger(profileFragment.activity, null).logEvent("dradelix_stamp_list", null, new Bundle(), false, AnalyticsConfig.currentSession());
+                new AnalyticsLogger(profileFragment.activity, null).logEvent("dradelix_stamp_list", null, new Bundle(), false, AnalyticsConfig.getSessionId());
                 profileFragment.openActivity(ChallengeStatusActivity.class);
                 return;
             case 4:
                 int i6 = ProfileFragment.NONE;
                 FirebaseAnalytics.getInstance(profileFragment.activity).logEvent("공식인스타그램가기", new Bundle());
-                new AnalyticsLogger(profileFragment.activity, null).logEvent("dradelix_instagram", null, new Bundle(), false, AnalyticsConfig.currentSession());
+                new AnalyticsLogger(profileFragment.activity, null).logEvent("dradelix_instagram", null, new Bundle(), false, AnalyticsConfig.getSessionId());
                 try {
                     // If opening the browser fails, the error is printed and swallowed, so the
                     // click silently does nothing.
@@ -107,7 +107,7 @@ public final class ProfileClickListener implements View.OnClickListener {
             default:
                 int i11 = ProfileFragment.NONE;
                 FirebaseAnalytics.getInstance(profileFragment.activity).logEvent("활동내역가져오기", new Bundle());
-                new AnalyticsLogger(profileFragment.activity, null).logEvent("dradelix_import_activity", null, new Bundle(), false, AnalyticsConfig.currentSession());
+                new AnalyticsLogger(profileFragment.activity, null).logEvent("dradelix_import_activity", null, new Bundle(), false, AnalyticsConfig.getSessionId());
                 // OPENABLE limits the picker to documents that can be opened as a stream, and the
                 // type accepts any MIME type.
                 Intent intent = new Intent("android.intent.action.OPEN_DOCUMENT");

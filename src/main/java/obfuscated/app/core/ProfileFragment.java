@@ -231,7 +231,7 @@ public class ProfileFragment extends BaseFragment implements ResultCallback {
         AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(activity);
         dialogBuilder.setTitle(R.string.comm_pictureTitle);
         dialogBuilder.setItems(items);
-        dialogBuilder.itemListener = new ChooserClickListener(this, items[0], items[1], 12);
+        dialogBuilder.listener = new ChooserClickListener(this, items[0], items[1], 12);
         dialogBuilder.show();
     }
 
@@ -374,7 +374,7 @@ public class ProfileFragment extends BaseFragment implements ResultCallback {
                     }
 
                     FirebaseAnalytics.getInstance(activity).logEvent("프로필변경", new Bundle());
-                    new AnalyticsLogger(activity, null).logEvent("dradelix_chang_profile", null, new Bundle(), false, AnalyticsConfig.getDefault());
+                    new AnalyticsLogger(activity, null).logEvent("dradelix_chang_profile", null, new Bundle(), false, AnalyticsConfig.getSessionId());
 
                     Bundle b = new Bundle();
                     b.putString("login_done", "Y");
@@ -544,8 +544,8 @@ public class ProfileFragment extends BaseFragment implements ResultCallback {
             AdBanner adView = new AdMobBanner(activity);
             adView.setAdSize(CommonUtils.getBannerAdSize(activity));
             adView.setAdUnitId(TrackingUtils.getAdmobBannerId());
-            AdRequest adRequest = new AdRequest();
-            adView.loadAd(new AdListenerAdapter(adRequest));
+            AdRequestBuilder adRequest = new AdRequestBuilder();
+            adView.loadAd(new AdRequest(adRequest));
             mBannerAdView.addView(adView);
         }
 

@@ -190,7 +190,7 @@ public final class TaskDispatcher implements TaskRunner, OnCompleteListener, Con
         Bundle bundle2 = new Bundle();
         bundle2.putString("method", TrackingUtils.getMemberLoginType());
         FirebaseAnalytics.getInstance(loginActivity).logEvent("가입하기", bundle2);
-        EventLogger tracker = EventLogger.getTracker(loginActivity);
+        AnalyticsLogger tracker = new AnalyticsLogger(loginActivity, null);
         StringBuilder stringBuilder = new StringBuilder();
         // The event name is this prefix followed by the login type returned by TrackingUtils.
         stringBuilder.append("exampleco_join_");
@@ -199,7 +199,7 @@ public final class TaskDispatcher implements TaskRunner, OnCompleteListener, Con
         bundle2 = new Bundle();
         bundle2.putString("fb_currency", "KRW");
         bundle2.putString("fb_registration_method", TrackingUtils.getMemberLoginType());
-        EventLogger.getTracker(loginActivity).logEvent("fb_mobile_complete_registration", bundle2);
+        new AnalyticsLogger(loginActivity, null).logEvent("fb_mobile_complete_registration", bundle2);
         // Finishing comes last because the analytics calls above use the activity as their
         // context.
         loginActivity.finish();

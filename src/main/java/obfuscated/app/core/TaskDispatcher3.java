@@ -597,7 +597,7 @@ public final class TaskDispatcher3 implements PairCallback, TaskListener, Overla
                 FirebaseAnalytics.getInstance((ConfigActivity)this.second)
                         .logEvent("\uc124\uc815_\ub2c9\ub124\uc784\ubcc0\uacbd", new Bundle());
                 ConfigActivity configActivity = (ConfigActivity)this.second;
-                new AnalyticsLogger(configActivity, null).sendEvent("dradelix_config_nickname", null, new Bundle(), false, AnalyticsConfig.getConfig());
+                new AnalyticsLogger(configActivity, null).logEvent("dradelix_config_nickname", null, new Bundle(), false, AnalyticsConfig.getSessionId());
                 return;
             }
             case 18: {

@@ -1,5 +1,6 @@
 package obfuscated.app.core;
 
+import androidx.core.content.ContextCompat;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -77,7 +78,7 @@ public final class TrackRouteCallback implements HttpCallback {
                 }
                 PolylineOverlay polylineOverlay = new PolylineOverlay();
                 polylineOverlay.setCoords(nodePathArrayList);
-                polylineOverlay.setColor(ContextUtils.getColor(this.map, android.R.color.holo_green_light));
+                polylineOverlay.setColor(ContextCompat.getColor(this.map, android.R.color.holo_green_light));
                 polylineOverlay.setCapType(CapType.Round);
                 polylineOverlay.setJoinType(JoinType.Round);
                 polylineOverlay.setWidth(CommonUtils.fourDpToPx(this.map));

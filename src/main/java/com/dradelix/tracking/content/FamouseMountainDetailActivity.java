@@ -40,14 +40,14 @@ import obfuscated.app.core.AdMobBanner;
 import obfuscated.app.core.AdRequest;
 import obfuscated.app.core.AdRequestBuilder;
 import obfuscated.app.core.AnalyticsEvent2;
-import obfuscated.app.core.AnalyticsFactory;
+import obfuscated.app.core.AnalyticsConfig;
 import obfuscated.app.core.AnalyticsLogger;
 import obfuscated.app.core.ApiClient2;
 import obfuscated.app.core.ApiResponseCallback;
 import obfuscated.app.core.ApiService;
 import obfuscated.app.core.BaseActivity;
 import obfuscated.app.core.CommonUtils;
-import obfuscated.app.core.ContextUtils;
+import androidx.core.content.ContextCompat;
 import obfuscated.app.core.DialogClickListener;
 import obfuscated.app.core.DialogTextProcessor;
 import org.greenrobot.eventbus.EventBus;
@@ -114,7 +114,7 @@ public class FamouseMountainDetailActivity extends BaseActivity implements Resul
             FirebaseAnalytics.getInstance(this)
                     .logEvent("\ubc31\ub300\uba85\uc0b0_\uc720\ud22c\ube0c\ubcf4\uae30", new Bundle());
             AnalyticsLogger analyticsLogger = new AnalyticsLogger(this, null);
-            analyticsLogger.logEvent("dradelix_famouse_youtube_click", null, new Bundle(), false, AnalyticsFactory.currentSessionId());
+            analyticsLogger.logEvent("dradelix_famouse_youtube_click", null, new Bundle(), false, AnalyticsConfig.getSessionId());
             CommonUtils.openInBrowser(this, ((MountainModel.FamouseMountainObj) obj).getLink());
         }
         // 사진 클릭 이벤트 핸들러
@@ -604,24 +604,24 @@ public class FamouseMountainDetailActivity extends BaseActivity implements Resul
 
         photoUploadButton.setVisibility(View.GONE);
 
-        infoButton.setTextColor(ContextUtils.getColor(this, R.color.colorTextMid));
-        photoButton.setTextColor(ContextUtils.getColor(this, R.color.colorTextMid));
-        youtubeButton.setTextColor(ContextUtils.getColor(this, R.color.colorTextMid));
+        infoButton.setTextColor(ContextCompat.getColor(this, R.color.colorTextMid));
+        photoButton.setTextColor(ContextCompat.getColor(this, R.color.colorTextMid));
+        youtubeButton.setTextColor(ContextCompat.getColor(this, R.color.colorTextMid));
 
         // All tabs are reset before one is highlighted. Any currentTab other than "info" or
         // "photo" highlights the video tab, and the upload button shows only on the photo tab.
         if (TextUtils.equals("info", currentTab)) {
             infoButton.setBackgroundResource(R.drawable.activity_gb_round_corner_bg);
-            infoButton.setTextColor(ContextUtils.getColor(this, R.color.colorPrimary));
+            infoButton.setTextColor(ContextCompat.getColor(this, R.color.colorPrimary));
 
         } else if (TextUtils.equals("photo", currentTab)) {
             photoButton.setBackgroundResource(R.drawable.activity_gb_round_corner_bg);
-            photoButton.setTextColor(ContextUtils.getColor(this, R.color.colorPrimary));
+            photoButton.setTextColor(ContextCompat.getColor(this, R.color.colorPrimary));
             photoUploadButton.setVisibility(View.VISIBLE);
 
         } else {
             youtubeButton.setBackgroundResource(R.drawable.activity_gb_round_corner_bg);
-            youtubeButton.setTextColor(ContextUtils.getColor(this, R.color.colorPrimary));
+            youtubeButton.setTextColor(ContextCompat.getColor(this, R.color.colorPrimary));
         }
     }
 }

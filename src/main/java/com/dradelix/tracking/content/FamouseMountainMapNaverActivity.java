@@ -255,7 +255,7 @@ public class FamouseMountainMapNaverActivity extends BaseActivity implements Map
             Bundle cBundle = new Bundle();
             cBundle.putString("content", mountainName);
             FirebaseAnalytics.getInstance(this).logEvent("산검색_출발지클릭", cBundle);
-            new AnalyticsLogger(this, null).sendEvent("dradelix_mountain_search_start_click", null, new Bundle(), false, AnalyticsConfig.getConfig());
+            new AnalyticsLogger(this, null).logEvent("dradelix_mountain_search_start_click", null, new Bundle(), false, AnalyticsConfig.getSessionId());
             AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(this);
             dialogBuilder.setTitle(R.string.contentDetail_startRouteTitle);
             String[] items = new String[]{
@@ -272,7 +272,7 @@ public class FamouseMountainMapNaverActivity extends BaseActivity implements Map
         } else {
             // The "follw" key spellings must match the readers of this bundle.
             // RouteInfoListActivity finishes when it sees follw_route_click equal to "Y".
-            Bundle bundle = BundleUtils.createBundle("follw_route_click", "Y");
+            Bundle bundle = BundleUtils.of("follw_route_click", "Y");
             bundle.putSerializable("follw_route", new ArrayList());
             bundle.putSerializable("challenge_point", challengeMaps);
             bundle.putDouble("follw_latitude", Double.parseDouble(latitude));

@@ -42,7 +42,7 @@ public class MountainBlogActivity extends BaseActivity implements ResultCallback
         // Only BlogObj results react. Any other object is ignored.
         if (obj instanceof MountainModel.BlogObj) {
             FirebaseAnalytics.getInstance(this).logEvent("블로그_상세", new Bundle());
-            new AnalyticsLogger(this, null).sendEvent("dradelix_mountain_blog_detail", null, new Bundle(), false, AnalyticsConfig.getConfig());
+            new AnalyticsLogger(this, null).logEvent("dradelix_mountain_blog_detail", null, new Bundle(), false, AnalyticsConfig.getSessionId());
             MountainModel.BlogObj blogObj = (MountainModel.BlogObj) obj;
 
             Bundle bundle = new Bundle();
@@ -116,6 +116,6 @@ public class MountainBlogActivity extends BaseActivity implements ResultCallback
         Bundle bundle1 = new Bundle();
         bundle1.putString("content", mountainName);
         FirebaseAnalytics.getInstance(this).logEvent("블로그_리스트", bundle1);
-        new AnalyticsLogger(this, null).sendEvent("dradelix_mountain_blog_list", null, new Bundle(), false, AnalyticsConfig.getConfig());
+        new AnalyticsLogger(this, null).logEvent("dradelix_mountain_blog_list", null, new Bundle(), false, AnalyticsConfig.getSessionId());
     }
 }

@@ -17,7 +17,7 @@ import java.util.HashMap;
 import obfuscated.app.core.BaseActivity;
 import obfuscated.app.core.BikeListAdapter;
 import obfuscated.app.core.BikeService;
-import obfuscated.app.core.ContextUtils;
+import androidx.core.content.ContextCompat;
 import obfuscated.app.core.DispatchRunnable2;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -240,20 +240,20 @@ public class RouteInfoListActivity extends BaseActivity implements ResultCallbac
         mountainButton.setBackground(null);
         strollButton.setBackground(null);
         bikeButton.setBackground(null);
-        mountainButton.setTextColor(ContextUtils.getColor(this, R.color.colorAccent));
-        strollButton.setTextColor(ContextUtils.getColor(this, R.color.colorAccent));
-        bikeButton.setTextColor(ContextUtils.getColor(this, R.color.colorAccent));
+        mountainButton.setTextColor(ContextCompat.getColor(this, R.color.colorAccent));
+        strollButton.setTextColor(ContextCompat.getColor(this, R.color.colorAccent));
+        bikeButton.setTextColor(ContextCompat.getColor(this, R.color.colorAccent));
         if (TextUtils.equals("mountain", routeType)) {
             mountainButton.setBackgroundResource(R.drawable.activity_gb_round_corner_bg);
-            mountainButton.setTextColor(ContextUtils.getColor(this, R.color.colorPrimary));
+            mountainButton.setTextColor(ContextCompat.getColor(this, R.color.colorPrimary));
             titleText.setText("등산로");
         } else if (TextUtils.equals("stroll", routeType)) {
             strollButton.setBackgroundResource(R.drawable.activity_gb_round_corner_bg);
-            strollButton.setTextColor(ContextUtils.getColor(this, R.color.colorPrimary));
+            strollButton.setTextColor(ContextCompat.getColor(this, R.color.colorPrimary));
             titleText.setText("둘레길");
         } else {
             bikeButton.setBackgroundResource(R.drawable.activity_gb_round_corner_bg);
-            bikeButton.setTextColor(ContextUtils.getColor(this, R.color.colorPrimary));
+            bikeButton.setTextColor(ContextCompat.getColor(this, R.color.colorPrimary));
             titleText.setText("자전거길");
         }
     }

@@ -29,7 +29,7 @@ import obfuscated.app.core.CameraUpdate;
 import obfuscated.app.core.CameraUpdateFactory;
 import obfuscated.app.core.ClickDispatcher;
 import obfuscated.app.core.CommonUtils;
-import obfuscated.app.core.ContextUtils;
+import androidx.core.content.ContextCompat;
 import obfuscated.app.core.LatLngBoundsBuilder;
 import obfuscated.app.core.LineCap;
 import obfuscated.app.core.LineJoin;
@@ -149,7 +149,7 @@ public class FeedDetailMapNaverActivity extends BaseActivity implements MapReady
         naverMap.o(0, 100, 0, 0);
         // 경로 그리기
         routeOverlay = new PolylineOverlay();
-        routeOverlay.setColor(ContextUtils.getColor(this, R.color.colorPolyline));
+        routeOverlay.setColor(ContextCompat.getColor(this, R.color.colorPolyline));
         routeOverlay.setWidth(CommonUtils.fourDpToPx(this));
         routeOverlay.setCapType(LineCap.Round);
         routeOverlay.setJoinType(LineJoin.Round);

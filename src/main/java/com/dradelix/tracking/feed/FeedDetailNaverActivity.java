@@ -79,7 +79,7 @@ import obfuscated.app.core.common.YAxis;
 import obfuscated.app.core.ClickDispatcher;
 import obfuscated.app.core.MediaTypes;
 import obfuscated.app.core.ApiClient2;
-import obfuscated.app.core.ContextUtils;
+import androidx.core.content.ContextCompat;
 import obfuscated.app.core.common.LineData;
 import obfuscated.app.core.FileRequestBody;
 import obfuscated.app.core.common.LineDataSet;
@@ -293,7 +293,7 @@ public class FeedDetailNaverActivity extends BaseActivity implements MapReadyCal
         naverMap.o(0, 0, 0, 100);
 
         routeOverlay = new PolylineOverlay();
-        routeOverlay.setColor(ContextUtils.getColor(this, R.color.colorPolyline));
+        routeOverlay.setColor(ContextCompat.getColor(this, R.color.colorPolyline));
         routeOverlay.setWidth(CommonUtils.fourDpToPx(this));
         routeOverlay.setCapType(CapType.Round);
         routeOverlay.setJoinType(JoinType.Round);

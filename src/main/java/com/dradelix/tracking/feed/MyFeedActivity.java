@@ -32,11 +32,11 @@ public class MyFeedActivity extends BaseActivity{
         boolean isMyFeed = bundle.getBoolean("isMyFeed", false);
         if (isMyFeed) {
             FirebaseAnalytics.getInstance(this).logEvent("내활동보기", new Bundle());
-            new AnalyticsLogger(this, null).logEvent("dradelix_my_feed_list", null, new Bundle(), false, AnalyticsConfig.sessionId());
+            new AnalyticsLogger(this, null).logEvent("dradelix_my_feed_list", null, new Bundle(), false, AnalyticsConfig.getSessionId());
             param.putBoolean("isMyFeed", true);
         } else {
             FirebaseAnalytics.getInstance(this).logEvent("다른회원활동보기", new Bundle());
-            new AnalyticsLogger(this, null).logEvent("dradelix_member_feed_list", null, new Bundle(), false, AnalyticsConfig.sessionId());
+            new AnalyticsLogger(this, null).logEvent("dradelix_member_feed_list", null, new Bundle(), false, AnalyticsConfig.getSessionId());
             param.putBoolean("isMyFeed", false);
         }
         // The fragment gets only isMyFeed, and the arguments are set before the transaction is

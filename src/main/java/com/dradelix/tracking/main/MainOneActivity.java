@@ -1,5 +1,6 @@
 package com.dradelix.tracking.main;
 
+import androidx.core.content.ContextCompat;
 import android.app.AlarmManager;
 import android.app.Dialog;
 import android.app.PendingIntent;
@@ -62,8 +63,8 @@ import java.util.Timer;
 
 import obfuscated.app.core.ActivityRef;
 import obfuscated.app.core.ActivityStopper;
-import obfuscated.app.core.AdListenerAdapter;
-import obfuscated.app.base.core.AdRequestBuilder;
+import obfuscated.app.core.AdRequest;
+import obfuscated.app.core.AdRequestBuilder;
 import obfuscated.app.core.AnalyticsConfig;
 import obfuscated.app.core.AnalyticsEvent2;
 import obfuscated.app.core.AnalyticsLogger;
@@ -826,7 +827,7 @@ public class MainOneActivity extends BaseActivity implements ResultCallback {
         // 전면 광고 표출 제어 값 on/off
         if (TextUtils.equals("Y", TrackingUtils.getPreferences().getString("ShowFullAd", "N"))) {
             AdRequestBuilder requestBuilder = new AdRequestBuilder();
-            AdListenerAdapter listener = new AdListenerAdapter(requestBuilder);
+            AdRequest listener = new AdRequest(requestBuilder);
 
             InterstitialAdLoader.load(
                     this,
@@ -1326,8 +1327,8 @@ public class MainOneActivity extends BaseActivity implements ResultCallback {
     public final void selectTab(String selectedType) {
         mountainRouteBt.setBackground(null);
         strollRouteBt.setBackground(null);
-        mountainRouteBt.setTextColor(ContextUtils.getColor(this, R.color.colorAccent));
-        strollRouteBt.setTextColor(ContextUtils.getColor(this, R.color.colorAccent));
+        mountainRouteBt.setTextColor(ContextCompat.getColor(this, R.color.colorAccent));
+        strollRouteBt.setTextColor(ContextCompat.getColor(this, R.color.colorAccent));
 
         // Clearing the text fires the search text watcher.
         mountainSearch.setText("");
@@ -1335,11 +1336,11 @@ public class MainOneActivity extends BaseActivity implements ResultCallback {
         // 산 / 둘레길 선택
         if (TextUtils.equals("mountain", selectedType)) {
             mountainRouteBt.setBackgroundResource(R.drawable.activity_gb_round_corner_bg);
-            mountainRouteBt.setTextColor(ContextUtils.getColor(this, R.color.colorPrimary));
+            mountainRouteBt.setTextColor(ContextCompat.getColor(this, R.color.colorPrimary));
             mountainListView.setAdapter(mountainAdapter);
         } else if (TextUtils.equals("stroll", selectedType)) {
             strollRouteBt.setBackgroundResource(R.drawable.activity_gb_round_corner_bg);
-            strollRouteBt.setTextColor(ContextUtils.getColor(this, R.color.colorPrimary));
+            strollRouteBt.setTextColor(ContextCompat.getColor(this, R.color.colorPrimary));
             mountainListView.setAdapter(strollAdapter);
         }
     }

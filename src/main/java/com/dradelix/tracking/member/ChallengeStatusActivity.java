@@ -21,7 +21,7 @@ import java.util.HashMap;
 import obfuscated.app.core.ApiClient2;
 import obfuscated.app.core.ApiService;
 import obfuscated.app.core.BaseActivity;
-import obfuscated.app.core.ContextUtils;
+import androidx.core.content.ContextCompat;
 import com.bumptech.glide.RequestManager;
 import obfuscated.app.core.ModifyInfoListener;
 import obfuscated.app.core.OnResultCallback;
@@ -213,20 +213,20 @@ public class ChallengeStatusActivity  extends BaseActivity implements OnResultCa
         this.totalButton.setBackground(null);
         this.listButton.setBackground(null);
 
-        this.totalButton.setTextColor(ContextUtils.getColor(this, R.color.colorTextMid));
-        this.listButton.setTextColor(ContextUtils.getColor(this, R.color.colorTextMid));
+        this.totalButton.setTextColor(ContextCompat.getColor(this, R.color.colorTextMid));
+        this.listButton.setTextColor(ContextCompat.getColor(this, R.color.colorTextMid));
 
         if(TextUtils.equals("status", tabType)) {
             this.topLayout.setBackgroundResource(R.drawable.stamp_bg);
 
             this.totalButton.setBackgroundResource(R.drawable.activity_gb_round_corner_bg);
-            this.totalButton.setTextColor(ContextUtils.getColor(this, R.color.colorPrimary));
+            this.totalButton.setTextColor(ContextCompat.getColor(this, R.color.colorPrimary));
 
         } else {
-            this.topLayout.setBackgroundColor(ContextUtils.getColor(this, R.color.colorPrimary));
+            this.topLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.colorPrimary));
 
             this.listButton.setBackgroundResource(R.drawable.activity_gb_round_corner_bg);
-            this.listButton.setTextColor(ContextUtils.getColor(this, R.color.colorPrimary));
+            this.listButton.setTextColor(ContextCompat.getColor(this, R.color.colorPrimary));
         }
     }
 }

@@ -350,7 +350,7 @@ public class LoginActivity extends BaseActivity {
 
                     AnalyticsLogger analyticsLogger = new AnalyticsLogger(this, null);
                     // A login type "x" produces the event name "dradelix_login_x".
-                    analyticsLogger.b("dradelix_login_".concat(TrackingUtils.getMemberLoginType()), null, new Bundle(), false, AnalyticsConfig.a());
+                    analyticsLogger.logEvent("dradelix_login_".concat(TrackingUtils.getMemberLoginType()), null, new Bundle(), false, AnalyticsConfig.getSessionId());
 
                     // The activity finishes only after the "login_done" event has been posted.
                     this.finish();

@@ -111,8 +111,8 @@ public class SignupActivity extends BaseActivity{
 
 					Bundle params2 = new Bundle();
 					params2.putString("fb_currency", "KRW");
-					AnalyticsLogger.getInstance(SignupActivity.this).logEvent("fb_mobile_complete_registration", params2);
-					AnalyticsLogger.getInstance(SignupActivity.this).logEvent("dradelix_join_email", params2);
+					new AnalyticsLogger(SignupActivity.this, null).logEvent("fb_mobile_complete_registration", params2);
+					new AnalyticsLogger(SignupActivity.this, null).logEvent("dradelix_join_email", params2);
 
 					showMessageWithAction(getString(R.string.regist_saveDone), new ActionCallback(this));
 					break;

@@ -1,0 +1,30 @@
+package obfuscated.app.core;
+
+import android.os.Bundle;
+import android.widget.EditText;
+
+/** Small helpers: one-entry Bundles, text of input fields, string joins. */
+public final class BundleUtils {
+    private BundleUtils() {
+    }
+
+    /** A Bundle holding the one String value under key. */
+    public static Bundle of(String key, String value) {
+        Bundle bundle = new Bundle();
+        bundle.putString(key, value);
+        return bundle;
+    }
+
+    public static String getText(EditText editText) {
+        return editText.getText().toString();
+    }
+
+    public static String getTrimmedText(EditText editText) {
+        return editText.getText().toString().trim();
+    }
+
+    /** first (a String or a StringBuilder's text), then second, then third. */
+    public static String concat(Object first, String second, String third) {
+        return first + second + third;
+    }
+}

@@ -1,0 +1,42 @@
+package obfuscated.app.core;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+
+import com.dradelix.tracking.R;
+
+/**
+ * A two-button message dialog: the cancel button (label textCache, by default comm_cnacel) calls
+ * onCancel, the OK button (label stringCache, by default comm_confirm) calls onClose.
+ */
+public class DialogTextProcessor {
+    public final Activity activity;
+    public String textCache;
+    public String stringCache;
+
+    public DialogTextProcessor(Activity activity) {
+        this.activity = activity;
+        this.textCache = activity.getString(R.string.comm_cnacel);
+        this.stringCache = activity.getString(R.string.comm_confirm);
+    }
+
+    public void showTwoButtonDialog(String message, CloseCallback callback) {
+        new AlertDialog.Builder(activity).setMessage(message)
+                .setNegativeButton(textCache, (dialog, which) -> callback.onCancel())
+                .setPositiveButton(stringCache, (dialog, which) -> callback.onClose()).show();
+    }
+
+    /** Asks to confirm; the action runs only on OK. */
+    public void openDialogConfirm(String message, ResultListener action) {
+        showTwoButtonDialog(message, new CloseCallback() {
+            @Override
+            public void onCancel() {
+            }
+
+            @Override
+            public void onClose() {
+                action.runTask();
+            }
+        });
+    }
+}

@@ -1,0 +1,26 @@
+package obfuscated.app.core;
+
+import android.content.SharedPreferences;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+/** Small helpers: string joins, layout inflation, preference writes. */
+public final class ResourceUtils {
+    private ResourceUtils() {
+    }
+
+    public static String concat(String first, Object second) {
+        return first + second;
+    }
+
+    /** Inflates layout with the inflater of parent's context. */
+    public static View inflate(ViewGroup parent, int layout, ViewGroup root, boolean attachToRoot) {
+        return LayoutInflater.from(parent.getContext()).inflate(layout, root, attachToRoot);
+    }
+
+    /** Stores value (defaultValue when it is null) under key and applies the edit. */
+    public static void putStringPref(String value, String defaultValue, SharedPreferences.Editor editor, String key) {
+        editor.putString(key, value != null ? value : defaultValue).apply();
+    }
+}

@@ -1,0 +1,25 @@
+/*
+ * Stand-in for Facebook's app-events logger (what the app calls AnalyticsLogger): analytics services
+ * are not rebuilt here, and the served SDK's logger needs FacebookSdk initialised and sends its queue
+ * to Facebook's servers. Events are written to the log and go nowhere else; no network.
+ */
+package obfuscated.app.core;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.util.Log;
+
+import java.util.UUID;
+
+public class AnalyticsLogger {
+    public AnalyticsLogger(Context context, String appId) {
+    }
+
+    public void logEvent(String name, Double valueToSum, Bundle params, boolean isImplicit, UUID sessionId) {
+        Log.d("AnalyticsLogger", name + " " + params + " session " + sessionId);
+    }
+
+    public void logEvent(String name, Bundle params) {
+        logEvent(name, null, params, false, AnalyticsConfig.getSessionId());
+    }
+}
