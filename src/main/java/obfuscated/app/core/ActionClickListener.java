@@ -40,8 +40,8 @@ public final class ActionClickListener implements View.OnClickListener {
             // photo is taken only while recording.
             case 5:
                 int i = ActivityNaverFragment.NO_FLAGS;
-                FirebaseAnalytics.getInstance(this.fragment.hostActivity).logEvent("활동_카메라", new Bundle());
-                Activity activity = this.fragment.hostActivity;
+                FirebaseAnalytics.getInstance(this.fragment.activity).logEvent("활동_카메라", new Bundle());
+                Activity activity = this.fragment.activity;
                 new AnalyticsLogger(activity, null).logEvent("acme_activity_camera", null, new Bundle(), false, AnalyticsConfig.getSessionId());
                 if (!this.fragment.isRecording) {
                     this.fragment.showMessage(this.fragment.getString(R.string.activity_unableCameraText));
@@ -88,8 +88,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
             case 8:
                 int i4 = ActivityNaverFragment.NO_FLAGS;
-                FirebaseAnalytics.getInstance(this.fragment.hostActivity).logEvent("활동_일시정지", new Bundle());
-                Activity activity2 = this.fragment.hostActivity;
+                FirebaseAnalytics.getInstance(this.fragment.activity).logEvent("활동_일시정지", new Bundle());
+                Activity activity2 = this.fragment.activity;
                 new AnalyticsLogger(activity2, null).logEvent("acme_activity_pause", null, new Bundle(), false, AnalyticsConfig.getSessionId());
                 // 0 is View.VISIBLE and 8 is View.GONE: start and end show, pause hides.
                 this.fragment.startBtn.setVisibility(0);
@@ -101,14 +101,14 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intent intent = new Intent();
                 // The action is the package name plus ".STOP_LOCATION_UPDATE", so a receiver must
                 // register for that exact string.
-                intent.setAction(this.fragment.hostActivity.getPackageName() + ".STOP_LOCATION_UPDATE");
-                this.fragment.hostActivity.sendBroadcast(intent);
+                intent.setAction(this.fragment.activity.getPackageName() + ".STOP_LOCATION_UPDATE");
+                this.fragment.activity.sendBroadcast(intent);
                 this.fragment.unregisterSensor();
                 break;
             case 4:
                 int i5 = ActivityNaverFragment.NO_FLAGS;
-                FirebaseAnalytics.getInstance(this.fragment.hostActivity).logEvent("활동_내위치", new Bundle());
-                Activity activity3 = this.fragment.hostActivity;
+                FirebaseAnalytics.getInstance(this.fragment.activity).logEvent("활동_내위치", new Bundle());
+                Activity activity3 = this.fragment.activity;
                 new AnalyticsLogger(activity3, null).logEvent("acme_activity_my_location", null, new Bundle(), false, AnalyticsConfig.getSessionId());
                 this.fragment.moveCameraToCurrent();
                 break;
