@@ -1,5 +1,6 @@
 package obfuscated.app.core;
 
+import org.greenrobot.eventbus.EventBus;
 import android.os.Bundle;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -52,18 +53,18 @@ public final class MountainShareListener implements TextListener {
             String subject = BundleUtils.concat(new StringBuilder(), activity.mountainName, " 출발지를 공유하였습니다.");
             String url = "https://share.example/routeShare.jsp?latitude=" + latitude + "&longitude=" + longitude;
             FirebaseAnalytics.getInstance(activity).logEvent("산검색_출발지공유", new Bundle());
-            new AnalyticsLogger(activity, null).logEvent("dradelix_mountain_search_start_share", null, new Bundle(), false, AnalyticsConfig.currentSessionId());
+            new AnalyticsLogger(activity, null).logEvent("dradelix_mountain_search_start_share", null, new Bundle(), false, AnalyticsConfig.getSessionId());
             // Logs the share event to both analytics sinks before the share dialog opens.
             ShareDialog.show(activity, title, subject, url, "지금 바로 확인하기", new ActionCallback(activity, 25), "famouseMountain");
         } else if (routeText.equals(input)) {
-            Bundle bundle = BundleUtils.bundleOf("follw_route_click", "Y");
+            Bundle bundle = BundleUtils.of("follw_route_click", "Y");
             bundle.putSerializable("follw_route", new ArrayList<>());
             bundle.putSerializable("challenge_point", activity.challengeMaps);
             bundle.putDouble("follw_latitude", spot.getLatitude());
             bundle.putDouble("follw_longitude", spot.getLongitude());
             bundle.putFloat("distance_from_destination", distance);
-            // The route data is handed to subscribers through EventHub, and the map screen closes.
-            EventHub.getInstance().publish(new FollowRouteEvent(bundle));
+            // The route data is handed to subscribers through EventBus, and the map screen closes.
+            EventBus.getDefault().post(new AnalyticsEvent2(bundle));
             activity.finish();
         }
         // Runs for every choice, including text that matches no label.
