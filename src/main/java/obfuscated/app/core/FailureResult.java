@@ -9,8 +9,13 @@ public final class FailureResult implements Serializable {
     public final Throwable exception;
 
     public FailureResult(Throwable exception) {
-        AbstractCallbackBase2.requireNonNull(exception, "exception");
+        AbstractCallbackBase2.checkNotNull(exception, "exception");
         this.exception = exception;
+    }
+
+    /** A coroutine's failure: handled or not, it carries its exception. */
+    public FailureResult(boolean handled, Throwable exception) {
+        this(exception);
     }
 
     /**

@@ -600,6 +600,9 @@ public final class TaskDispatcher3 implements PairCallback, TaskListener, Overla
                 new AnalyticsLogger(configActivity, null).logEvent("dradelix_config_nickname", null, new Bundle(), false, AnalyticsConfig.getSessionId());
                 return;
             }
+            case 16:
+                loadUserFeed();
+                return;
             case 18: {
                 LoginActivity loginActivity = (LoginActivity)this.second;
                 HashMap hashMap = (HashMap)this.first;
@@ -679,7 +682,7 @@ public final class TaskDispatcher3 implements PairCallback, TaskListener, Overla
         famouseMountainDetailActivity.showLoading();
         HashMap hashMap = ApiClient2.defaultParams();
         hashMap.put("uid", str);
-        ((InstallationApi)ApiClient2.client.create(InstallationApi.class)).fetch(hashMap).enqueue(new ActionListener(famouseMountainDetailActivity, 3));
+        ((InstallationApi)ApiClient2.client.create(InstallationApi.class)).fetch(hashMap).enqueue(new ApiResponseCallback(famouseMountainDetailActivity, 3));
     }
 
     /**

@@ -109,6 +109,6 @@ public final class TrackRouteCallback implements HttpCallback {
     public final void onFailure(HttpCall c, Throwable t) {
         // A failure is only logged, so nothing is drawn or sent to the handler.
         t.printStackTrace();
-        Log.e(this.map.TAG, String.valueOf(t.getMessage()));
+        Log.e(this.map.logTag, String.valueOf(t.getMessage()));
     }
 }

@@ -25,7 +25,6 @@ import java.util.List;
 import obfuscated.app.core.BikeService;
 import obfuscated.app.core.ClickDispatcher;
 import obfuscated.app.core.ApiClient2;
-import obfuscated.app.core.AppInfo;
 import obfuscated.app.core.BaseActivity;
 import obfuscated.app.core.CameraUpdate;
 import obfuscated.app.core.CameraUpdateFactory;
@@ -37,6 +36,7 @@ import obfuscated.app.core.MapType;
 import obfuscated.app.core.RouteApiCallback;
 import obfuscated.app.core.RouteClickListener;
 import obfuscated.app.core.TrackRouteCallback;
+import obfuscated.app.core.TrackingUtils;
 import obfuscated.app.core.ActionCallback;
 import obfuscated.app.core.WaypointCallback;
 
@@ -253,7 +253,7 @@ public class ContentDetailNaverMap extends BaseActivity implements MapReadyCallb
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_route_detail_map_naver);
         loadingLayout = findViewById(R.id.loadingLayout);
-        AppInfo.applyTranslucentStatusBar(this, android.graphics.Color.TRANSPARENT, findViewById(R.id.toolbar));
+        TrackingUtils.applyTranslucentStatusBar(this, android.graphics.Color.TRANSPARENT, findViewById(R.id.toolbar));
         // The "bundle" extra must be present; without it this line throws before the layout is
         // wired.
         Bundle bundle = getIntent().getBundleExtra("bundle");
@@ -262,7 +262,7 @@ public class ContentDetailNaverMap extends BaseActivity implements MapReadyCallb
         bikeUid = bundle.getString("bike_uid", "0");
         routeType = bundle.getString("route_gb", "m");
 
-        MapFragment mapFragment = (MapFragment) getSupportFragmentManager().B(R.id.map);
+        MapFragment mapFragment = (MapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
         // If the map fragment is absent, onMapReady never runs and no data is requested.
         if (mapFragment != null) {
             if (mapFragment.l0 != null) {

@@ -60,7 +60,7 @@ import obfuscated.app.core.MediaTypes;
 import obfuscated.app.core.ModifyInfoListener;
 import obfuscated.app.core.MultipartPart;
 import obfuscated.app.core.PhotoAdapter;
-import obfuscated.app.core.PhotoScrollListener;
+import obfuscated.app.core.PagingScrollListener;
 import obfuscated.app.core.ProgressAnimation;
 import obfuscated.app.core.RequestBodies;
 import obfuscated.app.core.RequestPart;
@@ -74,6 +74,7 @@ import obfuscated.app.core.YoutubeAdapter;
 import org.greenrobot.eventbus.ThreadMode;
 
 public class FamouseMountainDetailActivity extends BaseActivity implements ResultCallback {
+    public static final int NONE = 0;
     /**
      * famousUidText and mntnCode keep these defaults until bindMountain runs.
      */
@@ -399,7 +400,7 @@ public class FamouseMountainDetailActivity extends BaseActivity implements Resul
 
         // 유투브 어댑터
         youtubeList = new ArrayList();
-        LinearLayoutManager youtubeLinearLayoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager youtubeLinearLayoutManager = new LinearLayoutManager(this);
         youtubeAdapter = new YoutubeAdapter(youtubeList, this);
         RecyclerView youtubeListView = findViewById(R.id.youtubeListView);
         youtubeListView.setNestedScrollingEnabled(false);
@@ -410,13 +411,13 @@ public class FamouseMountainDetailActivity extends BaseActivity implements Resul
         final RequestManager imageLoader = Glide.with(this);
         photoList = new ArrayList();
         // Photos are laid out three per row, and the scroll listener gets this same manager.
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(3);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3);
         photoAdapter = new PhotoAdapter(imageLoader, photoList, this);
         photoListView = findViewById(R.id.photoListView);
         photoListView.setNestedScrollingEnabled(false);
         photoListView.setAdapter(photoAdapter);
         photoListView.setLayoutManager(gridLayoutManager);
-        photoListView.j(new PhotoScrollListener(this, gridLayoutManager));
+        photoListView.addOnScrollListener(new PagingScrollListener(this, gridLayoutManager, 0));
 
         photoEmptyView = findViewById(R.id.photoEmptyView);
         trekButton = findViewById(R.id.mntnTrekBt);
@@ -500,7 +501,7 @@ public class FamouseMountainDetailActivity extends BaseActivity implements Resul
         int maleStat = obj.getMale_state();
         int totalStat = obj.getFemale_state() + maleStat;
 
-        stateSumView.setText(CommonUtils.formatNumber(totalStat));
+        stateSumView.setText(CommonUtils.formatThousands(totalStat));
 
         // Each rate is that gender's share of the combined count, rounded to a whole percent. For
         // example, 30 male and 70 female give 30% and 70%. When both counts are zero, 0.0 / 0.0 is
@@ -526,6 +527,7 @@ public class FamouseMountainDetailActivity extends BaseActivity implements Resul
         showLoading();
         HashMap params = ApiClient2.defaultParams();
         params.put("uid", famouseUid);
+        params.put("pageIdx", currentPage + "");
         ((ApiService) ApiClient2.client.create(ApiService.class)).fetchPhotos(params).enqueue(new ApiResponseCallback(this, 2));
     }
 

@@ -74,7 +74,7 @@ public class FamouseMountainMapNaverActivity extends BaseActivity implements Map
     public String famousUid = "0";
     public String mountainName = "";
 
-    public boolean isView = true;
+    public boolean initialized = true;
     public ConstraintLayout stampLayout;
     public ConstraintLayout topGuideLayout;
 
@@ -200,7 +200,7 @@ public class FamouseMountainMapNaverActivity extends BaseActivity implements Map
         longitude = bundle.getString("longitude", "0.0");
         famousUid = bundle.getString("famous_uid", "0");
         mountainName = bundle.getString("mntn_name", "");
-        MapFragment mapFragment = (MapFragment) getSupportFragmentManager().B(R.id.map);
+        MapFragment mapFragment = (MapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
         if (mapFragment != null) {
             // queue the callback until the fragment's map view exists
             MapView mapView = mapFragment.l0;

@@ -96,7 +96,7 @@ public class MountainBlogActivity extends BaseActivity implements ResultCallback
         findViewById(R.id.toolbar_arrowLayout).setOnClickListener(new ModifyInfoListener(this, 11));
         TextView titleText = findViewById(R.id.toolbar_title);
         titleText.setText(mountainName);
-        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(1);
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this);
 
         this.blogList = new ArrayList();
         RecyclerView listView = findViewById(R.id.listView);

@@ -154,7 +154,7 @@ public class RouteInfoListActivity extends BaseActivity implements ResultCallbac
         mountainButton.setOnClickListener(new RouteTypeClickListener(this, 0));
         strollButton.setOnClickListener(new RouteTypeClickListener(this, 1));
         bikeButton.setOnClickListener(new RouteTypeClickListener(this, 2));
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         recyclerView = findViewById(R.id.listView);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(layoutManager);

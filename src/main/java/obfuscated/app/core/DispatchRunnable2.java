@@ -1,0 +1,28 @@
+package obfuscated.app.core;
+
+import com.dradelix.tracking.content.RouteInfoListActivity;
+
+/**
+ * Reloads a screen's list on the main thread: kind 10 the nearby routes of the tab shown.
+ */
+public final class DispatchRunnable2 implements Runnable {
+    public final Object owner;
+    public final int kind;
+
+    public DispatchRunnable2(Object owner, int kind) {
+        this.owner = owner;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void run() {
+        if (kind == 10) {
+            RouteInfoListActivity activity = (RouteInfoListActivity) owner;
+            if ("bike".equals(activity.routeType)) {
+                activity.loadBikeRoutes();
+            } else {
+                activity.loadRoutes();
+            }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package obfuscated.app.core;
+
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+import android.util.Log;
+
+/**
+ * Told when the media scanner has added a file: kind 0 (a photo picked on the famous mountain
+ * detail) logs it.
+ */
+public final class MediaScanCompletionListener implements MediaScannerConnection.OnScanCompletedListener {
+    public final Object owner;
+    public final int kind;
+
+    public MediaScanCompletionListener(Object owner, int kind) {
+        this.owner = owner;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void onScanCompleted(String path, Uri uri) {
+        if (kind == 0) {
+            Log.d(((BaseActivity) owner).logTag, "scanned " + path + ": " + uri);
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package obfuscated.app.core;
+
+import com.dradelix.tracking.content.FamouseMountainDetailActivity;
+
+import java.util.HashMap;
+
+/**
+ * Work off the main thread, the kind picking it: 5 reduces the famous mountain's picked photos into
+ * its upload list (each keeps its name and coordinates) and sends message 8, or 9 when one fails.
+ */
+public final class TaskRunner2 extends Thread {
+    public final Object owner;
+    public final int kind;
+
+    public TaskRunner2(Object owner, int kind) {
+        this.owner = owner;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            case 5:
+                FamouseMountainDetailActivity activity = (FamouseMountainDetailActivity) owner;
+                try {
+                    activity.uploadPhotos.clear();
+                    for (Object picked : activity.pickedPhotos) {
+                        HashMap<String, String> photo = new HashMap<>((HashMap<String, String>) picked);
+                        photo.put("file_path", CommonUtils.compressImageToCache(activity, photo.get("file_path"), photo.get("photo_name")));
+                        activity.uploadPhotos.add(photo);
+                    }
+                    // The picks are moved, so the next pick starts from none.
+                    activity.pickedPhotos.clear();
+                    activity.handler.sendEmptyMessage(8);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    activity.handler.sendEmptyMessage(9);
+                }
+                break;
+        }
+    }
+}
