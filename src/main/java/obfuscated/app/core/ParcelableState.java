@@ -3,15 +3,18 @@ package obfuscated.app.core;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class ParcelableState extends BaseParcelable {
+import androidx.customview.view.AbsSavedState;
+import androidx.recyclerview.widget.RecyclerView;
+
+public final class ParcelableState extends AbsSavedState {
     public static final Parcelable.Creator<ParcelableState> CREATOR = new ParcelCreator2(3);
     public Parcelable parcelable;
 
     public ParcelableState(Parcel source, ClassLoader classLoader) {
         super(source, classLoader);
         // With no class loader given, it falls back to the loader of
-        // androidx.recyclerview.widget.b so readParcelable still has one.
-        ClassLoader cl = classLoader == null ? androidx.recyclerview.widget.b.class.getClassLoader() : classLoader;
+        // RecyclerView.LayoutManager so readParcelable still has one.
+        ClassLoader cl = classLoader == null ? RecyclerView.LayoutManager.class.getClassLoader() : classLoader;
         this.parcelable = source.readParcelable(cl);
     }
 
@@ -19,7 +22,7 @@ public final class ParcelableState extends BaseParcelable {
     public final void writeToParcel(Parcel out, int flags) {
         // The write order is state first, then parcelable. The constructor reads parcelable after
         // super, so this order must stay.
-        out.writeParcelable(this.state, flags);
+        out.writeParcelable(getSuperState(), flags);
         out.writeParcelable(this.parcelable, 0);
     }
 }

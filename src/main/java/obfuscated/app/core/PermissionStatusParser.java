@@ -4,6 +4,9 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 
+import com.facebook.GraphRequest;
+import com.facebook.GraphResponse;
+
 import java.util.HashSet;
 import java.util.Locale;
 import java.util.Set;
@@ -15,7 +18,7 @@ import org.json.JSONObject;
 /**
  * Sorts permission names from a response into granted, declined and expired sets.
  */
-public final class PermissionStatusParser implements CompletionCallback {
+public final class PermissionStatusParser implements GraphRequest.Callback {
 
     public final AtomicBoolean dataLoaded;
 
@@ -40,8 +43,8 @@ public final class PermissionStatusParser implements CompletionCallback {
     }
 
     @Override
-    public final void onCompleted(@NonNull CallbackResponse response) {
-        JSONObject body = response.body;
+    public final void onCompleted(@NonNull GraphResponse response) {
+        JSONObject body = response.getJsonObject();
         // A null body or a missing "data" array leaves every set and the flag unchanged.
         if (body != null) {
             JSONArray permissions = body.optJSONArray("data");

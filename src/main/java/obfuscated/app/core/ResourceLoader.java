@@ -1,11 +1,15 @@
 package obfuscated.app.core;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+
 import java.util.Map;
 
 public interface ResourceLoader {
    /**
-    * Builds a LoadResult for the contents in the given format and size, and failures surface as
-    * LoadException.
+    * Builds a BitMatrix for the contents in the given format and size, and failures surface as
+    * WriterException.
     */
-   LoadResult fetch(String contents, ResourceFormat format, int width, int height, Map hints) throws LoadException;
+   BitMatrix fetch(String contents, BarcodeFormat format, int width, int height, Map hints) throws WriterException;
 }

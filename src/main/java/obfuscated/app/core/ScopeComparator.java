@@ -8,7 +8,7 @@ import com.google.android.gms.common.api.Scope;
 import java.util.Comparator;
 
 /**
- * Orders Scope objects by their b field's natural order. Both arguments must be Scope, or a
+ * Orders Scope objects by their scope URI's natural order. Both arguments must be Scope, or a
  * ClassCastException is thrown.
  */
 public final class ScopeComparator implements Comparator {
@@ -19,6 +19,6 @@ public final class ScopeComparator implements Comparator {
         Scope scope = (Scope) obj;
         Scope scope2 = (Scope) obj2;
         Parcelable.Creator<GoogleSignInAccount> creator = GoogleSignInAccount.CREATOR;
-        return scope.b.compareTo(scope2.b);
+        return scope.getScopeUri().compareTo(scope2.getScopeUri());
     }
 }

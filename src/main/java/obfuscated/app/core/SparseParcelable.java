@@ -4,11 +4,13 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.util.SparseArray;
 
+import androidx.customview.view.AbsSavedState;
+
 /**
  * After the payload, this writes the count, then the key array, then the value array. The
  * constructor reads them in that order, so the two must change together.
  */
-public final class SparseParcelable extends BaseParcelable {
+public final class SparseParcelable extends AbsSavedState {
     public static final Parcelable.Creator<SparseParcelable> CREATOR = new ParcelCreator2(1);
     public SparseArray parcelables;
 
@@ -27,7 +29,7 @@ public final class SparseParcelable extends BaseParcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
-        parcel.writeParcelable(this.payload, i);
+        parcel.writeParcelable(getSuperState(), i);
         SparseArray sparseArray = this.parcelables;
         // A null map is written as size 0, so reading it back yields an empty, non-null
         // SparseArray.

@@ -1,12 +1,13 @@
 package obfuscated.app.core;
 
+import android.app.Activity;
 import android.content.Intent;
 
 public final class StartActivityAction extends Action2 {
-    public final ActivityHost host;
+    public final Activity host;
     public final Intent intent;
 
-    public StartActivityAction(Intent intent, ActivityHost host) {
+    public StartActivityAction(Intent intent, Activity host) {
         this.intent = intent;
         this.host = host;
     }

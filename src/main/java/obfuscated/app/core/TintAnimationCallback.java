@@ -4,6 +4,8 @@ import android.content.res.ColorStateList;
 import android.graphics.drawable.Animatable2;
 import android.graphics.drawable.Drawable;
 
+import androidx.core.graphics.drawable.DrawableCompat;
+
 public final class TintAnimationCallback extends Animatable2.AnimationCallback {
 
     public final TintedViewHolder owner;
@@ -18,7 +20,7 @@ public final class TintAnimationCallback extends Animatable2.AnimationCallback {
         // drawable. A null list leaves the drawable unchanged.
         ColorStateList colorStateList = this.owner.view.tintList;
         if (colorStateList != null) {
-            DrawableTints.setTintList(drawable, colorStateList);
+            DrawableCompat.setTintList(drawable, colorStateList);
         }
     }
 
@@ -29,7 +31,7 @@ public final class TintAnimationCallback extends Animatable2.AnimationCallback {
         if (colorStateList != null) {
             // While the animation runs, one color resolved for the view's current state replaces
             // the tint list. If no state matches, the default color is used.
-            DrawableTints.setTint(drawable, colorStateList.getColorForState(view.drawableState, colorStateList.getDefaultColor()));
+            DrawableCompat.setTint(drawable, colorStateList.getColorForState(view.drawableState, colorStateList.getDefaultColor()));
         }
     }
 }

@@ -1,0 +1,7 @@
+package obfuscated.app.core;
+
+/**
+ * Key of a SchedulerConfig's backoff values.
+ */
+public interface TransportKey {
+}
