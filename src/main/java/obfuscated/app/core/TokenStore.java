@@ -10,7 +10,7 @@ import java.util.regex.Pattern;
 
 public final class TokenStore {
     public final Executor executor;
-    public PrefsStore store;
+    public PrefsQueue store;
     public final SharedPreferences prefs;
     public static WeakReference instanceRef;
 
@@ -20,17 +20,17 @@ public final class TokenStore {
     }
 
     public final synchronized void open() {
-        this.store = PrefsStore.create(this.prefs, this.executor);
+        this.store = PrefsQueue.create(this.prefs, this.executor);
     }
 
-    public final synchronized TokenPair readToken() {
+    public final synchronized TopicOperation readToken() {
         String s = this.store.peek();
-        // touches TokenPair so its static pattern is initialised
-        Pattern pattern = TokenPair.PATTERN;
+        // touches TopicOperation so its static pattern is initialised
+        Pattern pattern = TopicOperation.PATTERN;
         if (!TextUtils.isEmpty(s)) {
             String[] parts = s.split("!", -1);
             if (parts.length == 2) {
-                return new TokenPair(parts[0], parts[1]);
+                return new TopicOperation(parts[0], parts[1]);
             }
         }
         return null;
@@ -38,7 +38,7 @@ public final class TokenStore {
 
 
 
-    public final synchronized void removeToken(TokenPair token) {
+    public final synchronized void removeToken(TopicOperation token) {
         this.store.remove(token.serialized);
     }
 }

@@ -13,6 +13,6 @@ public final class WaitNode {
 
     public WaitNode() {
         // Records the current thread as the waiting thread of this node.
-        FutureBase.atomicHelper.putThread(this, Thread.currentThread());
+        this.thread = Thread.currentThread();
     }
 }

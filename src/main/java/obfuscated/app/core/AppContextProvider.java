@@ -1,0 +1,7 @@
+package obfuscated.app.core;
+
+/**
+ * The app instance that gives its parts their context.
+ */
+public class AppContextProvider {
+}

@@ -1,0 +1,7 @@
+package obfuscated.app.core;
+
+/**
+ * Root type of the callbacks.
+ */
+public interface CallbackBase {
+}

@@ -1,0 +1,7 @@
+package obfuscated.app.core;
+
+/**
+ * Something that measures text (TextPaintHolder).
+ */
+public interface Measurable {
+}

@@ -1,0 +1,7 @@
+package obfuscated.app.core;
+
+/**
+ * A value handed to a ValueConsumer.
+ */
+public interface Payload {
+}

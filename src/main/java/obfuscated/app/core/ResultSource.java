@@ -1,0 +1,7 @@
+package obfuscated.app.core;
+
+/**
+ * A source of results (ResultHolder).
+ */
+public interface ResultSource {
+}

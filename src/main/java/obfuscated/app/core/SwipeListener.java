@@ -1,0 +1,7 @@
+package obfuscated.app.core;
+
+/**
+ * Listener of the swipes that a ViewGestureListener detects.
+ */
+public interface SwipeListener {
+}

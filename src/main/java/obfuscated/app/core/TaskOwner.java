@@ -1,0 +1,7 @@
+package obfuscated.app.core;
+
+/**
+ * The owner of a TaskHolder's task.
+ */
+public interface TaskOwner {
+}

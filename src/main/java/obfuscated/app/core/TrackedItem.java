@@ -1,0 +1,7 @@
+package obfuscated.app.core;
+
+/**
+ * An item whose removal a RemovalRecord records.
+ */
+public interface TrackedItem {
+}
