@@ -47,7 +47,7 @@ public final class NativeAdViewFactory extends NativeAdViewBase {
         zzbbw.zza(context);
         // This flag chooses between loading the remote creator and using the broker's local
         // creator.
-        if (((Boolean) AdConfigHolder.instance.flagReader.zza(zzbbw.zzjN)).booleanValue()) {
+        if (((Boolean) AdConfigHolder.instance.flagStore.zza(zzbbw.zzjN)).booleanValue()) {
             try {
                 ObjectWrapper wrappedContext = new ObjectWrapper(context);
                 ObjectWrapper wrappedAdLayout = new ObjectWrapper(this.adLayout);

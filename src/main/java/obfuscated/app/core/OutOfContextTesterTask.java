@@ -23,32 +23,32 @@ public final class OutOfContextTesterTask extends NativeAdViewBase {
     }
 
     @Override
-    public final Object createFallback() {
+    public final Object createNoOp() {
         // The fallback only records the tester name and yields null.
-        FallbackRecorder.record(this.context, "out_of_context_tester");
+        ClientApiBroker.logFallback(this.context, "out_of_context_tester");
         return null;
     }
 
     @Override
-    public final Object createWithClient(RemoteAdCreator remoteAdCreator) {
+    public final Object createViaClient(RemoteAdCreator remoteAdCreator) {
         Context context = this.context;
-        ObjectHolder validatedContainerTester = new ObjectHolder(context);
+        ObjectWrapper validatedContainerTester = new ObjectWrapper(context);
         zzbbw.zza(context);
         zzbbn zzbbn = zzbbw.zziz;
         // Both remote paths return null unless the zziz flag is true.
-        if (((Boolean) AdConfigHolder.INSTANCE.flags.zza(zzbbn)).booleanValue()) {
+        if (((Boolean) AdConfigHolder.instance.flagStore.zza(zzbbn)).booleanValue()) {
             return remoteAdCreator.createOutOfContextTester(validatedContainerTester, this.options, 242402000);
         }
         return null;
     }
 
     @Override
-    public final Object createFromDynamite() {
+    public final Object createViaBroker() {
         Context context = this.context;
-        ObjectHolder validatedContainerTester = new ObjectHolder(context);
+        ObjectWrapper validatedContainerTester = new ObjectWrapper(context);
         zzbbw.zza(context);
         zzbbn zzbbn = zzbbw.zziz;
-        if (!((Boolean) AdConfigHolder.INSTANCE.flags.zza(zzbbn)).booleanValue()) {
+        if (!((Boolean) AdConfigHolder.instance.flagStore.zza(zzbbn)).booleanValue()) {
             return null;
         }
         try {
@@ -56,7 +56,7 @@ public final class OutOfContextTesterTask extends NativeAdViewBase {
             if (false) {
                 throw new RemoteException();
             }
-            OutOfContextTesterCreator outOfContextTesterCreator = (OutOfContextTesterCreator) DynamiteLoader.loadRemoteCreator((Context) context, "com.google.android.gms.ads.DynamiteOutOfContextTesterCreatorImpl", (TaskFactory) new TaskFactory(7));
+            OutOfContextTesterCreator outOfContextTesterCreator = (OutOfContextTesterCreator) ViewDragCallback.loadRemoteCreator((Context) context, "com.google.android.gms.ads.DynamiteOutOfContextTesterCreatorImpl", (TaskFactory) new TaskFactory(7));
             return outOfContextTesterCreator.create(validatedContainerTester, this.options);
         } catch (RemoteCallException | RemoteException | NullPointerException e) {
             // Load or creation failures are reported under this tag and yield null instead of

@@ -45,10 +45,10 @@ public final class PreferenceRegistry {
     public final void loadPreferenceFiles() {
         // Does nothing unless the flag is on. The filter is added only after every named file is
         // registered.
-        if (!((Boolean) AdConfigHolder.instance.flags.getValue(zzbbw.zzjz)).booleanValue()) {
+        if (!((Boolean) AdConfigHolder.instance.flagStore.zza(zzbbw.zzjz)).booleanValue()) {
             return;
         }
-        HashMap map = AdsServices.instance.utils.parseKeyMap((String) AdConfigHolder.instance.flags.getValue(zzbbw.zzjE));
+        HashMap map = AdsServices.instance.utils.parseKeyMap((String) AdConfigHolder.instance.flagStore.zza(zzbbw.zzjE));
         for (String name : (Set<String>) map.keySet()) {
             registerPreferences(name);
         }

@@ -15,4 +15,9 @@ public final class zzbbw {
     public Object zza(zzbbn flag) {
         return flag.defaultValue;
     }
+
+    public static final zzbbn zzjN = new zzbbn(Boolean.FALSE);
+    public static final zzbbn zziz = new zzbbn(Boolean.FALSE);
+    public static final zzbbn zzjz = new zzbbn(Boolean.FALSE);
+    public static final zzbbn zzjE = new zzbbn("");
 }

@@ -1,7 +1,0 @@
-package obfuscated.app.core;
-
-/**
- * A named source of settings (NamedConfig).
- */
-public class ConfigSource {
-}

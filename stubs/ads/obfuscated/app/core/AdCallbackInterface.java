@@ -1,0 +1,11 @@
+/*
+ * Stand-in for a Google Mobile Ads SDK internal (ads are not rebuilt):
+ * the binder interface of the out-of-context tester.
+ */
+package obfuscated.app.core;
+
+import android.os.IInterface;
+
+public interface AdCallbackInterface extends IInterface {
+    void zze(String adRequestUrl, ObjectWrapper2 first, ObjectWrapper2 second);
+}
