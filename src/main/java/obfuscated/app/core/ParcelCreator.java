@@ -74,7 +74,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                 return new AccountFields[n];
             }
             case 16: {
-                return new ValueHolder[n];
+                return new ValueCredential[n];
             }
             case 17: {
                 return new BundleHolder[n];
@@ -96,6 +96,12 @@ public final class ParcelCreator implements Parcelable.Creator {
             }
             case 23: {
                 return new OfflineTilePyramidRegionDefinition[n];
+            }
+            case 25: {
+                return new ParcelableInfo[n];
+            }
+            case 26: {
+                return new RouteDetailInfo[n];
             }
             default: {
                 return new LatLngQuad[n];
@@ -160,14 +166,14 @@ public final class ParcelCreator implements Parcelable.Creator {
             }
             case 2: {
                 final int end = Preconditions2.validateObjectHeader(parcel);
-                UserRecord user = null;
+                AuthUserImpl user = null;
                 ExtraUserInfo extraInfo = null;
                 CredentialRecord credential = null;
                 while (parcel.dataPosition() < end) {
                     final int header = parcel.readInt();
                     switch ((char)header) {
                         case '\u0001': {
-                            user = (UserRecord) Preconditions2.createParcelable(parcel, header, UserRecord.CREATOR);
+                            user = (AuthUserImpl) Preconditions2.createParcelable(parcel, header, AuthUserImpl.CREATOR);
                             break;
                         }
                         case '\u0002': {
@@ -631,7 +637,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                     }
                 }
                 Preconditions2.ensureAtEnd(end, parcel);
-                return new ValueHolder(value);
+                return new ValueCredential(value);
             }
             case 17: {
                 final int end = Preconditions2.validateObjectHeader(parcel);
@@ -665,6 +671,12 @@ public final class ParcelCreator implements Parcelable.Creator {
             }
             case 23: {
                 return new OfflineTilePyramidRegionDefinition(parcel);
+            }
+            case 25: {
+                return new ParcelableInfo(parcel);
+            }
+            case 26: {
+                return new RouteDetailInfo(parcel);
             }
             default: {
                 return new LatLngQuad((LatLng)parcel.readParcelable(LatLng.class.getClassLoader()), (LatLng)parcel.readParcelable(LatLng.class.getClassLoader()), (LatLng)parcel.readParcelable(LatLng.class.getClassLoader()), (LatLng)parcel.readParcelable(LatLng.class.getClassLoader()));

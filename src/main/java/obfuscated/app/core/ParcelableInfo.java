@@ -3,8 +3,10 @@ package obfuscated.app.core;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class ParcelableInfo extends ParcelableBase {
-    public static final Parcelable.Creator<ParcelableInfo> CREATOR = new ParcelCreator(9);
+import com.facebook.share.model.ShareContent;
+
+public final class ParcelableInfo extends ShareContent {
+    public static final Parcelable.Creator<ParcelableInfo> CREATOR = new ParcelCreator(25);
     public final String category;
     public final String description;
     public final String imageUrl;
@@ -28,12 +30,12 @@ public final class ParcelableInfo extends ParcelableBase {
         this.description = in.readString();
     }
 
-    @Override // obfuscated.app.core.ParcelableBase, android.os.Parcelable
+    @Override // com.facebook.share.model.ShareContent, android.os.Parcelable
     public final int describeContents() {
         return 0;
     }
 
-    @Override // obfuscated.app.core.ParcelableBase, android.os.Parcelable
+    @Override // com.facebook.share.model.ShareContent, android.os.Parcelable
     public final void writeToParcel(Parcel dest, int flags) {
         // Base fields go first, so the constructor's super(in) consumes them before the strings.
         super.writeToParcel(dest, flags);

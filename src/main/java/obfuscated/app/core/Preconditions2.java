@@ -1,7 +1,16 @@
 package obfuscated.app.core;
 
+import android.os.Bundle;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
+import java.util.ArrayList;
+
 /**
- * Static argument checks.
+ * Static argument checks, and readers of safe parcels (handing on to Play services'
+ * SafeParcelReader; the field header comes first here).
  */
 public final class Preconditions2 {
     private Preconditions2() {}
@@ -17,5 +26,45 @@ public final class Preconditions2 {
         if (start < 0 || end < start || end > size) {
             throw new IndexOutOfBoundsException("[" + start + ", " + end + ") must lie in [0, " + size + "]");
         }
+    }
+
+    public static int validateObjectHeader(Parcel parcel) {
+        return SafeParcelReader.validateObjectHeader(parcel);
+    }
+
+    public static void ensureAtEnd(int end, Parcel parcel) {
+        SafeParcelReader.ensureAtEnd(parcel, end);
+    }
+
+    public static void skipUnknownField(int header, Parcel parcel) {
+        SafeParcelReader.skipUnknownField(parcel, header);
+    }
+
+    public static String createString(int header, Parcel parcel) {
+        return SafeParcelReader.createString(parcel, header);
+    }
+
+    public static boolean readBoolean(int header, Parcel parcel) {
+        return SafeParcelReader.readBoolean(parcel, header);
+    }
+
+    public static int readInt(int header, Parcel parcel) {
+        return SafeParcelReader.readInt(parcel, header);
+    }
+
+    public static long readLong(int header, Parcel parcel) {
+        return SafeParcelReader.readLong(parcel, header);
+    }
+
+    public static Bundle createBundle(int header, Parcel parcel) {
+        return SafeParcelReader.createBundle(parcel, header);
+    }
+
+    public static Parcelable createParcelable(Parcel parcel, int header, Parcelable.Creator creator) {
+        return SafeParcelReader.createParcelable(parcel, header, creator);
+    }
+
+    public static ArrayList createTypedList(Parcel parcel, int header, Parcelable.Creator creator) {
+        return SafeParcelReader.createTypedList(parcel, header, creator);
     }
 }

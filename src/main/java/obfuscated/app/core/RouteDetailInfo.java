@@ -3,14 +3,18 @@ package obfuscated.app.core;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.facebook.share.model.ShareContent;
+import com.facebook.share.model.ShareMedia;
+import com.facebook.share.model.SharePhoto;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public final class RouteDetailInfo extends ParcelableBase {
+public final class RouteDetailInfo extends ShareContent {
     public static final Parcelable.Creator<RouteDetailInfo> CREATOR = new ParcelCreator(26);
-    public final RouteOption destination;
-    public final RouteInfo origin;
+    public final SharePhoto destination;
+    public final ShareMedia origin;
     public final String note;
     public final List waypoints;
 
@@ -18,8 +22,8 @@ public final class RouteDetailInfo extends ParcelableBase {
         super(in);
         // The order here is base, origin, destination, waypoints, then note, and it must match
         // writeToParcel.
-        this.origin = (RouteInfo) in.readParcelable(RouteInfo.class.getClassLoader());
-        this.destination = (RouteOption) in.readParcelable(RouteOption.class.getClassLoader());
+        this.origin = (ShareMedia) in.readParcelable(ShareMedia.class.getClassLoader());
+        this.destination = (SharePhoto) in.readParcelable(SharePhoto.class.getClassLoader());
         ArrayList tmpWaypoints = new ArrayList();
         in.readStringList(tmpWaypoints);
         // An empty list is stored as null. A null list written by writeStringList reads back
@@ -28,12 +32,12 @@ public final class RouteDetailInfo extends ParcelableBase {
         this.note = in.readString();
     }
 
-    @Override // obfuscated.app.core.ParcelableBase, android.os.Parcelable
+    @Override // com.facebook.share.model.ShareContent, android.os.Parcelable
     public final int describeContents() {
         return 0;
     }
 
-    @Override // obfuscated.app.core.ParcelableBase, android.os.Parcelable
+    @Override // com.facebook.share.model.ShareContent, android.os.Parcelable
     public final void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
         dest.writeParcelable(this.origin, 0);
