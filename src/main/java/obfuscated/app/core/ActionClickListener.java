@@ -40,11 +40,11 @@ public final class ActionClickListener implements View.OnClickListener {
             // photo is taken only while recording.
             case 5:
                 int i = ActivityNaverFragment.NO_FLAGS;
-                FirebaseAnalytics.getInstance(this.fragment.hostActivity).logEvent("활동_카메라", new Bundle());
-                Activity activity = this.fragment.hostActivity;
-                new AnalyticsLogger(activity, null).logEvent("acme_activity_camera", null, new Bundle(), false, AnalyticsConfig.currentSessionId());
+                FirebaseAnalytics.getInstance(this.fragment.activity).logEvent("활동_카메라", new Bundle());
+                Activity activity = this.fragment.activity;
+                new AnalyticsLogger(activity, null).logEvent("acme_activity_camera", null, new Bundle(), false, AnalyticsConfig.getSessionId());
                 if (!this.fragment.isRecording) {
-                    this.fragment.showToast(this.fragment.getResString(R.string.activity_unableCameraText));
+                    this.fragment.showMessage(this.fragment.getString(R.string.activity_unableCameraText));
                     break;
                 } else {
                     this.fragment.takePhoto(false);
@@ -66,11 +66,11 @@ public final class ActionClickListener implements View.OnClickListener {
                         this.fragment.routeDialog.show();
                         break;
                     } else {
-                        this.fragment.showToast(this.fragment.getResString(R.string.activity_notFavoriteRouteDialogMsg));
+                        this.fragment.showMessage(this.fragment.getString(R.string.activity_notFavoriteRouteDialogMsg));
                         break;
                     }
                 } else {
-                    this.fragment.showToast(this.fragment.getResString(R.string.activity_emptyFavoriteRoute));
+                    this.fragment.showMessage(this.fragment.getString(R.string.activity_emptyFavoriteRoute));
                     break;
                 }
             // Tracking starts only when the stored login flag equals "Y", ignoring case; otherwise
@@ -88,9 +88,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
             case 8:
                 int i4 = ActivityNaverFragment.NO_FLAGS;
-                FirebaseAnalytics.getInstance(this.fragment.hostActivity).logEvent("활동_일시정지", new Bundle());
-                Activity activity2 = this.fragment.hostActivity;
-                new AnalyticsLogger(activity2, null).logEvent("acme_activity_pause", null, new Bundle(), false, AnalyticsConfig.currentSessionId());
+                FirebaseAnalytics.getInstance(this.fragment.activity).logEvent("활동_일시정지", new Bundle());
+                Activity activity2 = this.fragment.activity;
+                new AnalyticsLogger(activity2, null).logEvent("acme_activity_pause", null, new Bundle(), false, AnalyticsConfig.getSessionId());
                 // 0 is View.VISIBLE and 8 is View.GONE: start and end show, pause hides.
                 this.fragment.startBtn.setVisibility(0);
                 this.fragment.pauseBtn.setVisibility(8);
@@ -101,15 +101,15 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intent intent = new Intent();
                 // The action is the package name plus ".STOP_LOCATION_UPDATE", so a receiver must
                 // register for that exact string.
-                intent.setAction(this.fragment.hostActivity.getPackageName() + ".STOP_LOCATION_UPDATE");
-                this.fragment.hostActivity.sendBroadcast(intent);
+                intent.setAction(this.fragment.activity.getPackageName() + ".STOP_LOCATION_UPDATE");
+                this.fragment.activity.sendBroadcast(intent);
                 this.fragment.unregisterSensor();
                 break;
             case 4:
                 int i5 = ActivityNaverFragment.NO_FLAGS;
-                FirebaseAnalytics.getInstance(this.fragment.hostActivity).logEvent("활동_내위치", new Bundle());
-                Activity activity3 = this.fragment.hostActivity;
-                new AnalyticsLogger(activity3, null).logEvent("acme_activity_my_location", null, new Bundle(), false, AnalyticsConfig.currentSessionId());
+                FirebaseAnalytics.getInstance(this.fragment.activity).logEvent("활동_내위치", new Bundle());
+                Activity activity3 = this.fragment.activity;
+                new AnalyticsLogger(activity3, null).logEvent("acme_activity_my_location", null, new Bundle(), false, AnalyticsConfig.getSessionId());
                 this.fragment.moveCameraToCurrent();
                 break;
             case 9:
@@ -146,7 +146,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 1:
                 int i8 = ActivityNaverFragment.NO_FLAGS;
                 this.fragment.resetView();
-                this.fragment.showToast("삭제 되었습니다.");
+                this.fragment.showMessage("삭제 되었습니다.");
                 break;
             // Cases 2 and 3 both open the route list; only the route_gb extra differs, "mountain"
             // or "bike".
@@ -156,7 +156,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 activityNaverFragment4.getClass();
                 Bundle bundle = new Bundle();
                 bundle.putString("route_gb", "mountain");
-                activityNaverFragment4.openActivityWithExtras(bundle, RouteInfoListActivity.class);
+                activityNaverFragment4.openActivity(bundle, RouteInfoListActivity.class);
                 break;
             case 3:
                 int i10 = ActivityNaverFragment.NO_FLAGS;
@@ -164,7 +164,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 activityNaverFragment5.getClass();
                 Bundle bundle2 = new Bundle();
                 bundle2.putString("route_gb", "bike");
-                activityNaverFragment5.openActivityWithExtras(bundle2, RouteInfoListActivity.class);
+                activityNaverFragment5.openActivity(bundle2, RouteInfoListActivity.class);
                 break;
             // Reached by id 10 from the trail dialog's camera area, and by any other unmatched id.
             default:

@@ -17,16 +17,16 @@ import java.util.HashMap;
 import obfuscated.app.core.BaseActivity;
 import obfuscated.app.core.BikeListAdapter;
 import obfuscated.app.core.BikeService;
-import obfuscated.app.core.ContextUtils;
+import androidx.core.content.ContextCompat;
 import obfuscated.app.core.DispatchRunnable2;
-import obfuscated.app.core.EventBus;
-import obfuscated.app.core.EventSubscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import obfuscated.app.core.InstallationApi;
 import obfuscated.app.core.ModifyInfoListener;
 import obfuscated.app.core.MountainListAdapter;
 import obfuscated.app.core.RecyclerAdapter;
 import obfuscated.app.core.ResultCallback;
-import obfuscated.app.core.RouteEvent;
+import obfuscated.app.core.AnalyticsEvent2;
 import obfuscated.app.core.RouteListCallback;
 import obfuscated.app.core.RouteTypeClickListener;
 import obfuscated.app.core.SearchTextWatcher;
@@ -62,8 +62,8 @@ public class RouteInfoListActivity extends BaseActivity implements ResultCallbac
      * Closes this list when the map screen posts a follow-route event, so the user does not land
      * back on it.
      */
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(RouteEvent event) {
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(AnalyticsEvent2 event) {
         if ("Y".equalsIgnoreCase(event.bundle.getString("follw_route_click"))) {
             finish();
         }
@@ -120,9 +120,9 @@ public class RouteInfoListActivity extends BaseActivity implements ResultCallbac
                     hideLoading();
                     String errorMessage = (String) msg.obj;
                     if (!"".equals(errorMessage)) {
-                        showError(errorMessage);
+                        showMessage(errorMessage);
                     } else {
-                        showError(getString(R.string.comm_error));
+                        showMessage(getString(R.string.comm_error));
                     }
                     break;
                 default:
@@ -240,20 +240,20 @@ public class RouteInfoListActivity extends BaseActivity implements ResultCallbac
         mountainButton.setBackground(null);
         strollButton.setBackground(null);
         bikeButton.setBackground(null);
-        mountainButton.setTextColor(ContextUtils.getColor(this, R.color.colorAccent));
-        strollButton.setTextColor(ContextUtils.getColor(this, R.color.colorAccent));
-        bikeButton.setTextColor(ContextUtils.getColor(this, R.color.colorAccent));
+        mountainButton.setTextColor(ContextCompat.getColor(this, R.color.colorAccent));
+        strollButton.setTextColor(ContextCompat.getColor(this, R.color.colorAccent));
+        bikeButton.setTextColor(ContextCompat.getColor(this, R.color.colorAccent));
         if (TextUtils.equals("mountain", routeType)) {
             mountainButton.setBackgroundResource(R.drawable.activity_gb_round_corner_bg);
-            mountainButton.setTextColor(ContextUtils.getColor(this, R.color.colorPrimary));
+            mountainButton.setTextColor(ContextCompat.getColor(this, R.color.colorPrimary));
             titleText.setText("등산로");
         } else if (TextUtils.equals("stroll", routeType)) {
             strollButton.setBackgroundResource(R.drawable.activity_gb_round_corner_bg);
-            strollButton.setTextColor(ContextUtils.getColor(this, R.color.colorPrimary));
+            strollButton.setTextColor(ContextCompat.getColor(this, R.color.colorPrimary));
             titleText.setText("둘레길");
         } else {
             bikeButton.setBackgroundResource(R.drawable.activity_gb_round_corner_bg);
-            bikeButton.setTextColor(ContextUtils.getColor(this, R.color.colorPrimary));
+            bikeButton.setTextColor(ContextCompat.getColor(this, R.color.colorPrimary));
             titleText.setText("자전거길");
         }
     }
