@@ -1,13 +1,14 @@
 package obfuscated.app.core;
 
 import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
 
 public abstract class AbstractFragmentHolder extends BaseFragmentHolder {
 
     /**
      * fragment is checked for null only after super has received it.
      */
-    public AbstractFragmentHolder(@NonNull HostFragment fragment, @NonNull String tag) {
+    public AbstractFragmentHolder(@NonNull Fragment fragment, @NonNull String tag) {
         super(fragment, tag);
         AbstractCallbackBase2.checkParameterNotNull(fragment, "fragment");
     }

@@ -19,4 +19,8 @@ public final class AdsLog {
     public static void error(String message, Throwable t) {
         Log.e(TAG, message, t);
     }
+
+    public static void log(String message) {
+        Log.e(TAG, message);
+    }
 }

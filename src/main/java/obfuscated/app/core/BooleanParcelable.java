@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import java.util.Arrays;
 
 public final class BooleanParcelable extends AbstractParcelable {
-    public static final Parcelable.Creator<BooleanParcelable> CREATOR = new ParcelCreator(23);
+    public static final Parcelable.Creator<BooleanParcelable> CREATOR = new TypedCreator(23);
     public final boolean value;
 
     public BooleanParcelable(boolean z) {

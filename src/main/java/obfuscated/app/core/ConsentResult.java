@@ -3,6 +3,8 @@ package obfuscated.app.core;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.ClientIdentity;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -10,7 +12,7 @@ import java.util.Arrays;
 
 public final class ConsentResult extends AbstractParcelable {
 
-    public static final Parcelable.Creator<ConsentResult> CREATOR = new ConsentResultCreator(10);
+    public static final Parcelable.Creator<ConsentResult> CREATOR = new TypedCreator(10);
     public final ClientIdentity clientIdentity;
     public final String         idToken;
     public final int            version;

@@ -3,6 +3,8 @@ package obfuscated.app.core;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.fido.u2f.api.common.ProtocolVersion;
+
 import java.util.Arrays;
 
 /**
@@ -12,7 +14,7 @@ public final class Credential extends AbstractParcelable {
     public static final Parcelable.Creator<Credential> CREATOR = new TypedCreator(4);
     public final int versionCode;
     public final String name;
-    public final CredentialType type;
+    public final ProtocolVersion type;
     public final byte[] data;
 
     public Credential(String typeName, String name, int versionCode, byte[] data) {
@@ -21,9 +23,9 @@ public final class Credential extends AbstractParcelable {
         // A type name that is not recognised is rethrown as IllegalArgumentException, so
         // construction fails.
         try {
-            this.type = CredentialType.fromString(typeName);
+            this.type = ProtocolVersion.fromString(typeName);
             this.data = data;
-        } catch (UnsupportedTypeException e) {
+        } catch (ProtocolVersion.UnsupportedProtocolException e) {
             throw new IllegalArgumentException(e);
         }
     }
@@ -64,11 +66,11 @@ public final class Credential extends AbstractParcelable {
     public final void writeToParcel(Parcel parcel, int i) {
         // Field ids 1 to 4 label each value in the parcel. Changing an id or its type changes the
         // parcel layout.
-        int header = ParcelWriter.beginObjectHeader(20293, parcel);
-        ParcelWriter.writeInt(parcel, 1, this.versionCode);
-        ParcelWriter.writeString(parcel, 2, this.type.value, false);
-        ParcelWriter.writeByteArray(parcel, 3, this.data, false);
-        ParcelWriter.writeString(parcel, 4, this.name, false);
-        ParcelWriter.finishObjectHeader(header, parcel);
+        int header = Strings.beginObjectHeader(20293, parcel);
+        Strings.writeInt(parcel, 1, this.versionCode);
+        Strings.writeString(parcel, 2, this.type.toString(), false);
+        Strings.writeByteArray(parcel, 3, this.data, false);
+        Strings.writeString(parcel, 4, this.name, false);
+        Strings.finishObjectHeader(header, parcel);
     }
 }

@@ -2,6 +2,9 @@ package obfuscated.app.core;
 
 import android.content.Context;
 
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
@@ -10,14 +13,14 @@ public final class DatabaseConfig {
     public final boolean allowDestructiveMigration;
     public final boolean multiInstance;
     public final String name;
-    public final OpenHelperFactory sqliteOpenHelperFactory;
+    public final SupportSQLiteOpenHelper.Factory sqliteOpenHelperFactory;
     public final List typeConverters;
-    public final MigrationRegistry migrationContainer;
+    public final RoomDatabase.MigrationContainer migrationContainer;
     public final Context context;
     public final Executor queryExecutor;
     public final Executor transactionExecutor;
 
-    public DatabaseConfig(Context context, String str, MigrationRegistry migrationContainer, OpenHelperFactory openHelperFactory, ArrayList arrayList, boolean z, int i, Executor executor, Executor executor2, boolean z2, boolean z3) {
+    public DatabaseConfig(Context context, String str, RoomDatabase.MigrationContainer migrationContainer, SupportSQLiteOpenHelper.Factory openHelperFactory, ArrayList arrayList, boolean z, int i, Executor executor, Executor executor2, boolean z2, boolean z3) {
         this.migrationContainer = migrationContainer;
         this.context = context;
         this.name = str;

@@ -1,7 +1,9 @@
 package obfuscated.app.core;
 
+import androidx.fragment.app.DialogFragment;
+
 /**
- * Adds nothing to BaseDialogFragment.
+ * Adds nothing to DialogFragment.
  */
-public final class EmptyDialogFragment extends BaseDialogFragment {
+public final class EmptyDialogFragment extends DialogFragment {
 }

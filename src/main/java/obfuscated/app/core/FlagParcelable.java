@@ -5,11 +5,9 @@ import android.os.Parcelable;
 
 import java.util.Arrays;
 
-import obfuscated.app.core.tx0;
-
 public final class FlagParcelable extends AbstractParcelable {
 
-    public static final Parcelable.Creator<FlagParcelable> CREATOR = new ParcelCreator(0x18);
+    public static final Parcelable.Creator<FlagParcelable> CREATOR = new TypedCreator(0x18);
     public final boolean enabled;
 
     public FlagParcelable(boolean enabled) {
@@ -36,10 +34,10 @@ public final class FlagParcelable extends AbstractParcelable {
     @Override
     public final void writeToParcel(Parcel dest, int flags) {
         // The value returned here goes to the closing call after the last field is written.
-        int start = tx0.u0(20293, dest);
+        int start = Strings.beginHeader(20293, dest);
         boolean value = this.enabled;
         // The flag is written under field number 1.
-        tx0.Y(dest, 1, value);
-        tx0.w0(start, dest);
+        Strings.writeBoolean(dest, 1, value);
+        Strings.finishHeader(start, dest);
     }
 }

@@ -1,5 +1,7 @@
 package obfuscated.app.core;
 
+import androidx.appcompat.view.menu.MenuItemImpl;
+
 /**
  * A single test applied to one menu item's data.
  */
@@ -11,5 +13,5 @@ public interface ItemPredicate
      * @param item The data of the item to check
      * @return <tt>true</tt> if this predicate's condition is satisfied, <tt>false</tt> otherwise.
      */
-    boolean matches(MenuItemData item);
+    boolean matches(MenuItemImpl item);
 }

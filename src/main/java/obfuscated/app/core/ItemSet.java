@@ -1,5 +1,7 @@
 package obfuscated.app.core;
 
+import com.google.android.gms.common.Feature;
+
 public abstract class ItemSet
 {
 	public final int type;

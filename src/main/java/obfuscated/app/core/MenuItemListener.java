@@ -2,12 +2,15 @@ package obfuscated.app.core;
 
 import android.view.MenuItem;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuItemImpl;
+
 /**
  * Receives menu item events, either by MenuItem or by its data.
  */
 public interface MenuItemListener {
 
-    void handleMenuItem(MenuPresenter menu, MenuItem menuItem);
+    void handleMenuItem(MenuBuilder menu, MenuItem menuItem);
 
-    void handleMenuItemData(MenuPresenter menu, MenuItemData menuItemData);
+    void handleMenuItemData(MenuBuilder menu, MenuItemImpl menuItemData);
 }

@@ -1,5 +1,7 @@
 package obfuscated.app.core;
 
+import androidx.appcompat.view.menu.MenuItemImpl;
+
 /**
  * Implemented by views that display one menu item's data.
  */
@@ -8,10 +10,10 @@ public interface MenuView
     /**
      * Bind the itemData to the menu item view
      */
-    void setItemData(MenuItemData item);
+    void setItemData(MenuItemImpl item);
 
     /**
      * Get the associated itemData.
      */
-    MenuItemData getItemData();
+    MenuItemImpl getItemData();
 }

@@ -3,7 +3,8 @@ package obfuscated.a.b.c;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.internal.fido.zzbc;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.fido.fido2.api.common.PublicKeyCredentialType;
 import com.google.android.gms.internal.fido.zzh;
 
 import java.util.ArrayList;
@@ -11,9 +12,8 @@ import java.util.Arrays;
 import java.util.List;
 
 import obfuscated.app.core.AbstractParcelable;
-import obfuscated.app.core.CredentialType;
-import obfuscated.app.core.ParcelCreator;
-import obfuscated.app.core.UnsupportedTypeException;
+import obfuscated.app.core.Strings;
+import obfuscated.app.core.TypedCreator;
 
 public final class nq1 extends AbstractParcelable {
 
@@ -21,27 +21,27 @@ public final class nq1 extends AbstractParcelable {
 
     static {
         // This call runs before CREATOR is assigned.
-        zzbc.zzk(zzh.zza, zzh.zzb);
-        CREATOR = new ParcelCreator(0x1d);
+        Arrays.asList(zzh.zza, zzh.zzb);
+        CREATOR = new TypedCreator(0x1d);
     }
 
-    public final CredentialType type;
+    public final PublicKeyCredentialType type;
     public final byte[] id;
     public final List transports;
 
     public nq1(String type, byte[] id, ArrayList transports) {
 
-        go0.s(type);
+        Preconditions.checkNotNull(type);
         try {
             // An unknown type string throws UnsupportedTypeException, which is rethrown as
             // IllegalArgumentException.
-            this.type = CredentialType.fromString(type);
+            this.type = PublicKeyCredentialType.fromString(type);
         }
-        catch (UnsupportedTypeException e) {
+        catch (PublicKeyCredentialType.UnsupportedPublicKeyCredTypeException e) {
             throw new IllegalArgumentException(e);
         }
 
-        go0.s(id);
+        Preconditions.checkNotNull(id);
         this.id = id;
 
         // transports may be null; equals treats null as equal only to null.
@@ -89,13 +89,13 @@ public final class nq1 extends AbstractParcelable {
     public void writeToParcel(Parcel dest, int flags) {
         // The start value from this call must reach the closing call after fields 2, 3 and 4 are
         // written.
-        int start = tx0.u0(20293, dest);
+        int start = Strings.beginHeader(20293, dest);
         // This throws NullPointerException if type is null.
         this.type.getClass();
         // Field 2 is always the fixed string "public-key", whatever type holds.
-        tx0.n0(dest, 2, "public-key", false);
-        tx0.b0(dest, 3, this.id, false);
-        tx0.s0(dest, 4, this.transports, false);
-        tx0.w0(start, dest);
+        Strings.writeString(dest, 2, "public-key", false);
+        Strings.writeByteArray(dest, 3, this.id, false);
+        Strings.writeTypedList(dest, 4, this.transports, false);
+        Strings.finishHeader(start, dest);
     }
 }

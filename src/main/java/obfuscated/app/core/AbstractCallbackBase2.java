@@ -1,0 +1,36 @@
+package obfuscated.app.core;
+
+/**
+ * Null and equality checks that the Kotlin-style code calls (as Kotlin's Intrinsics), and a base
+ * class for BaseHandler.
+ */
+public class AbstractCallbackBase2 {
+
+    public static void checkNotNull(Object value) {
+        if (value == null) {
+            throw new NullPointerException();
+        }
+    }
+
+    public static void checkNotNull(Object value, String name) {
+        if (value == null) {
+            throw new NullPointerException(name + " must not be null");
+        }
+    }
+
+    public static void checkNotNullValue(Object value, String name) {
+        if (value == null) {
+            throw new NullPointerException(name);
+        }
+    }
+
+    public static void checkParameterNotNull(Object value, String name) {
+        if (value == null) {
+            throw new NullPointerException("Parameter specified as non-null is null: " + name);
+        }
+    }
+
+    public static boolean areEqual(Object a, Object b) {
+        return a == null ? b == null : a.equals(b);
+    }
+}
