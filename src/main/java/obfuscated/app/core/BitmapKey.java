@@ -2,6 +2,8 @@ package obfuscated.app.core;
 
 import android.graphics.Bitmap;
 
+import com.bumptech.glide.util.Util;
+
 /**
  * Pool key matched on size and config. Instances are reused, so their fields must not change while
  * the key sits in a hash structure.
@@ -24,7 +26,7 @@ public final class BitmapKey implements Poolable {
     public final boolean equals(Object o) {
         if (o instanceof BitmapKey) {
             BitmapKey other = (BitmapKey) o;
-            if (this.size == other.size && CharTable.areEqual(this.config, other.config)) {
+            if (this.size == other.size && Util.bothNullOrEqual(this.config, other.config)) {
                 return true;
             }
         }

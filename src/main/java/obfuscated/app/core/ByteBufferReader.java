@@ -2,7 +2,8 @@ package obfuscated.app.core;
 
 import androidx.annotation.NonNull;
 
-import com.bumptech.glide.load.ImageHeaderParser$ImageType;
+import com.bumptech.glide.load.ImageHeaderParser;
+import com.bumptech.glide.util.ByteBufferUtil;
 
 import java.io.IOException;
 import java.nio.Buffer;
@@ -32,14 +33,14 @@ public final class ByteBufferReader implements BufferSource, StreamReader, Heade
 
     @NonNull
     @Override
-    public ImageHeaderParser$ImageType getImageType(@NonNull ImageTypeParser imageParser) throws IOException {
+    public ImageHeaderParser.ImageType getImageType(@NonNull ImageTypeParser imageParser) throws IOException {
         // The buffer is released even when parsing throws.
         ByteBuffer buffer = this.buffer;
 
         try {
             return imageParser.parse(buffer);
         } finally {
-            ByteBufferUtils.release(buffer);
+            ByteBufferUtil.rewind(buffer);
         }
     }
 

@@ -2,6 +2,8 @@ package obfuscated.app.core;
 
 import android.content.ContentResolver;
 
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+
 import java.util.List;
 
 public final class CacheSource {
@@ -13,11 +15,11 @@ public final class CacheSource {
     }
 
     public final ClientProvider clientProvider;
-    public final CacheHelper helper;
+    public final ArrayPool helper;
     public final ContentResolver resolver;
     public final List items;
 
-    public CacheSource(List items, ClientProvider clientProvider, CacheHelper helper, ContentResolver resolver) {
+    public CacheSource(List items, ClientProvider clientProvider, ArrayPool helper, ContentResolver resolver) {
         this.clientProvider = clientProvider;
         this.helper = helper;
         this.resolver = resolver;

@@ -4,27 +4,31 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Set;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import okhttp3.internal.tls.CertificateChainCleaner;
+
 /**
  * Holds a pin set and an optional chain cleaner. Equality and hash both use both fields.
  */
 public final class CertificatePinner {
     public static final CertificatePinner EMPTY;
     public final Set pins;
-    public final ChainCleaner certificateChainCleaner;
+    public final CertificateChainCleaner certificateChainCleaner;
 
     static {
         // EMPTY has no pins and no cleaner, so check returns at once for it.
         ArrayList list = new ArrayList();
-        EMPTY = new CertificatePinner(CollectionUtils.toSet(list), null);
+        EMPTY = new CertificatePinner(CollectionsKt.toSet(list), null);
     }
 
-    public CertificatePinner(Set set, ChainCleaner chainCleaner) {
+    public CertificatePinner(Set set, CertificateChainCleaner chainCleaner) {
         AbstractCallbackBase2.checkNotNull(set, "pins");
         this.pins = set;
         this.certificateChainCleaner = chainCleaner;
     }
 
-    public final void check(String str, CertificatesSupplier certificatesSupplier) {
+    public final void check(String str, Function0 certificatesSupplier) {
         AbstractCallbackBase2.checkNotNull(str, "hostname");
         Iterator it = this.pins.iterator();
         // An empty pin set accepts any hostname without looking at certificates.
@@ -48,7 +52,7 @@ public final class CertificatePinner {
     public final int hashCode() {
         // Matches equals: both fields feed the hash, and a null cleaner adds 0.
         int iHashCode = (this.pins.hashCode() + 1517) * 41;
-        ChainCleaner chainCleaner = this.certificateChainCleaner;
+        CertificateChainCleaner chainCleaner = this.certificateChainCleaner;
         return iHashCode + (chainCleaner != null ? chainCleaner.hashCode() : 0);
     }
 }

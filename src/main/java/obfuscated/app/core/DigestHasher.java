@@ -2,12 +2,14 @@ package obfuscated.app.core;
 
 import java.security.MessageDigest;
 
+import okio.Buffer;
+
 /**
  * Holds the given MessageDigest and one SinkBuffer that every getSink call returns.
  */
 public final class DigestHasher implements obfuscated.app.core.Hasher {
     public final MessageDigest digest;
-    public final SinkBuffer sink = new SinkBuffer();
+    public final Buffer sink = new Buffer();
 
 
     public DigestHasher(MessageDigest digest) {
@@ -15,7 +17,7 @@ public final class DigestHasher implements obfuscated.app.core.Hasher {
     }
 
     @Override
-    public final SinkBuffer getSink() {
+    public final Buffer getSink() {
         return this.sink;
     }
 }

@@ -5,6 +5,9 @@ import java.net.Socket;
 import java.util.Iterator;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
+import kotlin.jvm.functions.Function0;
+import okhttp3.internal.Util;
+
 public final class DispatchTask2 extends QueueTask
 {
 	public DispatchTask2(final int kind, final Object payload, final String name)
@@ -32,7 +35,7 @@ public final class DispatchTask2 extends QueueTask
 		switch(this.kind)
 		{
 		case 0:
-			((NoArgFunction) this.payload).invoke();
+			((Function0) this.payload).invoke();
 			waitNanos = -1;
 			break;
 
@@ -98,7 +101,7 @@ public final class DispatchTask2 extends QueueTask
 					final Socket socket = longestIdleConnection.socket;
 					AbstractCallbackBase2.checkNotNull(socket);
 					// The socket is closed outside the connection's lock.
-					IoUtils.closeQuietly(socket);
+					Util.closeQuietly(socket);
 					if(pool.connections.isEmpty())
 						pool.cleanupQueue.cancelAll();
 				}

@@ -1,25 +1,27 @@
 package obfuscated.app.core;
 
-import com.bumptech.glide.load.ImageHeaderParser$ImageType;
+import com.bumptech.glide.load.ImageHeaderParser;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.util.ByteBufferUtil;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.concurrent.atomic.AtomicReference;
 
-public final class ExifOrientationParser implements ImageHeaderReader
+public final class ExifOrientationParser implements ImageHeaderParser
 {
 	/**
 	 * Type detection is not done here; both getType overloads always return UNKNOWN.
 	 */
 	@Override
-	public final ImageHeaderParser$ImageType getType(final InputStream is)
+	public final ImageHeaderParser.ImageType getType(final InputStream is)
 	{
-		return ImageHeaderParser$ImageType.UNKNOWN;
+		return ImageHeaderParser.ImageType.UNKNOWN;
 	}
 
 	@Override
-	public final int getOrientation(final InputStream is, final ByteArrayPool byteArrayPool)
+	public final int getOrientation(final InputStream is, final ArrayPool byteArrayPool)
 		throws IOException
 	{
 		final ExifReader exif = new ExifReader(is);
@@ -37,17 +39,17 @@ public final class ExifOrientationParser implements ImageHeaderReader
 	}
 
 	@Override
-	public final ImageHeaderParser$ImageType getType(final ByteBuffer buf)
+	public final ImageHeaderParser.ImageType getType(final ByteBuffer buf)
 	{
-		return ImageHeaderParser$ImageType.UNKNOWN;
+		return ImageHeaderParser.ImageType.UNKNOWN;
 	}
 
 	@Override
-	public final int getOrientation(final ByteBuffer is, final ByteArrayPool byteArrayPool)
+	public final int getOrientation(final ByteBuffer is, final ArrayPool byteArrayPool)
 		throws IOException
 	{
 		// Reads the shared buffer holder; the value itself is not used.
 		final AtomicReference bufferRef = ByteBuffers.tempBuffer;
-		return getOrientation(new ByteBufferStream(is), byteArrayPool);
+		return getOrientation(ByteBufferUtil.toStream(is), byteArrayPool);
 	}
 }

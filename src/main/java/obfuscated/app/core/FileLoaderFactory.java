@@ -1,5 +1,10 @@
 package obfuscated.app.core;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoader.LoadData;
+import com.bumptech.glide.signature.ObjectKey;
+
 import java.io.File;
 
 /**
@@ -14,7 +19,7 @@ public final class FileLoaderFactory implements ModelLoader {
     }
 
     @Override
-    public final LoadData buildLoadData(Object obj, int i, int i2, LoadOptions loadOptions) {
+    public final LoadData buildLoadData(Object obj, int i, int i2, Options loadOptions) {
         switch (this.type) {
             case 0:
                 File file = (File) obj;

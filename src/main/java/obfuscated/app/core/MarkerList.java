@@ -6,7 +6,7 @@ public final class MarkerList implements MarkerProvider
 {
 
     /**
-     * The list is raw-typed; minimumDistance casts every element to Marker, so only Marker objects
+     * The list is raw-typed; minimumDistance casts every element to ChartMarker, so only ChartMarker objects
      * may be added.
      */
     public final ArrayList markers = new ArrayList<>();
@@ -22,7 +22,7 @@ public final class MarkerList implements MarkerProvider
     public static float minimumDistance(final ArrayList list, float position, final int axis) {
         float max = Float.MAX_VALUE;
         for (int i = 0; i < list.size(); i++) {
-            final Marker marker = (Marker) list.get(i);
+            final ChartMarker marker = (ChartMarker) list.get(i);
             // Markers on other axes are ignored. For example, markers at 2 and 7 on this axis with
             // position 5 give 2.
             if (marker.axis == axis) {

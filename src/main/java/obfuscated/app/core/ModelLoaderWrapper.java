@@ -3,20 +3,24 @@ package obfuscated.app.core;
 import android.net.Uri;
 import android.text.TextUtils;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelLoader;
+
 import java.io.File;
 import java.net.URL;
 
-public final class ModelLoaderWrapper implements DataModelLoader {
+public final class ModelLoaderWrapper implements ModelLoader {
     public final int kind;
-    public final DataModelLoader loader;
+    public final ModelLoader loader;
 
-    public ModelLoaderWrapper(DataModelLoader loader, int kind) {
+    public ModelLoaderWrapper(ModelLoader loader, int kind) {
         this.kind = kind;
         this.loader = loader;
     }
 
     @Override
-    public final DataLoadResult buildLoadData(Object model, int i, int i2, LoadOptions options) {
+    public final LoadData buildLoadData(Object model, int i, int i2, Options options) {
         // Kind 0 expects a String model and any other kind a URL; a model of another type throws
         // ClassCastException.
         switch(kind) {
@@ -49,7 +53,7 @@ public final class ModelLoaderWrapper implements DataModelLoader {
                 URL url;
 
                 url = (URL) model;
-                return this.loader.buildLoadData(new UrlModel(url), i, i2, options);
+                return this.loader.buildLoadData(new GlideUrl(url), i, i2, options);
         }
     }
 

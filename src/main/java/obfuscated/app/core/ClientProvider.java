@@ -1,0 +1,5 @@
+package obfuscated.app.core;
+
+/** Queries the media store for the thumbnail of a content URI (CacheSource). */
+public interface ClientProvider {
+}

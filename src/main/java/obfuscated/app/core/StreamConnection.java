@@ -1,0 +1,15 @@
+package obfuscated.app.core;
+
+import java.io.IOException;
+
+/** An HTTP/2 connection as its window-update task (FlushTask) uses it. */
+public class StreamConnection extends FramedConnection {
+
+    public StreamConnection(FrameWriter writer) {
+        super(writer);
+    }
+
+    public void fail(IOException e) {
+        failConnection(e);
+    }
+}
