@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
+import androidx.constraintlayout.widget.R;
+
 public final class BarrierView extends ConstraintHelperBase {
     public int type;
     public int resolvedType;
@@ -68,7 +70,7 @@ public final class BarrierView extends ConstraintHelperBase {
         super.init(attributeSet);
         this.config = new BarrierConfig();
         if (attributeSet != null) {
-            TypedArray a = this.getContext().obtainStyledAttributes(attributeSet, ViewStyleable.layoutAttrs);
+            TypedArray a = this.getContext().obtainStyledAttributes(attributeSet, R.styleable.ConstraintLayout_Layout);
             int count = a.getIndexCount();
             for (int i = 0; i < count; ++i) {
                 int attr = a.getIndex(i);

@@ -1,0 +1,6 @@
+package obfuscated.app.core;
+
+/** Told when an action mode ends. */
+public interface ActionModeCallback {
+    void onDestroy(Object mode);
+}
