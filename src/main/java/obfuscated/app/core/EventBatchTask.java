@@ -5,8 +5,6 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteException;
 import android.os.Bundle;
 
-import com.google.android.gms.internal.measurement.zzgn;
-
 import java.io.IOException;
 import java.util.ArrayList;
 

@@ -1,6 +1,7 @@
 package obfuscated.app.core;
 
 import androidx.work.impl.WorkDatabase;
+import androidx.work.impl.model.Preference;
 
 public final class JobIdAllocator {
     public final WorkDatabase database;
@@ -18,9 +19,9 @@ public final class JobIdAllocator {
         int id;
         synchronized (JobIdAllocator.class) {
             WorkDatabase workDatabase = this.database;
-            workDatabase.c();
+            workDatabase.beginTransaction();
             try {
-                Long valueLong = workDatabase.j().b("next_job_scheduler_id");
+                Long valueLong = workDatabase.preferenceDao().getLongValue("next_job_scheduler_id");
                 if (valueLong != null) {
                     start = valueLong.intValue();
                 } else {
@@ -32,14 +33,14 @@ public final class JobIdAllocator {
                 } else {
                     id = start + 1;
                 }
-                workDatabase.j().e(new PreferenceEntry("next_job_scheduler_id", id));
-                workDatabase.h();
+                workDatabase.preferenceDao().insertPreference(new Preference("next_job_scheduler_id", (long) id));
+                workDatabase.setTransactionSuccessful();
             } finally {
-                workDatabase.f();
+                workDatabase.endTransaction();
             }
             // A stored id outside the allowed range restarts the sequence
             if (start < 0 || start > startId) {
-                this.database.j().e(new PreferenceEntry("next_job_scheduler_id", 1));
+                this.database.preferenceDao().insertPreference(new Preference("next_job_scheduler_id", 1L));
                 return 0;
             }
             return start;

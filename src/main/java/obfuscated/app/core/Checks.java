@@ -1,0 +1,14 @@
+package obfuscated.app.core;
+
+import android.text.TextUtils;
+
+/** Argument checks of the library copies. */
+public class Checks {
+
+    public static String checkNotEmpty(String value) {
+        if (TextUtils.isEmpty(value)) {
+            throw new IllegalArgumentException("Given String is empty or null");
+        }
+        return value;
+    }
+}
