@@ -7,4 +7,9 @@ public class AppUtils {
     public static Object checkElement(Object value) {
         return value;
     }
+
+    /** The Facebook access token of the signed-in user, or null. */
+    public static Object getCurrentAccessToken() {
+        return com.facebook.AccessToken.getCurrentAccessToken();
+    }
 }
