@@ -1,7 +1,13 @@
 package obfuscated.app.core;
 
-/** Static helpers of the app and its library copies. */
-public class BundleUtils {
+/**
+ * Small shared helpers.
+ */
+public final class BundleUtils {
+    /** The 0-based index of a 1-based state number, such as the map's gesture states. */
+    public static int v(int state) {
+        return state - 1;
+    }
 
     /**
      * The activity request code of a Facebook SDK callback kind (1 login, 2 share, ...), counted
