@@ -3,7 +3,9 @@ package obfuscated.app.core;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class BooleanStateParcelable extends BaseParcelable {
+import androidx.customview.view.AbsSavedState;
+
+public final class BooleanStateParcelable extends AbsSavedState {
     public boolean enabled;
 
     public static final Parcelable.Creator<BooleanStateParcelable> CREATOR = new ParcelCreator2(6);
@@ -23,7 +25,7 @@ public final class BooleanStateParcelable extends BaseParcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
-        parcel.writeParcelable(this.superState, i);
+        parcel.writeParcelable(getSuperState(), i);
         parcel.writeInt(this.enabled ? 1 : 0);
     }
 }

@@ -11,4 +11,8 @@ public class Checks {
         }
         return value;
     }
+
+    public static boolean areEqual(Object a, Object b) {
+        return a == null ? b == null : a.equals(b);
+    }
 }

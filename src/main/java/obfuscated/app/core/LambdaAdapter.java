@@ -1,9 +1,15 @@
 package obfuscated.app.core;
 
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.collections.AbstractCollection;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * One-argument function whose behaviour is selected by {@code kind}.
  */
-public final class LambdaAdapter extends ArityLambda implements UnaryFunction {
+public final class LambdaAdapter extends Lambda implements Function1 {
     public final int kind;
     public final Object captured;
 
@@ -24,7 +30,7 @@ public final class LambdaAdapter extends ArityLambda implements UnaryFunction {
             case 0:
                 // The collection itself prints as a placeholder, so a collection that contains
                 // itself does not recurse.
-                return p == (CollectionBase) captured ? "(this Collection)" : String.valueOf(p);
+                return p == (AbstractCollection) captured ? "(this Collection)" : String.valueOf(p);
 
             case 1:
                 String line = (String) p;
@@ -35,7 +41,7 @@ public final class LambdaAdapter extends ArityLambda implements UnaryFunction {
                 return CharSequenceOps.splitToSequence((CharSequence) captured, delim);
 
             case 3:
-                UnaryFunction factory = (UnaryFunction) captured;
+                Function1 factory = (Function1) captured;
                 Throwable left = (Throwable) p;
 
                 Object retVal;
@@ -52,13 +58,13 @@ public final class LambdaAdapter extends ArityLambda implements UnaryFunction {
                     retVal = Results.wrap(value);
                 }
 
-                // A result that is a Quad comes back as null.
-                return (Throwable) (!(retVal instanceof Quad) ? retVal : null);
+                // A result that is a Result.Failure comes back as null.
+                return (Throwable) (!(retVal instanceof Result.Failure) ? retVal : null);
 
             default:
                 Cancellable dispatcher = (Cancellable) (captured);
                 dispatcher.cancel();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

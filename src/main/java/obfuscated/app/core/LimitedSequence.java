@@ -2,12 +2,14 @@ package obfuscated.app.core;
 
 import java.util.Iterator;
 
-public final class LimitedSequence implements ItemSequence {
+import kotlin.sequences.Sequence;
 
-    public final ItemSequence sequence;
+public final class LimitedSequence implements Sequence {
+
+    public final Sequence sequence;
     public final int count;
 
-    public LimitedSequence(ItemSequence sequence, int count) {
+    public LimitedSequence(Sequence sequence, int count) {
         this.sequence = sequence;
         this.count = count;
         // Zero is accepted. Only a negative count is rejected, and that check runs after the
