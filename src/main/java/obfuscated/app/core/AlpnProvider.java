@@ -5,6 +5,8 @@ import java.util.List;
 import javax.net.ssl.SSLParameters;
 import javax.net.ssl.SSLSocket;
 
+import okhttp3.internal.platform.Platform;
+
 public final class AlpnProvider extends TlsPlatform {
     /**
      * True when the specification version parses to 9 or more, or, when it does not parse, when
@@ -96,7 +98,7 @@ public final class AlpnProvider extends TlsPlatform {
         SSLParameters sSLParameters = sSLSocket.getSSLParameters();
         // setSSLParameters is needed because getSSLParameters returns a copy; changing it alone
         // has no effect on the socket.
-        sSLParameters.setApplicationProtocols((String[]) MediaTypes.encode(list).toArray(new String[0]));
+        sSLParameters.setApplicationProtocols((String[]) Platform.Companion.alpnProtocolNames(list).toArray(new String[0]));
         sSLSocket.setSSLParameters(sSLParameters);
     }
 

@@ -15,4 +15,18 @@ public class Checks {
     public static boolean areEqual(Object a, Object b) {
         return a == null ? b == null : a.equals(b);
     }
+
+    public static int compare(int a, int b) {
+        return Integer.compare(a, b);
+    }
+
+    public static void checkNotNull(Object value, String name) {
+        if (value == null) {
+            throw new NullPointerException(name + " must not be null");
+        }
+    }
+
+    public static boolean isEqual(Object a, Object b) {
+        return areEqual(a, b);
+    }
 }
