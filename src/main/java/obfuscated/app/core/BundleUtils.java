@@ -1,12 +1,36 @@
 package obfuscated.app.core;
 
-/**
- * Small shared helpers.
- */
+import android.os.Bundle;
+import android.widget.EditText;
+
+/** Small helpers: one-entry Bundles, text of input fields, string joins, state indices. */
 public final class BundleUtils {
+    private BundleUtils() {
+    }
+
     /** The 0-based index of a 1-based state number, such as the map's gesture states. */
     public static int v(int state) {
         return state - 1;
+    }
+
+    /** A Bundle holding the one String value under key. */
+    public static Bundle of(String key, String value) {
+        Bundle bundle = new Bundle();
+        bundle.putString(key, value);
+        return bundle;
+    }
+
+    public static String getText(EditText editText) {
+        return editText.getText().toString();
+    }
+
+    public static String getTrimmedText(EditText editText) {
+        return editText.getText().toString().trim();
+    }
+
+    /** first (a String or a StringBuilder's text), then second, then third. */
+    public static String concat(Object first, String second, String third) {
+        return first + second + third;
     }
 
     /**

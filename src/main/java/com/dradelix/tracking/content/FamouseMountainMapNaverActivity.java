@@ -38,10 +38,10 @@ import obfuscated.app.core.MapType;
 import obfuscated.app.core.MarkerClickListener;
 import obfuscated.app.core.MarkerIcon;
 import obfuscated.app.core.MountainShareListener;
-import obfuscated.app.core.RouteEvent;
+import obfuscated.app.core.AnalyticsEvent2;
 import obfuscated.app.core.TrackingUtils;
 import obfuscated.app.core.ViewClickListener;
-import obfuscated.app.core.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Shows one famous mountain on a Naver map, with start-spot and stamp markers loaded from the
@@ -175,9 +175,9 @@ public class FamouseMountainMapNaverActivity extends BaseActivity implements Map
                     hideLoading();
                     String errorMessage = (String) msg.obj;
                     if (!"".equals(errorMessage)) {
-                        showError(errorMessage);
+                        showMessage(errorMessage);
                     } else {
-                        showError(getString(R.string.comm_error));
+                        showMessage(getString(R.string.comm_error));
                     }
                     break;
                 default:
@@ -255,7 +255,7 @@ public class FamouseMountainMapNaverActivity extends BaseActivity implements Map
             Bundle cBundle = new Bundle();
             cBundle.putString("content", mountainName);
             FirebaseAnalytics.getInstance(this).logEvent("산검색_출발지클릭", cBundle);
-            new AnalyticsLogger(this, null).sendEvent("dradelix_mountain_search_start_click", null, new Bundle(), false, AnalyticsConfig.getConfig());
+            new AnalyticsLogger(this, null).logEvent("dradelix_mountain_search_start_click", null, new Bundle(), false, AnalyticsConfig.getSessionId());
             AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(this);
             dialogBuilder.setTitle(R.string.contentDetail_startRouteTitle);
             String[] items = new String[]{
@@ -272,7 +272,7 @@ public class FamouseMountainMapNaverActivity extends BaseActivity implements Map
         } else {
             // The "follw" key spellings must match the readers of this bundle.
             // RouteInfoListActivity finishes when it sees follw_route_click equal to "Y".
-            Bundle bundle = BundleUtils.createBundle("follw_route_click", "Y");
+            Bundle bundle = BundleUtils.of("follw_route_click", "Y");
             bundle.putSerializable("follw_route", new ArrayList());
             bundle.putSerializable("challenge_point", challengeMaps);
             bundle.putDouble("follw_latitude", Double.parseDouble(latitude));
@@ -280,7 +280,7 @@ public class FamouseMountainMapNaverActivity extends BaseActivity implements Map
             // The route is empty and the distance is 0, because the target is the mountain's own
             // coordinates.
             bundle.putFloat("distance_from_destination", 0.0f);
-            EventBus.getDefault().post(new RouteEvent(bundle));
+            EventBus.getDefault().post(new AnalyticsEvent2(bundle));
             finish();
         }
     }
