@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 /**
  * Creator of the saved states that are read with a class loader, chosen by kind: 1
- * SparseParcelable, 3 ParcelableState.
+ * SparseParcelable, 3 ParcelableState, 6 BooleanStateParcelable.
  */
 public final class ParcelCreator2 implements Parcelable.ClassLoaderCreator {
     public final int kind;
@@ -24,6 +24,8 @@ public final class ParcelCreator2 implements Parcelable.ClassLoaderCreator {
         switch (this.kind) {
             case 1:
                 return new SparseParcelable(parcel, classLoader);
+            case 6:
+                return new BooleanStateParcelable(parcel, classLoader);
             default:
                 return new ParcelableState(parcel, classLoader);
         }
@@ -34,6 +36,8 @@ public final class ParcelCreator2 implements Parcelable.ClassLoaderCreator {
         switch (this.kind) {
             case 1:
                 return new SparseParcelable[size];
+            case 6:
+                return new BooleanStateParcelable[size];
             default:
                 return new ParcelableState[size];
         }

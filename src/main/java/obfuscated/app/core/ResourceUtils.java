@@ -30,4 +30,9 @@ public final class ResourceUtils {
     public static void putStringPref(String value, String defaultValue, SharedPreferences.Editor editor, String key) {
         editor.putString(key, value != null ? value : defaultValue).apply();
     }
+
+    /** The cast of an element that a typed loop does (CertificatePinner's pins); it returns the element. */
+    public static Object checkCast(Object value) {
+        return value;
+    }
 }
