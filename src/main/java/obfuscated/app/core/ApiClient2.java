@@ -1,30 +1,44 @@
 package obfuscated.app.core;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.google.gson.Gson;
 
 import java.util.HashMap;
-import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.RequestBody;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * The app server's Retrofit client (client) and the parameters that every request carries.
+ */
 public abstract class ApiClient2 {
-    public static final RetrofitClient client;
+    public static final Retrofit client;
     public static final String modeNone;
     public static final String modeWalk;
 
     static {
-        PrefsStore prefsStore = new PrefsStore(3);
-        prefsStore.setBaseUrl("https://api.example/");
-        HttpClientBuilder builder = new HttpClientBuilder();
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+        // The system property dradelix.api.baseUrl points the app at another server (this
+        // machine's replacement server in tests and runs); it is unset on a device.
+        retrofitBuilder.baseUrl(System.getProperty("dradelix.api.baseUrl", "https://api.example/"));
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         TimeUnit timeUnit = TimeUnit.SECONDS;
-        AbstractCallbackBase2.checkParameterNotNull(timeUnit, "unit");
-        builder.readTimeout = TimeUtils.toMillis(30L, timeUnit);
-        builder.connectTimeout = TimeUtils.toMillis(30L, timeUnit);
-        builder.writeTimeout = TimeUtils.toMillis(30L, timeUnit);
-        prefsStore.callFactory = new HttpClient(builder);
+        builder.readTimeout(30L, timeUnit);
+        builder.connectTimeout(30L, timeUnit);
+        builder.writeTimeout(30L, timeUnit);
+        retrofitBuilder.client(builder.build());
+        // Replies run on the main looper, as Retrofit's Android platform delivers them on a device.
+        retrofitBuilder.callbackExecutor(new Handler(Looper.getMainLooper())::post);
         Gson gson = new Gson();
-        GsonConverter converter = new GsonConverter(gson);
-        ((List) prefsStore.converterFactories).add(converter);
-        client = prefsStore.build();
+        GsonConverterFactory converter = GsonConverterFactory.create(gson);
+        retrofitBuilder.addConverterFactory(converter);
+        client = retrofitBuilder.build();
         modeNone = "none";
         modeWalk = "walk";
     }
@@ -49,10 +63,10 @@ public abstract class ApiClient2 {
     public static HashMap signedParams() {
         HashMap hashMap = new HashMap<>();
         if ("Y".equals(TrackingUtils.getLogin())) {
-            hashMap.put("member_id", RequestBodies.create(MediaTypes.parse("text/plain"), TrackingUtils.getMemberId()));
+            hashMap.put("member_id", RequestBody.create(MediaType.parse("text/plain"), TrackingUtils.getMemberId()));
         }
-        hashMap.put("version", RequestBodies.create(MediaTypes.parse("text/plain"), TrackingUtils.getVersion()));
-        hashMap.put("ad_id", RequestBodies.create(MediaTypes.parse("text/plain"), TrackingUtils.getAdIdNo()));
+        hashMap.put("version", RequestBody.create(MediaType.parse("text/plain"), TrackingUtils.getVersion()));
+        hashMap.put("ad_id", RequestBody.create(MediaType.parse("text/plain"), TrackingUtils.getAdIdNo()));
         return hashMap;
     }
 }

@@ -15,8 +15,9 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import obfuscated.app.core.ob2;
-import obfuscated.app.core.sv1;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 /**
  * An implementation of View.OnClickListener that, depending on its mode, lazily loads a named click
@@ -127,20 +128,20 @@ public final class ClickHandler implements View.OnClickListener
 					String subject = tv.getText().toString().trim();
 
 					((ProfileFragment) (host)).showProgress();
-					HashMap params = ApiClient2.createParams();
+					HashMap params = ApiClient2.signedParams();
 
-					params.put("trail_name", sv1.c(ob2.s("text/plain"), subject));
-					params.put("activity_gb", sv1.c(ob2.s("text/plain"), TrackingUtils.getPreferences().getString("ActivityGb", ApiClient2.modeNone)));
-					params.put("latitude", sv1.c(ob2.s("text/plain"), "" + TrackingUtils.getLatitude()));
-					params.put("longitude", sv1.c(ob2.s("text/plain"), "" + TrackingUtils.getLongitude()));
+					params.put("trail_name", RequestBody.create(MediaType.parse("text/plain"), subject));
+					params.put("activity_gb", RequestBody.create(MediaType.parse("text/plain"), TrackingUtils.getPreferences().getString("ActivityGb", ApiClient2.modeNone)));
+					params.put("latitude", RequestBody.create(MediaType.parse("text/plain"), "" + TrackingUtils.getLatitude()));
+					params.put("longitude", RequestBody.create(MediaType.parse("text/plain"), "" + TrackingUtils.getLongitude()));
 
 					ArrayList partList = new ArrayList<>();
 					File file = new File(filePath);
-					FileRequestBody rb = new FileRequestBody(ob2.s("applicatin/gpx"), file, 0);
+					RequestBody rb = RequestBody.create(MediaType.parse("applicatin/gpx"), file);
 
 					// The uploaded name is member id, underscore, current milliseconds and ".gpx",
 					// independent of the local file name.
-					partList.add(MultipartPart.create("gpx_file", (TrackingUtils.getMemberId() + "_" + System.currentTimeMillis() + ".gpx"), rb));
+					partList.add(MultipartBody.Part.createFormData("gpx_file", (TrackingUtils.getMemberId() + "_" + System.currentTimeMillis() + ".gpx"), rb));
 
 					((ApiService) ApiClient2.client.create(ApiService.class)).uploadTrail(params, partList).enqueue(new ResponseCallback((ProfileFragment) host, 2));
 

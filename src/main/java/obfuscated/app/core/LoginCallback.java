@@ -9,6 +9,9 @@ import com.dradelix.tracking.model.MemberModel;
 
 import java.util.HashMap;
 
+import retrofit2.Call;
+import retrofit2.Response;
+
 /**
  * Handles login (mode 0) and other member request (any other mode) replies by posting messages to
  * the activity's handler.
@@ -29,7 +32,7 @@ public final class LoginCallback implements HttpCallback {
      * them.
      */
     @Override
-    public final void onFailure(final Call2 call, final Throwable t) {
+    public final void onFailure(final Call call, final Throwable t) {
         switch (this.mode) {
             case 0: {
                 t.printStackTrace();
@@ -45,10 +48,10 @@ public final class LoginCallback implements HttpCallback {
     }
 
     @Override
-    public final void onResponse(final Call2 call, final Response response) {
+    public final void onResponse(final Call call, final Response response) {
         switch (this.mode) {
             case 0: {
-                final MemberModel member = (MemberModel) response.body;
+                final MemberModel member = (MemberModel) response.body();
                 final HashMap params = this.params;
                 final LoginActivity activity = this.activity;
                 if (member != null) {
@@ -90,7 +93,7 @@ public final class LoginCallback implements HttpCallback {
                 return;
             }
             default: {
-                final MemberModel member = (MemberModel) response.body;
+                final MemberModel member = (MemberModel) response.body();
                 final HashMap params = this.params;
                 final LoginActivity activity = this.activity;
                 if (member != null) {

@@ -42,7 +42,10 @@ import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
-import java.util.regex.Pattern;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -243,21 +246,18 @@ public class ProfileFragment extends BaseFragment implements ResultCallback {
         HashMap fields = ApiClient2.signedParams();
         final String TEXT_PLAIN = "text/plain";
         if (!TextUtils.isEmpty(profilePicturePath)) {
-            // reads MediaType's static pattern before building the body
-            Pattern typePattern = MediaType.TYPE_PATTERN;
-            fields.put("profile_file_path", RequestBodies.create(MediaTypes.parse(TEXT_PLAIN), profilePicturePath));
+            fields.put("profile_file_path", RequestBody.create(MediaType.parse(TEXT_PLAIN), profilePicturePath));
         }
-        Pattern typePattern = MediaType.TYPE_PATTERN;
-        fields.put("profile_process_gb", RequestBodies.create(MediaTypes.parse(TEXT_PLAIN), "S"));
+        fields.put("profile_process_gb", RequestBody.create(MediaType.parse(TEXT_PLAIN), "S"));
 
-        ArrayList<FormDataPart> filesBody = new ArrayList<>();
+        ArrayList<MultipartBody.Part> filesBody = new ArrayList<>();
         if (!TextUtils.isEmpty(pendingUploadPath)) {
             File imgFile = new File(pendingUploadPath);
             // The MIME type comes from the local file path parsed as a Uri.
             String type = CommonUtils.getMimeType(activity, Uri.parse(pendingUploadPath));
-            MediaType mediaType = MediaTypes.parse(type);
-            FileRequestBody body = new FileRequestBody(mediaType, imgFile, 0);
-            filesBody.add(MultipartPart.createFormData("profile_file", imgFile.getName(), body));
+            MediaType mediaType = MediaType.parse(type);
+            RequestBody body = RequestBody.create(mediaType, imgFile);
+            filesBody.add(MultipartBody.Part.createFormData("profile_file", imgFile.getName(), body));
         }
         ApiService apiService = ApiClient2.client.create(ApiService.class);
         apiService.updateProfile(fields, filesBody).enqueue(new ResponseCallback(this, 1));

@@ -3,18 +3,20 @@ package obfuscated.app.core;
 import java.util.Iterator;
 import java.util.Map;
 
+import okhttp3.RequestBody;
+
 /**
  * Immutable request description, except for the mutable call field.
  */
 public final class Request {
     public CallInfo call;
-    public final RequestBodies body;
+    public final RequestBody body;
     public final HeaderList headers;
     public final String method;
     public final Map tags;
     public final RequestUrl url;
 
-    public Request(RequestUrl url, String method, HeaderList headers, RequestBodies body, Map tags) {
+    public Request(RequestUrl url, String method, HeaderList headers, RequestBody body, Map tags) {
         // Only method is checked for null; the other arguments are stored as given.
         AbstractCallbackBase2.checkParameterNotNull(method, "method");
         this.url = url;

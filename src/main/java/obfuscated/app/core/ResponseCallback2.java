@@ -9,7 +9,9 @@ import com.dradelix.tracking.model.CommentModel;
 import com.dradelix.tracking.model.MemberModel;
 
 import java.util.HashMap;
-import java.util.concurrent.CompletableFuture;
+
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Handles one HTTP outcome in a way chosen by kind. The owner and payload types must match the
@@ -27,14 +29,14 @@ public final class ResponseCallback2 implements HttpCallback {
     }
 
     @Override
-    public final void onResponse(Call2 call, Response response) {
+    public final void onResponse(Call call, Response response) {
         int kind = this.kind;
         Object owner = this.owner;
         Object payload = this.payload;
         switch (kind) {
             case 0:
                 ConfigActivity configActivity = (ConfigActivity) owner;
-                MemberModel memberModel = (MemberModel) response.body;
+                MemberModel memberModel = (MemberModel) response.body();
                 // A body with the code "0" counts as success. A missing body or code, or any other
                 // code, is an error.
                 if (memberModel == null || memberModel.getCode() == null || !"0".equals(memberModel.getCode())) {
@@ -52,7 +54,7 @@ public final class ResponseCallback2 implements HttpCallback {
                 return;
             case 1:
                 SignupActivity signupActivity = (SignupActivity) owner;
-                MemberModel signupMember = (MemberModel) response.body;
+                MemberModel signupMember = (MemberModel) response.body();
                 if (signupMember != null) {
                     // A null code is not "0", so it falls through to the resMsg checks below.
                     if ("0".equals(signupMember.getCode())) {
@@ -71,7 +73,7 @@ public final class ResponseCallback2 implements HttpCallback {
                 return;
             case 2:
                 CommentFragment commentFragment = (CommentFragment) owner;
-                CommentModel commentModel = (CommentModel) response.body;
+                CommentModel commentModel = (CommentModel) response.body();
                 if (commentModel == null || commentModel.getCode() == null || !"0".equals(commentModel.getCode())) {
                     if (commentModel == null || commentModel.getResMsg() == null) {
                         commentFragment.handler.sendMessage(commentFragment.handler.obtainMessage(-1, commentFragment.getResString(R.string.comm_server_error)));
@@ -90,31 +92,11 @@ public final class ResponseCallback2 implements HttpCallback {
                 }
                 commentFragment.handler.sendMessage(commentFragment.handler.obtainMessage(20, commentModel));
                 return;
-            case 3:
-                CompletableFuture completableFuture = (CompletableFuture) payload;
-                // Only non-successful statuses become an HttpStatusException; a successful
-                // response completes the future with the body.
-                if (response.isSuccessful()) {
-                    FutureUtils.complete(completableFuture, response.body);
-                    return;
-                } else {
-                    FutureUtils.completeWithError(completableFuture, new HttpStatusException(response));
-                    return;
-                }
-            case 4:
-                // Completes with the whole Response whatever its status, so the caller has to
-                // check it.
-                CompletableFuture future = (CompletableFuture) payload;
-                FutureUtils.complete(future, response);
-                return;
-            default:
-                ((Dispatcher) owner).executor.execute(new DispatchTask(this, (HttpCallback) payload, response, 3));
-                return;
         }
     }
 
     @Override
-    public final void onFailure(Call2 call, Throwable throwable) {
+    public final void onFailure(Call call, Throwable throwable) {
         int kind = this.kind;
         Object owner = this.owner;
         Object payload = this.payload;
@@ -133,16 +115,6 @@ public final class ResponseCallback2 implements HttpCallback {
                 throwable.printStackTrace();
                 CommentFragment commentFragment = (CommentFragment) owner;
                 Log.e(commentFragment.logTag, throwable.getMessage());
-                return;
-            case 3:
-                FutureUtils.completeExceptionally((CompletableFuture) payload, throwable);
-                return;
-            case 4:
-                FutureUtils.completeExceptionally((CompletableFuture) payload, throwable);
-                return;
-            default:
-                DispatchTask dispatchTask = new DispatchTask(this, (HttpCallback) payload, throwable, 4);
-                ((Dispatcher) owner).executor.execute(dispatchTask);
                 return;
         }
     }

@@ -1,5 +1,7 @@
 package obfuscated.app.core
 
+import retrofit2.Call
+
 class SuspendCallAdapter(
     requestTemplate: RequestTemplate,
     callSource: CallSource,
@@ -8,7 +10,7 @@ class SuspendCallAdapter(
     val isNullable: Boolean,
 ) : HttpMethodHandler(requestTemplate, callSource, converter) {
     override fun onResolve(call: PendingCall, objArr: Array<Any>): Any? {
-        val adaptedCall = this.callFactory.adapt(call) as Call2
+        val adaptedCall = this.callFactory.adapt(call) as Call<Any?>
         // For a suspend call, the continuation is always the last argument.
         val cont = objArr[objArr.size - 1] as Continuation2
         return try {

@@ -23,11 +23,6 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.google.gson.Gson;
-import com.google.gson.JsonIOException;
-import com.google.gson.TypeAdapter;
-import com.google.gson.stream.JsonReader;
-import com.google.gson.stream.JsonToken;
 import com.mikhaellopez.circularimageview.CircularImageView;
 import com.dradelix.tracking.IntroActivity;
 import com.dradelix.tracking.R;
@@ -51,7 +46,6 @@ import java.io.StringReader;
 import java.nio.channels.FileChannel;
 import java.nio.channels.FileLock;
 import java.nio.channels.OverlappingFileLockException;
-import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -68,7 +62,7 @@ import org.xml.sax.InputSource;
  * One class serves many callbacks: kind picks the behaviour, and first and second hold the two
  * values that behaviour uses, so their types depend on kind.
  */
-public final class TaskDispatcher3 implements PairCallback, TaskListener, OverlayListener, OnCompleteListener, OnSuccessListener, ResultListener, StopListener, InsetsListener, BodyReader, ConfigCallback, Resettable, EventSink {
+public final class TaskDispatcher3 implements PairCallback, TaskListener, OverlayListener, OnCompleteListener, OnSuccessListener, ResultListener, StopListener, InsetsListener, ConfigCallback, Resettable, EventSink {
     public final int kind;
     public Object first;
     public Object second;
@@ -182,39 +176,6 @@ public final class TaskDispatcher3 implements PairCallback, TaskListener, Overla
     }
 
     /**
-     * onResponse runs only after execute returns; if execute throws, onFailure runs instead, so
-     * the callback gets one or the other. Errors thrown by the callback itself are reported and
-     * swallowed rather than passed to the caller.
-     */
-    @Override
-    public final void dispatchResponse(Request2 paramRequest2) {
-        Response response;
-        try {
-            Call call = (Call)this.second;
-            response = call.execute(paramRequest2);
-        } catch (Throwable throwable) {
-            ContextHolder2.reportThrowable(throwable);
-            try {
-                HttpCallback httpCallback = (HttpCallback)this.first;
-                Call call = (Call)this.second;
-                httpCallback.onFailure(call, throwable);
-            } catch (Throwable throwable1) {
-                ContextHolder2.reportThrowable(throwable1);
-                throwable1.printStackTrace();
-            }
-            return;
-        }
-        try {
-            HttpCallback httpCallback = (HttpCallback)this.first;
-            Call call = (Call)this.second;
-            httpCallback.onResponse(call, response);
-        } catch (Throwable throwable) {
-            ContextHolder2.reportThrowable(throwable);
-            throwable.printStackTrace();
-        }
-    }
-
-    /**
      * Appends to a singly linked queue with first as head and second as tail. Head and tail are
      * either both null or both set; a head without a tail breaks that rule and throws.
      */
@@ -246,18 +207,6 @@ public final class TaskDispatcher3 implements PairCallback, TaskListener, Overla
                 eventLogger.errorLog.log("Event interceptor threw exception", remoteException);
             }
             return;
-        }
-    }
-
-    @Override
-    public final void onFailure2(IOException paramIOException) {
-        try {
-            HttpCallback httpCallback = (HttpCallback)this.first;
-            Call call = (Call)this.second;
-            httpCallback.onFailure(call, paramIOException);
-        } catch (Throwable throwable) {
-            ContextHolder2.reportThrowable(throwable);
-            throwable.printStackTrace();
         }
     }
 
@@ -679,39 +628,6 @@ public final class TaskDispatcher3 implements PairCallback, TaskListener, Overla
         HashMap hashMap = ApiClient2.defaultParams();
         hashMap.put("uid", str);
         ((InstallationApi)ApiClient2.client.create(InstallationApi.class)).fetch(hashMap).enqueue(new ActionListener(famouseMountainDetailActivity, 3));
-    }
-
-    /**
-     * The charset comes from the body's content type, with UTF-8 when none is given. The reader is
-     * stored on the body so a later read reuses it.
-     */
-    @Override
-    public final Object readBody(Object paramObject) throws IOException {
-        HttpBody httpBody = (HttpBody)paramObject;
-        Gson gson = (Gson)this.first;
-        BomReader bomReader = httpBody.reader;
-        if (bomReader == null) {
-            BufferedSource bufferedSource = httpBody.source();
-            MediaType mediaType = httpBody.contentType();
-            Charset charset;
-            if (mediaType == null || (charset = mediaType.charset(Charsets.UTF_8)) == null)
-                charset = Charsets.UTF_8;
-            bomReader = new BomReader(bufferedSource, charset);
-            httpBody.reader = bomReader;
-        }
-        JsonReader jsonReader = gson.newJsonReader(bomReader);
-        Object object;
-        try {
-            TypeAdapter typeAdapter = (TypeAdapter)this.second;
-            object = typeAdapter.read(jsonReader);
-            // Trailing content after the first JSON value is an error rather than being ignored.
-            if (jsonReader.peek() != JsonToken.END_DOCUMENT)
-                throw new JsonIOException("JSON document was not fully consumed.");
-        } finally {
-            // The body is closed even when parsing fails.
-            httpBody.close();
-        }
-        return object;
     }
 
     // Computes the error-correction bytes for the data bytes at the start of the array and writes them after the data.

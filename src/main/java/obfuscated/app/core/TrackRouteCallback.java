@@ -19,6 +19,10 @@ import org.w3c.dom.NamedNodeMap;
 import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
 
+import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.Response;
+
 /**
  * Draws one polyline per trkseg, adds its start and end spots and route points to the map screen,
  * then sends the joined path to the handler.
@@ -31,7 +35,7 @@ public final class TrackRouteCallback implements HttpCallback {
     }
 
     @Override
-    public final void onResponse(HttpCall c, HttpResponse r) {
+    public final void onResponse(Call c, Response r) {
         try {
             ArrayList<LatLng> displayPathArrayList = new ArrayList<>();
             DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
@@ -44,7 +48,7 @@ public final class TrackRouteCallback implements HttpCallback {
                 // not supported by this parser
             }
             factory.setExpandEntityReferences(false);
-            Document doc = factory.newDocumentBuilder().parse(((HttpBody) r.body).source().byteStream());
+            Document doc = factory.newDocumentBuilder().parse(((ResponseBody) r.body()).byteStream());
             doc.getDocumentElement().normalize();
             NodeList nListTrk = doc.getElementsByTagName("trkseg");
             int i = 0;
@@ -105,7 +109,7 @@ public final class TrackRouteCallback implements HttpCallback {
     }
 
     @Override
-    public final void onFailure(HttpCall c, Throwable t) {
+    public final void onFailure(Call c, Throwable t) {
         // A failure is only logged, so nothing is drawn or sent to the handler.
         t.printStackTrace();
         Log.e(this.map.TAG, String.valueOf(t.getMessage()));

@@ -33,6 +33,10 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
 import obfuscated.app.core.ActionButtonListener;
 import obfuscated.app.core.ActionCallback;
 import obfuscated.app.core.AdBanner;
@@ -52,18 +56,12 @@ import obfuscated.app.core.DialogClickListener;
 import obfuscated.app.core.DialogTextProcessor;
 import obfuscated.app.core.EventBus;
 import obfuscated.app.core.EventSubscribe;
-import obfuscated.app.core.FileRequestBody;
 import obfuscated.app.core.ImageLoader;
 import obfuscated.app.core.MediaScanCompletionListener;
-import obfuscated.app.core.MediaType;
-import obfuscated.app.core.MediaTypes;
 import obfuscated.app.core.ModifyInfoListener;
-import obfuscated.app.core.MultipartPart;
 import obfuscated.app.core.PhotoAdapter;
 import obfuscated.app.core.PhotoScrollListener;
 import obfuscated.app.core.ProgressAnimation;
-import obfuscated.app.core.RequestBodies;
-import obfuscated.app.core.RequestPart;
 import obfuscated.app.core.ResultCallback;
 import obfuscated.app.core.TabClickListener;
 import obfuscated.app.core.TaskDispatcher3;
@@ -562,11 +560,11 @@ public class FamouseMountainDetailActivity extends BaseActivity implements Resul
         HashMap params = ApiClient2.signedParams();
         // famousUidText is "0" until bindMountain has run, so an upload made before the mountain
         // info arrives sends "0".
-        params.put("famous_uid", RequestBodies.create(MediaTypes.parse("text/plain"), famousUidText));
-        params.put("source_title", RequestBodies.create(MediaTypes.parse("text/plain"), sourceTitle));
-        params.put("where", RequestBodies.create(MediaTypes.parse("text/plain"), "app"));
+        params.put("famous_uid", RequestBody.create(MediaType.parse("text/plain"), famousUidText));
+        params.put("source_title", RequestBody.create(MediaType.parse("text/plain"), sourceTitle));
+        params.put("where", RequestBody.create(MediaType.parse("text/plain"), "app"));
 
-        ArrayList<RequestPart> parts = new ArrayList();
+        ArrayList<MultipartBody.Part> parts = new ArrayList();
 
         if (uploadPhotos.size() > 0) {
             int cnt = 0;
@@ -576,11 +574,11 @@ public class FamouseMountainDetailActivity extends BaseActivity implements Resul
                     File f = new File(hashMap.get("file_path"));
                     Log.e(tag, "f = " + f);
                     String mimeType = CommonUtils.getMimeType(this, Uri.parse(path));
-                    MediaType mediaType = MediaTypes.parse(mimeType);
-                    FileRequestBody photoBody = new FileRequestBody(mediaType, f, 0);
+                    MediaType mediaType = MediaType.parse(mimeType);
+                    RequestBody photoBody = RequestBody.create(mediaType, f);
                     // Every file is added under the same field name, image_multi_file, so the
                     // request carries one repeated field.
-                    parts.add(MultipartPart.create("image_multi_file", f.getName(), photoBody));
+                    parts.add(MultipartBody.Part.createFormData("image_multi_file", f.getName(), photoBody));
                 } else {
                     uploadPhotos.remove(cnt);
                 }
@@ -590,7 +588,7 @@ public class FamouseMountainDetailActivity extends BaseActivity implements Resul
             // photo_json is uploadPhotos serialized by Gson as a JSON array of its maps. When
             // uploadPhotos is empty, neither files nor photo_json are sent.
             String photoJson = gson.toJson(uploadPhotos);
-            params.put("photo_json", RequestBodies.create(MediaTypes.parse("text/plain"), photoJson));
+            params.put("photo_json", RequestBody.create(MediaType.parse("text/plain"), photoJson));
         }
 
         ((ApiService) ApiClient2.client.create(ApiService.class)).uploadFiles(params, parts).enqueue(new ApiResponseCallback(this, 4));

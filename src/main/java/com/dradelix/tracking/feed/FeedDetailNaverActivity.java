@@ -50,9 +50,12 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
 import obfuscated.app.core.common.JoinType;
 import obfuscated.app.core.UiTask;
-import obfuscated.app.core.MultipartPart;
 import obfuscated.app.core.ResourceUtils;
 import obfuscated.app.core.MapReadyCallback;
 import obfuscated.app.core.LatLngBoundsBuilder;
@@ -77,22 +80,17 @@ import obfuscated.app.core.common.IndexAxisValueFormatter;
 import obfuscated.app.core.common.PhotoAdapter;
 import obfuscated.app.core.common.YAxis;
 import obfuscated.app.core.ClickDispatcher;
-import obfuscated.app.core.MediaTypes;
 import obfuscated.app.core.ApiClient2;
 import obfuscated.app.core.ContextUtils;
 import obfuscated.app.core.common.LineData;
-import obfuscated.app.core.FileRequestBody;
 import obfuscated.app.core.common.LineDataSet;
 import obfuscated.app.core.IntroImageClickListener;
-import obfuscated.app.core.common.MultipartBodyPart;
-import obfuscated.app.core.RequestBodies;
 import obfuscated.app.core.ApiService;
 import obfuscated.app.core.BaseActivity;
 import obfuscated.app.core.ModifyInfoListener;
 import obfuscated.app.core.common.RouteEvent;
 import obfuscated.app.core.common.ValueSelectedListener;
 import obfuscated.app.core.common.EventBus;
-import obfuscated.app.core.MediaType;
 import obfuscated.app.core.common.CapType;
 
 /**
@@ -361,7 +359,7 @@ public class FeedDetailNaverActivity extends BaseActivity implements MapReadyCal
                         showLoading();
                         // The GPX file is fetched right after the detail is shown. showLoading()
                         // is called again because hideLoading() ran at the top of this case.
-                        ApiClient2.client.b(ApiService.class).downloadGpx(gpxUrl).e(new ResponseCallback(this, 3));
+                        ApiClient2.client.create(ApiService.class).downloadGpx(gpxUrl).enqueue(new ResponseCallback(this, 3));
                     }
                     break;
 
@@ -978,11 +976,11 @@ public class FeedDetailNaverActivity extends BaseActivity implements MapReadyCal
     public final void loadTrailDetail(){
         showLoading();
 
-        HashMap params = ApiClient2.createParams();
+        HashMap params = ApiClient2.defaultParams();
         params.put("uid", userId);
 
         // Callback code 2 routes the response into this activity's handler.
-        ApiClient2.client.b(ApiService.class).getTrailDetail(params).e(new ResponseCallback(this, 2));
+        ApiClient2.client.create(ApiService.class).getTrailDetail(params).enqueue(new ResponseCallback(this, 2));
     }
 
     public final void shareGpxFile(File gpxFile) {
@@ -1135,13 +1133,13 @@ public class FeedDetailNaverActivity extends BaseActivity implements MapReadyCal
     }
 
     public final void uploadTrail(String photosStr) {
-        HashMap info = ApiClient2.createPartMap();
+        HashMap info = ApiClient2.signedParams();
 
-        info.put("uid", RequestBodies.c(MediaTypes.s("text/plain"), userId));
+        info.put("uid", RequestBody.create(MediaType.parse("text/plain"), userId));
         // The "trail_name" part carries the string passed in from case 1000.
-        info.put("trail_name", RequestBodies.c(MediaTypes.s("text/plain"), photosStr));
+        info.put("trail_name", RequestBody.create(MediaType.parse("text/plain"), photosStr));
 
-        ArrayList<MultipartBodyPart> images = new ArrayList<>();
+        ArrayList<MultipartBody.Part> images = new ArrayList<>();
 
         // photo_json is sent only when there is at least one path and the paths and photo entries
         // have the same count.
@@ -1155,9 +1153,9 @@ public class FeedDetailNaverActivity extends BaseActivity implements MapReadyCal
 
                     Uri imageUri = Uri.parse(path);
                     String imageType = CommonUtils.getMimeType(this, imageUri);
-                    MediaType mediaType = MediaTypes.s(imageType);
-                    FileRequestBody file_body = new FileRequestBody(mediaType, file, 0);
-                    MultipartBodyPart multiBody = MultipartPart.r("photo_file", file.getName(), file_body);
+                    MediaType mediaType = MediaType.parse(imageType);
+                    RequestBody file_body = RequestBody.create(mediaType, file);
+                    MultipartBody.Part multiBody = MultipartBody.Part.createFormData("photo_file", file.getName(), file_body);
                     images.add(multiBody);
                 } else {
                     photoPaths.remove(index);
@@ -1169,10 +1167,10 @@ public class FeedDetailNaverActivity extends BaseActivity implements MapReadyCal
 
             Gson gson = new Gson();
             String json = gson.toJson(photoList);
-            info.put("photo_json", RequestBodies.c(MediaTypes.s("text/plain"), json));
+            info.put("photo_json", RequestBody.create(MediaType.parse("text/plain"), json));
         }
 
         // The upload is sent even when no images were collected, with an empty part list.
-        ApiClient2.client.b(ApiService.class).updateTrail(info, images).e(new ResponseCallback(this, 5));
+        ApiClient2.client.create(ApiService.class).updateTrail(info, images).enqueue(new ResponseCallback(this, 5));
     }
 }

@@ -98,10 +98,10 @@ public class ChallengeStatusActivity  extends BaseActivity implements OnResultCa
         recyclerView.j(new PagingScrollListener(this, linearLayoutManager, 1));
 
         HashMap params = ApiClient2.defaultParams();
-        ApiService service = (ApiService) ApiClient2.retrofit.b(ApiService.class);
+        ApiService service = (ApiService) ApiClient2.client.create(ApiService.class);
         // Only the status is requested here; the list's first page is requested from the status
         // branch of handleMessage.
-        service.requestChallengeStatus(params).e(new ResponseCallback(this, 0));
+        service.requestChallengeStatus(params).enqueue(new ResponseCallback(this, 0));
     }
 
     @Override
@@ -201,8 +201,8 @@ public class ChallengeStatusActivity  extends BaseActivity implements OnResultCa
         HashMap params = ApiClient2.defaultParams();
         params.put("pageIdx", this.pageIndex + "");
 
-        ApiService service = (ApiService) ApiClient2.retrofit.b(ApiService.class);
-        service.requestChallengeList(params).e(new ResponseCallback(this, 1));
+        ApiService service = (ApiService) ApiClient2.client.create(ApiService.class);
+        service.requestChallengeList(params).enqueue(new ResponseCallback(this, 1));
     }
 
     /**

@@ -28,7 +28,10 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Set;
 import java.util.StringTokenizer;
-import java.util.regex.Pattern;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import obfuscated.app.core.AccessToken;
 import obfuscated.app.core.ActivityResultHandler;
@@ -45,7 +48,6 @@ import obfuscated.app.core.EventBus;
 import obfuscated.app.core.EventSubscribe;
 import obfuscated.app.core.FacebookLoginCallback;
 import obfuscated.app.core.FacebookLoginManager;
-import obfuscated.app.core.FileRequestBody;
 import obfuscated.app.core.FirebaseCredential;
 import obfuscated.app.core.GoogleSignInHelper;
 import obfuscated.app.core.GoogleSignInModule;
@@ -55,11 +57,7 @@ import obfuscated.app.core.LoginClickListener;
 import obfuscated.app.core.LoginLinkClickListener;
 import obfuscated.app.core.LoginReferrerHandler;
 import obfuscated.app.core.LoginResultCallback;
-import obfuscated.app.core.MediaType;
-import obfuscated.app.core.MediaTypes;
-import obfuscated.app.core.MultipartPart;
 import obfuscated.app.core.Preconditions;
-import obfuscated.app.core.RequestBodies;
 import obfuscated.app.core.RequestCodeOffsets;
 import obfuscated.app.core.SdkConstants;
 import obfuscated.app.core.SessionManager;
@@ -305,8 +303,8 @@ public class LoginActivity extends BaseActivity {
         requestParams.put("member_id", (String) requestParams.get("member_id"));
         requestParams.put("member_pw", (String) requestParams.get("member_pw"));
 
-        ApiService service = (ApiService) ApiClient2.retrofit.b(ApiService.class);
-        service.requestLogin(requestParams).e(new LoginCallback(activity, requestParams, 0));
+        ApiService service = (ApiService) ApiClient2.client.create(ApiService.class);
+        service.requestLogin(requestParams).enqueue(new LoginCallback(activity, requestParams, 0));
     }
 
     @Override
@@ -440,28 +438,27 @@ public class LoginActivity extends BaseActivity {
         this.showLoading();
 
         HashMap requestPartParams = new HashMap();
-        Pattern pattern = MediaType.d;
-        requestPartParams.put("version", RequestBodies.c(MediaTypes.s("text/plain"), TrackingUtils.getVersion()));
-        requestPartParams.put("member_id", RequestBodies.c(MediaTypes.s("text/plain"), (String) joinData.get("member_id")));
-        requestPartParams.put("email", RequestBodies.c(MediaTypes.s("text/plain"), (String) joinData.get("email")));
-        requestPartParams.put("nick_name", RequestBodies.c(MediaTypes.s("text/plain"), (String) joinData.get("nick_name")));
-        requestPartParams.put("gender", RequestBodies.c(MediaTypes.s("text/plain"), (String) joinData.get("gender")));
-        requestPartParams.put("reg_gubun", RequestBodies.c(MediaTypes.s("text/plain"), (String) joinData.get("reg_gubun")));
-        requestPartParams.put("ad_id", RequestBodies.c(MediaTypes.s("text/plain"), TrackingUtils.getAdIdNo()));
-        requestPartParams.put("message_key", RequestBodies.c(MediaTypes.s("text/plain"), TrackingUtils.getNewFcmToken()));
-        requestPartParams.put("recommend", RequestBodies.c(MediaTypes.s("text/plain"), recommendCode));
-        requestPartParams.put("channel", RequestBodies.c(MediaTypes.s("text/plain"), this.channel));
-        requestPartParams.put("coupon", RequestBodies.c(MediaTypes.s("text/plain"), this.coupon));
+        requestPartParams.put("version", RequestBody.create(MediaType.parse("text/plain"), TrackingUtils.getVersion()));
+        requestPartParams.put("member_id", RequestBody.create(MediaType.parse("text/plain"), (String) joinData.get("member_id")));
+        requestPartParams.put("email", RequestBody.create(MediaType.parse("text/plain"), (String) joinData.get("email")));
+        requestPartParams.put("nick_name", RequestBody.create(MediaType.parse("text/plain"), (String) joinData.get("nick_name")));
+        requestPartParams.put("gender", RequestBody.create(MediaType.parse("text/plain"), (String) joinData.get("gender")));
+        requestPartParams.put("reg_gubun", RequestBody.create(MediaType.parse("text/plain"), (String) joinData.get("reg_gubun")));
+        requestPartParams.put("ad_id", RequestBody.create(MediaType.parse("text/plain"), TrackingUtils.getAdIdNo()));
+        requestPartParams.put("message_key", RequestBody.create(MediaType.parse("text/plain"), TrackingUtils.getNewFcmToken()));
+        requestPartParams.put("recommend", RequestBody.create(MediaType.parse("text/plain"), recommendCode));
+        requestPartParams.put("channel", RequestBody.create(MediaType.parse("text/plain"), this.channel));
+        requestPartParams.put("coupon", RequestBody.create(MediaType.parse("text/plain"), this.coupon));
 
         ArrayList requestParts = new ArrayList();
         if(!TextUtils.isEmpty(this.profilePath)) {
             File profileFile = new File(this.profilePath);
-            MediaType fileMediaType = MediaTypes.s(CommonUtils.getMimeType(this, Uri.parse(this.profilePath)));
-            requestParts.add(MultipartPart.r("profile_file", profileFile.getName(), new FileRequestBody(fileMediaType, profileFile, 0)));
+            MediaType fileMediaType = MediaType.parse(CommonUtils.getMimeType(this, Uri.parse(this.profilePath)));
+            requestParts.add(MultipartBody.Part.createFormData("profile_file", profileFile.getName(), RequestBody.create(fileMediaType, profileFile)));
         }
 
-        ApiService service = (ApiService) ApiClient2.retrofit.b(ApiService.class);
-        service.requestJoin(requestPartParams, requestParts).e(new LoginCallback(this, joinData, 1));
+        ApiService service = (ApiService) ApiClient2.client.create(ApiService.class);
+        service.requestJoin(requestPartParams, requestParts).enqueue(new LoginCallback(this, joinData, 1));
     }
 
 }

@@ -347,7 +347,7 @@ public class SignupActivity extends BaseActivity{
 		args.put("channel", channelCode);
 		args.put("coupon", couponCode);
 
-		ApiService service = ApiClient2.instance.create(ApiService.class);
+		ApiService service = ApiClient2.client.create(ApiService.class);
 		// The outcome comes back through ResponseCallback2, which is built with the same args map.
 		service.signup(args).enqueue(new ResponseCallback2(1, this, args));
 	}
