@@ -20,21 +20,24 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.BufferedReader;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStreamReader;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Runs the app for a person with Robolectric as its host: the Application, then the launcher
- * activity. Commands on stdin: tree (the screen's views: ids and texts), click (a view by its id
- * name), shot (a PNG of the screen), wait (ms for replies to arrive), quit.
+ * activity, with the replacement server (stubs/backend) started first and the app pointed at it.
+ * Commands on stdin: tree (the screen's views: ids and texts), click (a view by its id name), shot
+ * (a PNG of the screen), wait (ms for replies to arrive), quit.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppLauncher {
     private Activity activity;
 
-    public static void main(String[] args) {
+    public static void main(String[] args) throws IOException {
+        System.out.println("Backend (stubs/backend) at " + BackendRule.start());
         System.exit(new JUnitCore().run(Request.method(AppLauncher.class, "run")).wasSuccessful() ? 0 : 1);
     }
 
