@@ -6,12 +6,11 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.widget.CompoundButton;
 
-import com.google.android.material.chip.Chip;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.dradelix.tracking.R;
 import com.dradelix.tracking.config.ConfigActivity;
 
-// Handles the switches of the settings screen (push, voice guide, overlay widget) and a chip's internal listener
+// Handles the switches of the settings screen (push, voice guide, overlay widget)
 public final class ConfigSwitchListener implements CompoundButton.OnCheckedChangeListener {
    public final int kind;
    public final KeyEvent.Callback target;
@@ -25,8 +24,7 @@ public final class ConfigSwitchListener implements CompoundButton.OnCheckedChang
    public final void onCheckedChanged(CompoundButton cb, boolean flag) {
       int kind = this.kind;
       KeyEvent.Callback ctx = this.target;
-      // The kind fixes how the target is cast: 0 to 2 need a ConfigActivity, and any other value
-      // needs a Chip.
+      // The kind fixes the switch: 0 push, 1 voice guide, 2 widget; the target is a ConfigActivity.
       switch(kind) {
          case 0:
             ConfigActivity data1 = (ConfigActivity)ctx;
@@ -35,7 +33,7 @@ public final class ConfigSwitchListener implements CompoundButton.OnCheckedChang
             // Both events are logged before the branch, so they are recorded for on and off alike.
             new AnalyticsLogger(data1, null).logEvent("dradelix_config_alarm", null, new Bundle(), false, AnalyticsConfig.getSessionId());
             if(flag) {
-               data1.showMessage(String.format(data1.getString(R.string.config_pushAccept), DateHelper.formatNow("yyyy.MM.dd")));
+               data1.showMessage(String.format(data1.getString(R.string.config_pushAccept), CommonUtils.formatNow("yyyy.MM.dd")));
                // apply() updates the in-memory preferences at once and writes to disk later, so
                // reads right after already see PushYn.
                SharedPreferences.Editor editor = TrackingUtils.getPreferences().edit();
@@ -43,13 +41,13 @@ public final class ConfigSwitchListener implements CompoundButton.OnCheckedChang
                editor.apply();
                // Both branches store today's date under PushAgreeDate, so it holds the date of the
                // last change, whether accepted or rejected.
-               PreferenceStore.putString("PushAgreeDate", DateHelper.formatNow("yyyy.MM.dd"));
+               ResourceUtils.putStringPref(CommonUtils.formatNow("yyyy.MM.dd"), "", TrackingUtils.getPreferences().edit(), "PushAgreeDate");
             } else {
-               data1.showMessage(String.format(data1.getString(R.string.config_pushReject), DateHelper.formatNow("yyyy.MM.dd")));
+               data1.showMessage(String.format(data1.getString(R.string.config_pushReject), CommonUtils.formatNow("yyyy.MM.dd")));
                SharedPreferences.Editor editor = TrackingUtils.getPreferences().edit();
                editor.putBoolean("PushYn", false);
                editor.apply();
-               PreferenceStore.putString("PushAgreeDate", DateHelper.formatNow("yyyy.MM.dd"));
+               ResourceUtils.putStringPref(CommonUtils.formatNow("yyyy.MM.dd"), "", TrackingUtils.getPreferences().edit(), "PushAgreeDate");
             }
             break;
          case 1:
@@ -94,13 +92,6 @@ public final class ConfigSwitchListener implements CompoundButton.OnCheckedChang
                e.printStackTrace();
             }
             break;
-         default:
-            // The change is forwarded with the same button and state, and nothing happens when no
-            // listener is set.
-            CompoundButton.OnCheckedChangeListener listener = ((Chip)ctx).y;
-            if(listener != null) {
-               listener.onCheckedChanged(cb, flag);
-            }
       }
    }
 }

@@ -361,7 +361,7 @@ public final class DispatchReceiver
         }
 
         if ((((TrackerGpsService)this.target).getPackageName() + ".GONE_OVERLAY").equals(intent.getAction())) {
-          if (((TrackerGpsService)this.target).trackingStateButton != null && Settings.canDrawOverlays(((TrackerGpsService)this.target).getApplicationContext()) && TrackingUtils.isWidgetEnabled()) {
+          if (((TrackerGpsService)this.target).trackingStateButton != null && Settings.canDrawOverlays(((TrackerGpsService)this.target).getApplicationContext())) {
             try {
               ((TrackerGpsService)this.target).windowManager.removeView(((TrackerGpsService)this.target).overlayView);
             } catch (Exception e) {
@@ -419,8 +419,7 @@ public final class DispatchReceiver
 
         if ((((TrackerService)this.target).getPackageName() + ".GONE_OVERLAY").equals(intent.getAction())) {
           if (((TrackerService)this.target).stateButton!=null
-                && Settings.canDrawOverlays(((TrackerService)this.target).getApplicationContext())
-                && TrackingUtils.isWidgetEnabled()) {
+                && Settings.canDrawOverlays(((TrackerService)this.target).getApplicationContext())) {
             Log.e(((TrackerService)this.target).logTag, "goneOverview()!!");
             try {
               ((TrackerService)this.target).windowManager.removeView(((TrackerService)this.target).overlayView);

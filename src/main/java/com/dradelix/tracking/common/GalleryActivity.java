@@ -60,7 +60,7 @@ public class GalleryActivity extends BaseActivity {
         if (getIntent().getStringExtra("mode") == null) mode = "image";
         else mode = getIntent().getStringExtra("mode");
 
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(2);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2);
 
         LayoutAnimationController animation = AnimationUtils.loadLayoutAnimation(this, R.anim.slide_from_bottom_layout);
 

@@ -95,7 +95,7 @@ public class ImageViewPager extends BaseActivity {
         imagePager.setCurrentItem(selectedIdx);
         // The listener is attached after setCurrentItem, so it does not see the initial move. That
         // is why the counter text is set above.
-        imagePager.b(new PageChangeListener(this, 0));
+        imagePager.addOnPageChangeListener(new PageChangeListener(this, 0));
 
     }
 }

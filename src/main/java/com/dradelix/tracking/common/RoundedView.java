@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import obfuscated.app.core.RoundedViewStyleable;
+import com.dradelix.tracking.R;
 
 /**
  * Clips its children to a rectangle whose four corners each take their own radius, in pixels; a
@@ -28,9 +28,9 @@ public class RoundedView extends FrameLayout {
     public RoundedView(final Context context, final AttributeSet attrs) {
         super(context, attrs);
 
-        // Indices follow the order of RoundedViewStyleable.ATTRS: 0 bottom-left, 1 bottom-right, 2
+        // Indices follow the order of R.styleable.RoundedView: 0 bottom-left, 1 bottom-right, 2
         // top-left, 3 top-right. A missing attribute gives 0.
-        final TypedArray styledAttributes = context.obtainStyledAttributes(attrs, RoundedViewStyleable.ATTRS, 0, 0);
+        final TypedArray styledAttributes = context.obtainStyledAttributes(attrs, R.styleable.RoundedView, 0, 0);
         topLeftRadius = styledAttributes.getDimension(2, 0);
         topRightRadius = styledAttributes.getDimension(3, 0);
         bottomLeftRadius = styledAttributes.getDimension(0, 0);

@@ -13,12 +13,12 @@ import java.util.HashMap;
 import obfuscated.app.core.ApiCallback;
 import obfuscated.app.core.ApiClient2;
 import obfuscated.app.core.ApiService;
-import obfuscated.app.core.AppInfo;
 import obfuscated.app.core.BaseActivity;
 import obfuscated.app.core.ConfigClickListener;
 import obfuscated.app.core.ConfigSwitchListener;
 import obfuscated.app.core.ModifyInfoListener;
 import obfuscated.app.core.TaskDispatcher3;
+import obfuscated.app.core.TrackingUtils;
 
 /**
  * Settings screen. Network results come back through handleMessage: -1 is an error text, 1 the
@@ -53,7 +53,7 @@ public class ConfigActivity extends BaseActivity {
                     // Exact string match. Any difference shows the update button, whether the
                     // server value is newer or older; only an identical string shows the version
                     // text.
-                    if (!AppInfo.getVersion().equals(Status)) {
+                    if (!TrackingUtils.getVersion().equals(Status)) {
                         updateButton.setVisibility(View.VISIBLE);
                         updateButtonBack.setVisibility(View.VISIBLE);
                         finalVersionText.setVisibility(View.GONE);
@@ -94,7 +94,7 @@ public class ConfigActivity extends BaseActivity {
     public static void updatePassword(ConfigActivity configActivity, String changeNewPw) {
         HashMap map = ApiClient2.defaultParams();
         map.put("member_pw", changeNewPw);
-        map.put("reg_gubun", AppInfo.getPreferences().getString("MemberGubun", "1"));
+        map.put("reg_gubun", TrackingUtils.getPreferences().getString("MemberGubun", "1"));
         ApiClient2.client.create(ApiService.class).changePassword(map).enqueue(new ApiCallback(configActivity, 2));
     }
 
@@ -110,25 +110,25 @@ public class ConfigActivity extends BaseActivity {
         m_titleText.setText(R.string.config_configTitle);
 
         SwitchButton pushSetSwitch = (SwitchButton) findViewById(R.id.pushSetSwitch);
-        boolean pushYn = AppInfo.getPreferences().getBoolean("PushYn", true);
+        boolean pushYn = TrackingUtils.getPreferences().getBoolean("PushYn", true);
         // The stored state is applied before the listener is attached, so restoring it does not
         // fire the listener. Both switches default to on.
         pushSetSwitch.setChecked(pushYn);
         pushSetSwitch.setOnCheckedChangeListener(new ConfigSwitchListener(this, 0));
 
         SwitchButton voiceSetSwitch = (SwitchButton) findViewById(R.id.voiceSetSwitch);
-        boolean VoiceGuide = AppInfo.getPreferences().getBoolean("VoiceGuide", true);
+        boolean VoiceGuide = TrackingUtils.getPreferences().getBoolean("VoiceGuide", true);
         voiceSetSwitch.setChecked(VoiceGuide);
         voiceSetSwitch.setOnCheckedChangeListener(new ConfigSwitchListener(this, 1));
 
         SwitchButton widgetSetSwitch = findViewById(R.id.widgetSetSwitch);
-        // Widget state comes from AppInfo, not from the preferences the other switches read.
-        boolean WidgetYn = AppInfo.isWidgetEnabled();
+        // Widget state is the Widget preference, off by default unlike the other two switches.
+        boolean WidgetYn = TrackingUtils.isWidgetEnabled();
         widgetSetSwitch.setChecked(WidgetYn);
         widgetSetSwitch.setOnCheckedChangeListener(new ConfigSwitchListener(this, 2));
 
         // 로그인 / 로그아웃
-        String login = AppInfo.getLogin();
+        String login = TrackingUtils.getLogin();
         TextView logoutText = (TextView) findViewById(R.id.LogoutText);
         // Only "Y", in any case, counts as logged in; null or any other value shows the login
         // text.
@@ -146,7 +146,7 @@ public class ConfigActivity extends BaseActivity {
         TextView changePassword = (TextView) findViewById(R.id.changePasswordText);
         // Password change is offered only for email logins. The listener is attached even while
         // the view is hidden.
-        if ("email".equalsIgnoreCase(AppInfo.getMemberLoginType())) {
+        if ("email".equalsIgnoreCase(TrackingUtils.getMemberLoginType())) {
             changePassword.setVisibility(View.VISIBLE);
         } else {
             changePassword.setVisibility(View.GONE);
@@ -172,7 +172,7 @@ public class ConfigActivity extends BaseActivity {
         locationText.setOnClickListener(new ConfigClickListener(this, 2));
 
         TextView currentVersion = (TextView) findViewById(R.id.currentVersion);
-        currentVersion.setText("설치버전 " +  AppInfo.getVersion());
+        currentVersion.setText("설치버전 " +  TrackingUtils.getVersion());
 
         // These fields are used by handleMessage code 1, so they are assigned before the version
         // request is queued.

@@ -1,0 +1,53 @@
+package obfuscated.app.core;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+
+import com.dradelix.tracking.R;
+import com.dradelix.tracking.config.ConfigActivity;
+
+import java.util.HashMap;
+
+/**
+ * Toolbar and settings clicks, by kind: 9 is the settings screen's nickname change; every other
+ * kind (8 the photo viewer, 10 to 15 the other screens' back arrows) closes the activity.
+ */
+public final class ModifyInfoListener implements View.OnClickListener {
+    public final Activity activity;
+    public final int kind;
+
+    public ModifyInfoListener(Activity activity, int kind) {
+        this.activity = activity;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        if (kind != 9) {
+            activity.finish();
+            return;
+        }
+        // A non-empty nickname goes to the server; ResponseCallback2 0 answers with message 5.
+        ConfigActivity configActivity = (ConfigActivity) activity;
+        Dialog dialog = new Dialog(configActivity);
+        dialog.setContentView(R.layout.dialog_change_nickname);
+        EditText nicknameEdit = dialog.findViewById(R.id.nicknameEdit);
+        nicknameEdit.setText(TrackingUtils.getNickName());
+        dialog.findViewById(R.id.dialogCancelBt).setOnClickListener(v -> dialog.dismiss());
+        dialog.findViewById(R.id.dialogOkBt).setOnClickListener(v -> {
+            String nickname = BundleUtils.getTrimmedText(nicknameEdit);
+            if (nickname.isEmpty()) {
+                configActivity.showMessage(configActivity.getString(R.string.config_nicknameEmpty));
+                return;
+            }
+            dialog.dismiss();
+            HashMap params = ApiClient2.defaultParams();
+            params.put("nick_name", nickname);
+            ApiClient2.client.create(ApiService.class).changeNickname(params)
+                    .enqueue(new ResponseCallback2(0, configActivity, nickname));
+        });
+        dialog.show();
+    }
+}
