@@ -5,32 +5,27 @@ import android.content.Intent;
 
 import com.dradelix.tracking.common.GalleryActivity;
 
-import java.util.HashMap;
-
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-
 /**
- * A callback whose kind picks what it does with the value it gets. Kind 21: the gallery picker's
- * taps; an album (a HashMap from the thumbnail list) opens its images, an image (its path) is
- * returned as single_path, or checked and unchecked in multiple pick.
+ * One callback for several screens, the kind picking the job. Kind 21, the gallery picker's taps:
+ * on the album list the value is an album's name, whose images are then shown; on an album the
+ * value is an image's path, returned as single_path, or checked and unchecked in multiple pick.
  */
-public final class ActionCallback implements Function1<Object, Unit> {
-    public final Object target;
+public final class ActionCallback implements ResultCallback {
+    public final Object owner;
     public final int kind;
 
-    public ActionCallback(Object target, int kind) {
-        this.target = target;
+    public ActionCallback(Object owner, int kind) {
+        this.owner = owner;
         this.kind = kind;
     }
 
     @Override
-    public final Unit invoke(Object value) {
+    public final void onResult(Object value) {
         switch (kind) {
-            case 21: {
-                GalleryActivity gallery = (GalleryActivity) target;
-                if (value instanceof HashMap) {
-                    gallery.galleryAdapter.loadAlbum((String) ((HashMap) value).get("bucket_id"));
+            case 21:
+                GalleryActivity gallery = (GalleryActivity) owner;
+                if (gallery.recyclerView.getAdapter() == gallery.thumbnailAdapter) {
+                    gallery.galleryAdapter.loadAlbum((String) value);
                     gallery.recyclerView.setAdapter(gallery.galleryAdapter);
                 } else if (gallery.galleryAdapter.multiSelect) {
                     gallery.galleryAdapter.toggle((String) value);
@@ -39,8 +34,6 @@ public final class ActionCallback implements Function1<Object, Unit> {
                     gallery.finish();
                 }
                 break;
-            }
         }
-        return Unit.INSTANCE;
     }
 }

@@ -21,26 +21,26 @@ import java.util.ArrayList;
 public final class GalleryAdapter extends RecyclerView.Adapter<GalleryItemViewHolder> {
     public final Activity activity;
     public final RequestManager imageLoader;
-    public final ActionCallback callback;
+    public final ResultCallback callback;
     public final String mode;
     public boolean multiSelect;
     public final ArrayList<String> items = new ArrayList<>();
     /** The checked paths in the order they were checked, kept across albums. */
     public final ArrayList<String> selected = new ArrayList<>();
 
-    public GalleryAdapter(Activity activity, RequestManager imageLoader, ActionCallback callback, String mode) {
+    public GalleryAdapter(Activity activity, RequestManager imageLoader, ResultCallback callback, String mode) {
         this.activity = activity;
         this.imageLoader = imageLoader;
         this.callback = callback;
         this.mode = mode;
     }
 
-    /** Reads the album's images from the device's media store. */
-    public void loadAlbum(String bucketId) {
+    /** Reads the images of the album (the media store's folder of that name). */
+    public void loadAlbum(String albumName) {
         items.clear();
         try (Cursor cursor = activity.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
-                new String[]{MediaStore.Images.Media.DATA}, MediaStore.Images.Media.BUCKET_ID + " = ?",
-                new String[]{bucketId}, MediaStore.Images.Media.DATE_ADDED + " DESC")) {
+                new String[]{MediaStore.Images.Media.DATA}, MediaStore.Images.Media.BUCKET_DISPLAY_NAME + " = ?",
+                new String[]{albumName}, MediaStore.Images.Media.DATE_ADDED + " DESC")) {
             while (cursor != null && cursor.moveToNext()) {
                 items.add(cursor.getString(0));
             }
@@ -67,7 +67,7 @@ public final class GalleryAdapter extends RecyclerView.Adapter<GalleryItemViewHo
         imageLoader.load(path).into(holder.image);
         holder.checkBox.setVisibility(multiSelect ? View.VISIBLE : View.GONE);
         holder.checkBox.setChecked(selected.contains(path));
-        holder.root.setOnClickListener(v -> callback.invoke(path));
+        holder.root.setOnClickListener(v -> callback.onResult(path));
     }
 
     @Override

@@ -11,8 +11,9 @@ import com.dradelix.tracking.config.ConfigActivity;
 import java.util.HashMap;
 
 /**
- * Toolbar and settings clicks, by kind: 9 is the settings screen's nickname change; every other
- * kind (8 the photo viewer, 10 to 15 the other screens' back arrows) closes the activity.
+ * A screen's click whose kind picks the action: 9 the settings screen's nickname change; the others
+ * (8 the photo viewer's toolbar, 10 to 15 the back arrows of the famous mountain, blog list, nearby
+ * routes, comments, feed detail and challenge screens) close the activity.
  */
 public final class ModifyInfoListener implements View.OnClickListener {
     public final Activity activity;
@@ -25,12 +26,18 @@ public final class ModifyInfoListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        if (kind != 9) {
-            activity.finish();
-            return;
+        switch (kind) {
+            case 9:
+                changeNickname((ConfigActivity) activity);
+                return;
+            default:
+                activity.finish();
+                return;
         }
-        // A non-empty nickname goes to the server; ResponseCallback2 0 answers with message 5.
-        ConfigActivity configActivity = (ConfigActivity) activity;
+    }
+
+    /** A non-empty nickname goes to the server; ResponseCallback2 0 answers with message 5. */
+    private static void changeNickname(ConfigActivity configActivity) {
         Dialog dialog = new Dialog(configActivity);
         dialog.setContentView(R.layout.dialog_change_nickname);
         EditText nicknameEdit = dialog.findViewById(R.id.nicknameEdit);

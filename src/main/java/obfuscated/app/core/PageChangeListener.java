@@ -4,26 +4,31 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.dradelix.tracking.common.ImageViewPager;
 
-/**
- * A pager's page changes, by kind. Kind 0: the photo viewer's counter shows "n / total".
- */
-public final class PageChangeListener extends ViewPager.SimpleOnPageChangeListener {
-    public final Object target;
+/** A pager's page change; kind picks the owner. Kind 0 (the photo viewer): its counter shows "n / total". */
+public final class PageChangeListener implements ViewPager.OnPageChangeListener {
+    public final Object owner;
     public final int kind;
 
-    public PageChangeListener(Object target, int kind) {
-        this.target = target;
+    public PageChangeListener(Object owner, int kind) {
+        this.owner = owner;
         this.kind = kind;
     }
 
     @Override
-    public void onPageSelected(int position) {
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+    }
+
+    @Override
+    public final void onPageSelected(int position) {
         switch (kind) {
-            case 0: {
-                ImageViewPager viewer = (ImageViewPager) target;
+            case 0:
+                ImageViewPager viewer = (ImageViewPager) owner;
                 viewer.countView.setText((position + 1) + " / " + viewer.fileList.size());
-                break;
-            }
+                return;
         }
+    }
+
+    @Override
+    public final void onPageScrollStateChanged(int state) {
     }
 }

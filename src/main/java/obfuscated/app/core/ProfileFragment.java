@@ -313,7 +313,7 @@ public class ProfileFragment extends BaseFragment implements ResultCallback {
                         // Old dots are cleared before one dot per page is created, so repeated
                         // loads do not stack dots.
                         feedIndicator.removeAllViews();
-                        feedIndicator.createDots(memberFeedList.size());
+                        feedIndicator.setupDots(memberFeedList.size());
 
                     } else {
                         //'feed 없음일 경우

@@ -1055,7 +1055,7 @@ public class MainOneActivity extends BaseActivity implements ResultCallback {
                         instagramPagerAdapter.dataSetObservable.notifyChanged();
 
                         instagramIndicator.removeAllViews();
-                        instagramIndicator.createIndicators(instagramList.size());
+                        instagramIndicator.setupDots(instagramList.size());
                         if (instagramList.size() > 0) {
                             // The last index. For example, 5 items gives 4, and the slide task
                             // runs only when there are at least 2 items.
