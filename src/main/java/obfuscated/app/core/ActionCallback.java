@@ -1,24 +1,26 @@
 package obfuscated.app.core;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
-
 import com.dradelix.tracking.R;
+import com.dradelix.tracking.common.GalleryActivity;
 import com.dradelix.tracking.content.ContentDetailNaverMap;
 import com.dradelix.tracking.content.FamouseMountainDetailActivity;
 import com.dradelix.tracking.model.MountainModel;
 import com.naver.maps.map.overlay.Overlay;
-
+import java.util.HashMap;
 import org.greenrobot.eventbus.EventBus;
 
-import java.util.HashMap;
-
 /**
- * One callback for several screens, the kind picking the job: 23 a start spot of the route map was
- * tapped (favourite, share or follow it), 24 the famous mountain's photos are reloaded after an
- * upload or deletion, 25 a start spot's share went out (logged).
+ * One callback for several screens, the kind picking the job: 21 the gallery picker's taps (on the
+ * album list the value is an album's name, whose images are then shown; on an album the value is an
+ * image's path, returned as single_path, or checked and unchecked in multiple pick), 23 a start spot
+ * of the route map was tapped (favourite, share or follow it), 24 the famous mountain's photos are
+ * reloaded after an upload or deletion, 25 a start spot's share went out (logged).
  */
-public final class ActionCallback implements OverlayTapListener, ResultListener, ShareCallback {
+public final class ActionCallback implements OverlayTapListener, ResultListener, ShareCallback, ResultCallback {
     public final Object owner;
     public final int kind;
 
@@ -89,5 +91,23 @@ public final class ActionCallback implements OverlayTapListener, ResultListener,
     @Override
     public final void onFailed(String s) {
         Log.e(((BaseActivity) owner).logTag, "share failed: " + s);
+    }
+
+    @Override
+    public final void onResult(Object value) {
+        switch (kind) {
+            case 21:
+                GalleryActivity gallery = (GalleryActivity) owner;
+                if (gallery.recyclerView.getAdapter() == gallery.thumbnailAdapter) {
+                    gallery.galleryAdapter.loadAlbum((String) value);
+                    gallery.recyclerView.setAdapter(gallery.galleryAdapter);
+                } else if (gallery.galleryAdapter.multiSelect) {
+                    gallery.galleryAdapter.toggle((String) value);
+                } else {
+                    gallery.setResult(Activity.RESULT_OK, new Intent().putExtra("single_path", (String) value));
+                    gallery.finish();
+                }
+                break;
+        }
     }
 }

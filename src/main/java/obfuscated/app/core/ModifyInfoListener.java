@@ -1,11 +1,19 @@
 package obfuscated.app.core;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.view.View;
+import android.widget.EditText;
+
+import com.dradelix.tracking.R;
+import com.dradelix.tracking.config.ConfigActivity;
+
+import java.util.HashMap;
 
 /**
- * The back button of a screen's toolbar, the kind naming the screen: 10 the famous mountain detail,
- * 11 the blog list, 12 the nearby routes, each closing it.
+ * A screen's click whose kind picks the action: 9 the settings screen's nickname change; the others
+ * (8 the photo viewer's toolbar, 10 to 15 the back arrows of the famous mountain, blog list, nearby
+ * routes, comments, feed detail and challenge screens) close the activity.
  */
 public final class ModifyInfoListener implements View.OnClickListener {
     public final Activity activity;
@@ -19,11 +27,34 @@ public final class ModifyInfoListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (kind) {
-            case 10:
-            case 11:
-            case 12:
+            case 9:
+                changeNickname((ConfigActivity) activity);
+                return;
+            default:
                 activity.finish();
-                break;
+                return;
         }
+    }
+
+    /** A non-empty nickname goes to the server; ResponseCallback2 0 answers with message 5. */
+    private static void changeNickname(ConfigActivity configActivity) {
+        Dialog dialog = new Dialog(configActivity);
+        dialog.setContentView(R.layout.dialog_change_nickname);
+        EditText nicknameEdit = dialog.findViewById(R.id.nicknameEdit);
+        nicknameEdit.setText(TrackingUtils.getNickName());
+        dialog.findViewById(R.id.dialogCancelBt).setOnClickListener(v -> dialog.dismiss());
+        dialog.findViewById(R.id.dialogOkBt).setOnClickListener(v -> {
+            String nickname = BundleUtils.getTrimmedText(nicknameEdit);
+            if (nickname.isEmpty()) {
+                configActivity.showMessage(configActivity.getString(R.string.config_nicknameEmpty));
+                return;
+            }
+            dialog.dismiss();
+            HashMap params = ApiClient2.defaultParams();
+            params.put("nick_name", nickname);
+            ApiClient2.client.create(ApiService.class).changeNickname(params)
+                    .enqueue(new ResponseCallback2(0, configActivity, nickname));
+        });
+        dialog.show();
     }
 }

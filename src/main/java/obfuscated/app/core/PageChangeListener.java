@@ -1,0 +1,34 @@
+package obfuscated.app.core;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.dradelix.tracking.common.ImageViewPager;
+
+/** A pager's page change; kind picks the owner. Kind 0 (the photo viewer): its counter shows "n / total". */
+public final class PageChangeListener implements ViewPager.OnPageChangeListener {
+    public final Object owner;
+    public final int kind;
+
+    public PageChangeListener(Object owner, int kind) {
+        this.owner = owner;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+    }
+
+    @Override
+    public final void onPageSelected(int position) {
+        switch (kind) {
+            case 0:
+                ImageViewPager viewer = (ImageViewPager) owner;
+                viewer.countView.setText((position + 1) + " / " + viewer.fileList.size());
+                return;
+        }
+    }
+
+    @Override
+    public final void onPageScrollStateChanged(int state) {
+    }
+}
