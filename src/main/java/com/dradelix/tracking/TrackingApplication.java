@@ -2,6 +2,7 @@ package com.dradelix.tracking;
 
 import android.os.RemoteException;
 
+import com.facebook.FacebookSdk;
 import com.google.android.gms.internal.ads.zzbbw;
 import com.google.android.gms.internal.ads.zzbdq;
 import com.google.android.gms.internal.ads.zzboi;
@@ -21,8 +22,8 @@ import obfuscated.app.core.ExecutorsHolder;
 import obfuscated.app.core.RequestConfigParcel;
 
 /**
- * Application entry point. It keeps a static instance, initialises the Kakao SDK, sets the client
- * identifier, and starts ads initialisation once.
+ * Application entry point. It keeps a static instance, initialises the Kakao and Facebook SDKs,
+ * sets the client identifier, and starts ads initialisation once.
  */
 public class TrackingApplication extends BaseApplication{
     public static TrackingApplication instance;
@@ -35,6 +36,9 @@ public class TrackingApplication extends BaseApplication{
 
         // 카카오 sdk 앱키 설정
         KakaoSdk.init(this, getString(R.string.kakao_app_key));
+        // Facebook SDK, which the login screen's LoginButton needs; the manifest turns its auto-init,
+        // automatic app events and advertising id off.
+        FacebookSdk.sdkInitialize(this);
         ConfigStore configStore = ConfigStore.getInstance(this);
 
         AppIdentifier appIdentifier = new AppIdentifier("YOUR_CLIENT_ID");

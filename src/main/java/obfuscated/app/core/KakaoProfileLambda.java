@@ -7,7 +7,14 @@ import com.kakao.sdk.user.model.User;
 import java.util.Locale;
 import java.util.Map;
 
-public final class KakaoProfileLambda extends ArityLambda implements BinaryFunction {
+import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
+
+public final class KakaoProfileLambda extends Lambda implements Function2 {
     public final int kind;
     public final Object captured;
     public final Object captured2;
@@ -21,7 +28,7 @@ public final class KakaoProfileLambda extends ArityLambda implements BinaryFunct
 
     @Override
     public Object invoke(Object p1, Object p2) {
-        UnitValue result = UnitValue.INSTANCE;
+        Unit result = Unit.INSTANCE;
 
         int kind = this.kind;
         Object captured2 = this.captured2;
@@ -85,9 +92,9 @@ public final class KakaoProfileLambda extends ArityLambda implements BinaryFunct
                     // M, female gives F, and anything else, including missing, gives an empty
                     // string.
                     String toLowerCase = gender.toString().toLowerCase(Locale.ROOT);
-                    if (Checks.areEqual(toLowerCase, "male")) {
+                    if (Intrinsics.areEqual(toLowerCase, "male")) {
                         map.put("gender", "M");
-                    } else if (Checks.areEqual(gender.toString().toLowerCase(Locale.ROOT), "female")) {
+                    } else if (Intrinsics.areEqual(gender.toString().toLowerCase(Locale.ROOT), "female")) {
                         map.put("gender", "F");
                     } else {
                         map.put("gender", "");
@@ -99,12 +106,12 @@ public final class KakaoProfileLambda extends ArityLambda implements BinaryFunct
                 }
 
             default:
-                Resolved trace = (Resolved) p2;
-                ValueChain[] ci = (ValueChain[]) captured;
-                Counter c = (Counter) captured2;
+                CoroutineContext.Element trace = (CoroutineContext.Element) p2;
+                CoroutineContext[] ci = (CoroutineContext[]) captured;
+                Ref.IntRef c = (Ref.IntRef) captured2;
                 // The post-increment writes at the current index and then advances it; the array
                 // must have room or this throws ArrayIndexOutOfBoundsException.
-                ci[c.index++] = trace;
+                ci[c.element++] = trace;
                 return result;
         }
     }

@@ -1,13 +1,13 @@
 package obfuscated.app.core;
 
 import android.content.SharedPreferences;
-import android.os.BaseBundle;
 import android.util.Log;
 
 import com.android.installreferrer.api.InstallReferrerStateListener;
 import com.android.installreferrer.api.ReferrerDetails;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.FirebaseUser;
 import com.dradelix.tracking.R;
 import com.dradelix.tracking.member.LoginActivity;
 
@@ -68,11 +68,9 @@ public final class LoginReferrerHandler implements LoginCallback2, OnCompleteLis
                 loginActivity.hideLoading();
                 // Both failure paths only show a message and send no login request.
                 if (task.isSuccessful()) {
-                    AuthUser firebaseUser = loginActivity.firebaseAuth.currentUser;
+                    FirebaseUser firebaseUser = loginActivity.firebaseAuth.getCurrentUser();
                     if (firebaseUser != null) {
-                        AuthUserImpl user = (AuthUserImpl) firebaseUser;
-                        UserProfile profile = user.profile;
-                        String str = profile.email;
+                        String str = firebaseUser.getEmail();
                         loginActivity.hideLoading();
                         HashMap hashMap = new HashMap();
                         // The email serves as the member id, while the password and gender are
@@ -80,7 +78,7 @@ public final class LoginReferrerHandler implements LoginCallback2, OnCompleteLis
                         hashMap.put("member_id", str);
                         hashMap.put("member_pw", "");
                         hashMap.put("email", str);
-                        hashMap.put("nick_name", profile.displayName);
+                        hashMap.put("nick_name", firebaseUser.getDisplayName());
                         hashMap.put("gender", "");
                         hashMap.put("reg_gubun", "4");
                         LoginActivity.requestLogin(loginActivity, hashMap);
@@ -120,11 +118,10 @@ public final class LoginReferrerHandler implements LoginCallback2, OnCompleteLis
             int i3 = LoginActivity.DEFAULT_REQUEST_CODE;
             try {
                 loginActivity.hideLoading();
-                ReferrerDetails referrerDetails = loginActivity.authHelper.a();
-                BaseBundle bundle = referrerDetails.a;
+                ReferrerDetails referrerDetails = loginActivity.authHelper.getInstallReferrer();
                 // recommend and channel overwrite the activity's values only when the query
                 // contains them.
-                HashMap parseQuery = loginActivity.parseQuery(bundle.getString("install_referrer"));
+                HashMap parseQuery = loginActivity.parseQuery(referrerDetails.getInstallReferrer());
                 if (parseQuery.get("recommend") != null) {
                     loginActivity.recommendCode = (String) parseQuery.get("recommend");
                     Log.d(loginActivity.logTag, "recommendMember = " + loginActivity.recommendCode);
@@ -133,14 +130,14 @@ public final class LoginReferrerHandler implements LoginCallback2, OnCompleteLis
                     loginActivity.channel = (String) parseQuery.get("channel");
                     Log.d(loginActivity.logTag, "channel = " + loginActivity.channel);
                 }
-                bundle.getLong("referrer_click_timestamp_seconds");
-                bundle.getLong("install_begin_timestamp_seconds");
+                referrerDetails.getReferrerClickTimestampSeconds();
+                referrerDetails.getInstallBeginTimestampSeconds();
                 String str2 = loginActivity.recommendCode;
-                SharedPreferences.Editor edit = AppInfo.getPreferences().edit();
+                SharedPreferences.Editor edit = TrackingUtils.getPreferences().edit();
                 edit.putString("RecommendMember", "" + str2);
                 edit.apply();
                 String str3 = loginActivity.channel;
-                SharedPreferences.Editor edit2 = AppInfo.getPreferences().edit();
+                SharedPreferences.Editor edit2 = TrackingUtils.getPreferences().edit();
                 edit2.putString("RecommendChannel", "" + str3);
                 edit2.apply();
             } catch (Exception e) {

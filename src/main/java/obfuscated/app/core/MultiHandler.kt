@@ -230,11 +230,11 @@ class MultiHandler(var target: Any?, var type: Int) :
             else -> {
                 // For the remaining types, success goes on to fetch the Kakao user profile for the
                 // login activity.
-                val loginActivity = (target as LoginFlow).activity
+                val loginActivity = (target as LoginReferrerHandler).activity
                 val intConsumer = LoginReferrerHandler(loginActivity, 0)
-                val hashMap = HashMap<String, Any>()
+                val hashMap = HashMap<String, String>()
                 UserApiClient.Companion.instance.me(
-                    callback = KakaoProfileCallback(loginActivity, hashMap, intConsumer)
+                    callback = UserInfoCallback(loginActivity, hashMap, intConsumer)
                 )
             }
         }

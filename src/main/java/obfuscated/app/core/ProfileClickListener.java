@@ -42,9 +42,9 @@ public final class ProfileClickListener implements View.OnClickListener {
             case 1:
                 int i3 = ProfileFragment.NONE;
                 profileFragment.getClass();
-                String shareUrl = "https://share.example/market.jsp?id=" + UserSession.getUserId()
+                String shareUrl = "https://share.example/market.jsp?id=" + TrackingUtils.getAdIdNo()
                         + "&channel=profile&package_name=" + profileFragment.activity.getPackageName();
-                ShareHelper.showShareDialog(profileFragment.activity, profileFragment.getString(R.string.my_app_full_name),
+                ShareDialog.show(profileFragment.activity, profileFragment.getString(R.string.my_app_full_name),
                         "가까운 산에 탐방객이 얼마나 될까?",
                         shareUrl, "다운로드", new ProfileShareListener(profileFragment), "profile");
                 return;

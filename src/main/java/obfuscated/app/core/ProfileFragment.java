@@ -79,9 +79,7 @@ public class ProfileFragment extends BaseFragment implements ResultCallback {
 
     @Override
     public final void onDestroy() {
-        // Setting mCalled takes the place of super.onDestroy(). The fragment manager throws if it
-        // is still false after onDestroy returns.
-        mCalled = true;
+        super.onDestroy();
         // Pairs with register in onCreateView, so no events reach a destroyed fragment.
         EventBus.getDefault().unregister(this);
         // Any exception here is only logged, so destruction always completes.
@@ -313,7 +311,7 @@ public class ProfileFragment extends BaseFragment implements ResultCallback {
                         // Old dots are cleared before one dot per page is created, so repeated
                         // loads do not stack dots.
                         feedIndicator.removeAllViews();
-                        feedIndicator.createDots(memberFeedList.size());
+                        feedIndicator.setupDots(memberFeedList.size());
 
                     } else {
                         //'feed 없음일 경우

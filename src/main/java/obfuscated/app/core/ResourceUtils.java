@@ -1,11 +1,14 @@
 package obfuscated.app.core;
 
 import android.content.SharedPreferences;
+import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-/** Small helpers: string joins, layout inflation, preference writes, the map's location source. */
+import com.dradelix.tracking.model.MemberModel;
+
+/** Small helpers: string joins, layout inflation, preference writes, the map's location source, a reply's message to a screen. */
 public final class ResourceUtils {
     private ResourceUtils() {
     }
@@ -34,5 +37,10 @@ public final class ResourceUtils {
     /** The cast of an element that a typed loop does (CertificatePinner's pins); it returns the element. */
     public static Object checkCast(Object value) {
         return value;
+    }
+
+    /** Posts what to handler with the reply's resMsg (null when there is no reply). */
+    public static void sendResultMessage(MemberModel model, Handler handler, int what) {
+        handler.sendMessage(handler.obtainMessage(what, model == null ? null : model.getResMsg()));
     }
 }

@@ -26,19 +26,19 @@ public final class TagClickListener implements View.OnClickListener {
                 // The clicked view's tag must be an Integer: a null tag fails when unboxed, and
                 // any other type throws ClassCastException.
                 int tag = (Integer) view.getTag();
-                owner.tagListener.onTagClicked(tag);
+                owner.tagListener.onResult(tag);
                 break;
             case 1:
                 owner = this.owner;
                 owner.getClass();
                 tag = (Integer) view.getTag();
-                owner.tagListener.onTagClicked(tag);
+                owner.tagListener.onResult(tag);
                 break;
             default:
                 owner = this.owner;
                 owner.getClass();
                 tag = (Integer) view.getTag();
-                owner.tagListener.onTagClicked(tag);
+                owner.tagListener.onResult(tag);
         }
     }
 }

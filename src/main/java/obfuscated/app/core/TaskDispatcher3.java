@@ -63,7 +63,7 @@ import org.xml.sax.InputSource;
  * One class serves many callbacks: kind picks the behaviour, and first and second hold the two
  * values that behaviour uses, so their types depend on kind.
  */
-public final class TaskDispatcher3 implements PairCallback, TaskListener, OverlayListener, OnCompleteListener, OnSuccessListener, ResultListener, StopListener, InsetsListener, ConfigCallback, Resettable, EventSink {
+public final class TaskDispatcher3 implements PairCallback, TaskListener, OverlayListener, OnCompleteListener, OnSuccessListener, ResultListener, StopListener, InsetsListener, ConfigCallback, Resettable, EventSink, androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener {
     public final int kind;
     public Object first;
     public Object second;
@@ -535,6 +535,13 @@ public final class TaskDispatcher3 implements PairCallback, TaskListener, Overla
         }
     }
 
+    /** Kind 21: the profile's pull to refresh reloads the profile. */
+    @Override
+    public final void onRefresh() {
+        ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout)this.first).setRefreshing(false);
+        ((ProfileFragment)this.second).fetchProfile();
+    }
+
     @Override
     public final void runTask() {
         switch (this.kind) {
@@ -552,8 +559,9 @@ public final class TaskDispatcher3 implements PairCallback, TaskListener, Overla
             case 18: {
                 LoginActivity loginActivity = (LoginActivity)this.second;
                 HashMap hashMap = (HashMap)this.first;
-                int i = LoginActivity.NONE;
-                loginActivity.requestLogin(hashMap);
+                int i = LoginActivity.DEFAULT_REQUEST_CODE;
+                // The "not a member" prompt's action: sign up.
+                loginActivity.moveToSignup(hashMap);
                 return;
             }
             case 19: {

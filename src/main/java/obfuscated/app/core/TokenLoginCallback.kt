@@ -2,6 +2,7 @@ package obfuscated.app.core
 
 import com.kakao.sdk.auth.model.OAuthToken
 import com.kakao.sdk.user.UserApiClient
+import com.kakao.sdk.user.model.User
 
 class TokenLoginCallback(val callback: LoginCallback2, val extras: MutableMap<String,String>) : Function2<OAuthToken?, Throwable?, Unit> {
 
@@ -13,7 +14,7 @@ class TokenLoginCallback(val callback: LoginCallback2, val extras: MutableMap<St
         } else {
             // The token itself goes unused; user info is requested again with the same callback
             // and map.
-            UserApiClient.instance.me(callback = KakaoProfileLambda(0, callback, extras) )
+            UserApiClient.instance.me(callback = KakaoProfileLambda(0, callback, extras) as (User?, Throwable?) -> Unit)
         }
     }
 }

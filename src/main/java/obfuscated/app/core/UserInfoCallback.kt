@@ -8,7 +8,7 @@ import java.util.ArrayList
 import java.util.HashMap
 import java.util.Locale
 
-class UserInfoCallback(activity: LoginActivity, map: HashMap<String, String>, callback: KakaoLoginHandler) : Function2<User?, Throwable?, Unit> {
+class UserInfoCallback(activity: LoginActivity, map: HashMap<String, String>, callback: LoginReferrerHandler) : Function2<User?, Throwable?, Unit> {
 
     val context: Context = activity
     val map: MutableMap<String, String> = map
@@ -61,7 +61,7 @@ class UserInfoCallback(activity: LoginActivity, map: HashMap<String, String>, ca
                 } else {
                     map["gender"] = ""
                 }
-                (callback as KakaoLoginHandler).loadKakaoProfile(map)
+                (callback as LoginReferrerHandler).loadKakaoProfile(map)
 
             }
         }

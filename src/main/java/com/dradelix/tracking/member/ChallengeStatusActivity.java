@@ -24,25 +24,25 @@ import obfuscated.app.core.BaseActivity;
 import androidx.core.content.ContextCompat;
 import com.bumptech.glide.RequestManager;
 import obfuscated.app.core.ModifyInfoListener;
-import obfuscated.app.core.OnResultCallback;
+import obfuscated.app.core.ResultCallback;
 import obfuscated.app.core.PagingScrollListener;
 import obfuscated.app.core.TrackingUtils;
 import obfuscated.app.core.ResponseCallback;
-import obfuscated.app.core.ChallengeAdapter;
+import obfuscated.app.core.ChallengeListAdapter;
 import obfuscated.app.core.ChallengeClickListener;
 
 /**
  * Shows the challenge summary and a paged challenge list. The status request goes out first, and
  * the first list page is requested only once the status has been handled.
  */
-public class ChallengeStatusActivity  extends BaseActivity implements OnResultCallback {
+public class ChallengeStatusActivity  extends BaseActivity implements ResultCallback {
 
     public TextView totalButton, listButton;
     public TextView doneCountText, statusTitleText;
     public TextView bottomInfoText1, bottomInfoText2, bottomInfoText3;
     public TextView giftButton;
 
-    public ChallengeAdapter adapter;
+    public ChallengeListAdapter adapter;
     public ArrayList challengeList;
 
     /**
@@ -87,15 +87,15 @@ public class ChallengeStatusActivity  extends BaseActivity implements OnResultCa
         RequestManager glideRequester = Glide.with(this);
 
         this.challengeList = new ArrayList();
-        this.adapter = new ChallengeAdapter(glideRequester, this.challengeList, this);
+        this.adapter = new ChallengeListAdapter(glideRequester, this.challengeList, this);
 
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
 
         RecyclerView recyclerView = (RecyclerView) this.findViewById(R.id.historyListView);
         recyclerView.setHasFixedSize(true);
         recyclerView.setAdapter(this.adapter);
         recyclerView.setLayoutManager(linearLayoutManager);
-        recyclerView.j(new PagingScrollListener(this, linearLayoutManager, 1));
+        recyclerView.addOnScrollListener(new PagingScrollListener(this, linearLayoutManager, 1));
 
         HashMap params = ApiClient2.defaultParams();
         ApiService service = (ApiService) ApiClient2.client.create(ApiService.class);
@@ -165,7 +165,7 @@ public class ChallengeStatusActivity  extends BaseActivity implements OnResultCa
                     this.totalData = model1.getTotalData();
                     ArrayList productTemp = model1.getChallengeList();
                     this.challengeList.addAll(productTemp);
-                    this.adapter.d();
+                    this.adapter.notifyDataSetChanged();
                     // The index advances only after a page has been added. A failed request goes
                     // to the -1 branch and leaves it unchanged, so the same page is requested
                     // again.

@@ -1,74 +1,59 @@
 package com.dradelix.tracking.member;
 
-import android.accounts.Account;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Message;
-import android.os.Parcelable;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
+import com.android.installreferrer.api.InstallReferrerClient;
+import com.facebook.CallbackManager;
+import com.facebook.login.LoginManager;
 import com.facebook.login.widget.LoginButton;
+import com.google.android.gms.auth.api.Auth;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInApi;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
-import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.auth.api.signin.GoogleSignInResult;
 import com.google.android.gms.common.api.Status;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.auth.AuthCredential;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.GoogleAuthProvider;
 import com.kakao.sdk.user.UserApiClient;
 import com.dradelix.tracking.R;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.HashMap;
-import java.util.HashSet;
-import java.util.Set;
 import java.util.StringTokenizer;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-import obfuscated.app.core.AccessToken;
-import obfuscated.app.core.ActivityResultHandler;
 import obfuscated.app.core.AnalyticsConfig;
 import obfuscated.app.core.AnalyticsEvent2;
 import obfuscated.app.core.AnalyticsLogger;
 import obfuscated.app.core.ApiClient2;
 import obfuscated.app.core.ApiService;
-import obfuscated.app.core.AuthHelper;
 import obfuscated.app.core.BaseActivity;
-import obfuscated.app.core.CallbackManager;
 import obfuscated.app.core.CommonUtils;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import obfuscated.app.core.FacebookLoginCallback;
-import obfuscated.app.core.FacebookLoginManager;
-import obfuscated.app.core.FirebaseCredential;
-import obfuscated.app.core.GoogleSignInHelper;
-import obfuscated.app.core.GoogleSignInModule;
 import obfuscated.app.core.KakaoTokenCallback;
 import obfuscated.app.core.LoginCallback;
 import obfuscated.app.core.LoginClickListener;
 import obfuscated.app.core.LoginLinkClickListener;
 import obfuscated.app.core.LoginReferrerHandler;
 import obfuscated.app.core.LoginResultCallback;
-import obfuscated.app.core.Preconditions;
-import obfuscated.app.core.RequestCodeOffsets;
-import obfuscated.app.core.SdkConstants;
-import obfuscated.app.core.SessionManager;
-import obfuscated.app.core.SessionStore;
-import obfuscated.app.core.SignInApi;
-import obfuscated.app.core.SignInResult;
 import obfuscated.app.core.TaskDispatcher;
 import obfuscated.app.core.TaskDispatcher3;
 import obfuscated.app.core.TrackingUtils;
-import obfuscated.app.core.UnexpectedCallbackException;
-import obfuscated.app.core.UserProfile;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -81,7 +66,7 @@ public class LoginActivity extends BaseActivity {
     public CallbackManager callbackManager;
     public LoginButton facebookLoginButton;
 
-    public AuthHelper authHelper;
+    public InstallReferrerClient authHelper;
 
     public static final int DEFAULT_REQUEST_CODE = 0;
 
@@ -90,7 +75,7 @@ public class LoginActivity extends BaseActivity {
      */
     public String profilePath = "";
 
-    public GoogleSignInHelper googleSignInClient;
+    public GoogleSignInClient googleSignInClient;
     public FirebaseAuth firebaseAuth;
 
     // 추천인코드
@@ -132,56 +117,19 @@ public class LoginActivity extends BaseActivity {
         TextView facebookButton = (TextView) this.findViewById(R.id.Login_facebook);
         facebookButton.setOnClickListener(new LoginClickListener(this, 1));
 
-        this.callbackManager = new CallbackManager();
+        this.callbackManager = CallbackManager.Factory.create();
         facebookLoginButton = this.findViewById(R.id.Login_facebook_real) ;
         facebookLoginButton.setPermissions("email", "public_profile", "user_gender");
         // Register the login callback with the callback manager under the login request code
         LoginResultCallback facebookCallback = new LoginResultCallback(this);
-        FacebookLoginManager loginManager = facebookLoginButton.getLoginManager();
-        if (!(this.callbackManager instanceof CallbackManager)) {
-            throw new UnexpectedCallbackException("Unexpected CallbackManager, please use the provided Factory.");
-        }
-        // onActivityResult finds Facebook results only through this entry, so the key used here
-        // must be the code the login result comes back with.
-        int requestCode = RequestCodeOffsets.a(1);
-        FacebookLoginCallback facebookLoginCallback = new FacebookLoginCallback(loginManager, facebookCallback);
-        int sdkFlag = SdkConstants.r;
-        this.callbackManager.a.put(requestCode, facebookLoginCallback);
+        facebookLoginButton.registerCallback(this.callbackManager, facebookCallback);
 
         // GOOGLE Login
         // Copy the default options, then request the email scope and an ID token for the web client
-        GoogleSignInOptions defaultOptions = GoogleSignInOptions.A;
-        new HashSet<>();
-        new HashMap<>();
-        Preconditions.s(defaultOptions);
-        // The scopes are copied so that adding to them leaves the shared default options
-        // untouched.
-        Set<Scope> scopes = new HashSet<>(defaultOptions.b);
-        boolean serverAuthCodeRequested = defaultOptions.e;
-        boolean forceCodeForRefreshToken = defaultOptions.f;
-        Account account = defaultOptions.c;
-        String hostedDomain = defaultOptions.x;
-        HashMap extensions = GoogleSignInOptions.g(defaultOptions.y);
-        String logSessionId = defaultOptions.z;
         String clientId = this.getString(R.string.default_web_client_id);
-        Preconditions.n(clientId);
-        String serverClientId = defaultOptions.w;
-        // A server client id already in the defaults must equal the configured web client id, or
-        // this precondition fails.
-        Preconditions.i("two different server client ids provided", serverClientId == null || serverClientId.equals(clientId));
-        scopes.add(GoogleSignInOptions.B);
-        if (scopes.contains(GoogleSignInOptions.E)) {
-            Scope scope = GoogleSignInOptions.D;
-            if (scopes.contains(scope)) {
-                scopes.remove(scope);
-            }
-        }
-        if (account == null || !scopes.isEmpty()) {
-            scopes.add(GoogleSignInOptions.C);
-        }
-        GoogleSignInOptions signInOptions = new GoogleSignInOptions(3, new ArrayList<>(scopes), account, true,
-                serverAuthCodeRequested, forceCodeForRefreshToken, clientId, hostedDomain, extensions, logSessionId);
-        googleSignInClient = new GoogleSignInHelper(this, signInOptions);
+        GoogleSignInOptions signInOptions = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                .requestIdToken(clientId).requestEmail().build();
+        googleSignInClient = GoogleSignIn.getClient(this, signInOptions);
 
         TextView googleButton = (TextView) this.findViewById(R.id.Login_google);
         googleButton.setOnClickListener(new LoginClickListener(this, 2));
@@ -189,8 +137,8 @@ public class LoginActivity extends BaseActivity {
         // Firebase Authentication
         firebaseAuth = FirebaseAuth.getInstance();
 
-        authHelper = new AuthHelper(this);
-        authHelper.b(new LoginReferrerHandler(this, 3));
+        authHelper = InstallReferrerClient.newBuilder(this).build();
+        authHelper.startConnection(new LoginReferrerHandler(this, 3));
         EventBus.getDefault().register(this);
 
     }
@@ -218,18 +166,11 @@ public class LoginActivity extends BaseActivity {
         super.onStart();
 
         // Log out of Facebook, Firebase and Google
-        FacebookLoginManager loginManager = FacebookLoginManager.b();
-        Date date = AccessToken.B;
-        SessionManager.b().g(null, true);
-        Parcelable.Creator<UserProfile> creator = UserProfile.CREATOR;
-        SessionStore.t().D(null, true);
-        SharedPreferences.Editor editor = loginManager.c.edit();
-        editor.putBoolean("express_login_allowed", false);
-        editor.apply();
+        LoginManager.getInstance().logOut();
 
         FirebaseAuth auth = this.firebaseAuth;
-        if (auth.f != null) {
-            auth.d();
+        if (auth.getCurrentUser() != null) {
+            auth.signOut();
         }
 
         this.googleSignInClient.signOut().addOnCompleteListener(this, new LoginReferrerHandler(this, 1));
@@ -239,52 +180,38 @@ public class LoginActivity extends BaseActivity {
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Deliver the result to the registered Facebook callbacks
-        ActivityResultHandler handler = (ActivityResultHandler) this.callbackManager.a.get(requestCode);
-        if (handler != null) {
-            handler.a(resultCode, data);
-        } else {
-            Integer requestCodeKey = requestCode;
-            ActivityResultHandler staticHandler;
-            // The static table belongs to the class and is shared across instances, so it is read
-            // under the class lock.
-            synchronized (CallbackManager.class) {
-                staticHandler = (ActivityResultHandler) CallbackManager.b.get(requestCodeKey);
-            }
-            if (staticHandler != null) {
-                staticHandler.a(resultCode, data);
-            }
-        }
+        this.callbackManager.onActivityResult(requestCode, resultCode, data);
 
         // Google results are recognised only by request code 100, so the sign-in launch must use
         // the same code.
         if (requestCode == 100) { // Google Login Code
-            GoogleSignInModule signInModule = SignInApi.a;
-            Status internalError = Status.w;
-            SignInResult result;
+            GoogleSignInApi signInModule = Auth.GoogleSignInApi;
+            Status internalError = Status.RESULT_INTERNAL_ERROR;
+            GoogleSignInResult result;
             // Missing data becomes an internal-error result. Data without an account keeps its own
             // status, or internal error if it has none.
             if (data == null) {
-                result = new SignInResult(null, internalError);
+                result = new GoogleSignInResult(null, internalError);
             } else {
                 Status status = data.getParcelableExtra("googleSignInStatus");
                 GoogleSignInAccount signInAccount = data.getParcelableExtra("googleSignInAccount");
                 if (signInAccount == null) {
-                    result = new SignInResult(null, status != null ? status : internalError);
+                    result = new GoogleSignInResult(null, status != null ? status : internalError);
                 } else {
-                    result = new SignInResult(signInAccount, Status.e);
+                    result = new GoogleSignInResult(signInAccount, Status.RESULT_SUCCESS);
                 }
             }
-            if(result.status.f()) {
-                GoogleSignInAccount account = result.account;
+            if(result.getStatus().isSuccess()) {
+                GoogleSignInAccount account = result.getSignInAccount();
                 this.showLoading();
 
-                FirebaseCredential credential = new FirebaseCredential(account.c, null);
+                AuthCredential credential = GoogleAuthProvider.getCredential(account.getIdToken(), null);
                 // Failures from the Firebase sign-in go to LoginResultCallback; completion goes to
                 // the referrer handler.
-                firebaseAuth.c(credential).addOnCompleteListener(this, new LoginReferrerHandler(this, 2)).addOnFailureListener(this, new LoginResultCallback(this));
+                firebaseAuth.signInWithCredential(credential).addOnCompleteListener(this, new LoginReferrerHandler(this, 2)).addOnFailureListener(this, new LoginResultCallback(this));
 
             } else {
-                this.showMessage("구글 로그인에 실패하였습니다. (에러코드 : " + result.status.a + ")");
+                this.showMessage("구글 로그인에 실패하였습니다. (에러코드 : " + result.getStatus().getStatusCode() + ")");
             }
         }
 

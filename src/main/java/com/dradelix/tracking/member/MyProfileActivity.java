@@ -3,14 +3,15 @@ package com.dradelix.tracking.member;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
 import com.dradelix.tracking.R;
 
 import obfuscated.app.core.AnalyticsEvent2;
 import obfuscated.app.core.BaseActivity;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import obfuscated.app.core.FragmentManager;
-import obfuscated.app.core.FragmentTransaction;
 import obfuscated.app.core.ProfileFragment;
 import obfuscated.app.core.TrackingUtils;
 
@@ -31,9 +32,9 @@ public class MyProfileActivity extends BaseActivity {
         ProfileFragment profileFragment = new ProfileFragment();
 
         FragmentManager fragmentManager = this.getSupportFragmentManager();
-        FragmentTransaction transaction = new FragmentTransaction(fragmentManager);
-        transaction.e(R.id.Fragment_container,profileFragment ,null,2);
-        transaction.d(false);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(R.id.Fragment_container,profileFragment ,null);
+        transaction.commit();
 
         EventBus.getDefault().register(this);
 

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.android.installreferrer.api.InstallReferrerClient;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.dradelix.tracking.R;
 
@@ -19,7 +20,6 @@ import java.util.HashMap;
 import java.util.StringTokenizer;
 
 import obfuscated.app.core.ActionCallback;
-import obfuscated.app.core.AgreementHelper;
 import obfuscated.app.core.AnalyticsEvent2;
 import obfuscated.app.core.AnalyticsLogger;
 import obfuscated.app.core.ApiClient2;
@@ -71,7 +71,7 @@ public class SignupActivity extends BaseActivity{
 	 */
 	public boolean agreedTerms1 = false;
 	public boolean agreedTerms2 = false;
-	public AgreementHelper agreementHelper;
+	public InstallReferrerClient agreementHelper;
 	
 	@Override
 	public final void handleMessage(Message message) {
@@ -236,8 +236,8 @@ public class SignupActivity extends BaseActivity{
 			passwordConfirmLayout.setVisibility(View.GONE);
 		}
 
-		agreementHelper = new AgreementHelper(this);
-		agreementHelper.setCallback(new ActionCallback(this));
+		agreementHelper = InstallReferrerClient.newBuilder(this).build();
+		agreementHelper.startConnection(new ActionCallback(this));
 		showLoading();
 		// Registered last, so agreement events are received only once the screen is built.
 		EventBus.getDefault().register(this);

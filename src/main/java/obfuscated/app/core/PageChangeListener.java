@@ -1,0 +1,31 @@
+package obfuscated.app.core;
+
+import androidx.viewpager.widget.ViewPager;
+
+/** A pager's page change; kind picks the owner. Kind 2 (the profile's feed pager): its dot follows. */
+public final class PageChangeListener implements ViewPager.OnPageChangeListener {
+    public final Object owner;
+    public final int kind;
+
+    public PageChangeListener(Object owner, int kind) {
+        this.owner = owner;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+    }
+
+    @Override
+    public final void onPageSelected(int position) {
+        switch (kind) {
+            case 2:
+                ((ProfileFragment) owner).feedIndicator.highlightDot(position);
+                return;
+        }
+    }
+
+    @Override
+    public final void onPageScrollStateChanged(int state) {
+    }
+}
