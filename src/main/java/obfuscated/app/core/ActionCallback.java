@@ -3,26 +3,41 @@ package obfuscated.app.core;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.RemoteException;
 import android.util.Log;
+
+import com.android.installreferrer.api.InstallReferrerClient;
+import com.android.installreferrer.api.InstallReferrerStateListener;
 import com.dradelix.tracking.R;
 import com.dradelix.tracking.common.GalleryActivity;
 import com.dradelix.tracking.content.ContentDetailNaverMap;
 import com.dradelix.tracking.content.FamouseMountainDetailActivity;
+import com.dradelix.tracking.member.SignupActivity;
 import com.dradelix.tracking.model.MountainModel;
 import com.naver.maps.map.overlay.Overlay;
-import java.util.HashMap;
+
 import org.greenrobot.eventbus.EventBus;
 
+import java.util.HashMap;
+
 /**
- * One callback for several screens, the kind picking the job: 21 the gallery picker's taps (on the
- * album list the value is an album's name, whose images are then shown; on an album the value is an
- * image's path, returned as single_path, or checked and unchecked in multiple pick), 23 a start spot
- * of the route map was tapped (favourite, share or follow it), 24 the famous mountain's photos are
- * reloaded after an upload or deletion, 25 a start spot's share went out (logged).
+ * One callback for several screens, the kind picking the job: 0 (the sign-up screen, the
+ * one-argument constructor): the "joined" dialog's button finishes the screen, and the install
+ * referrer's answer hides the loading view that onCreate shows and fills the recommend and channel
+ * codes from the referrer's query; 21 the gallery picker's taps (on the album list the value is an
+ * album's name, whose images are then shown; on an album the value is an image's path, returned as
+ * single_path, or checked and unchecked in multiple pick); 23 a start spot of the route map was
+ * tapped (favourite, share or follow it); 24 the famous mountain's photos are reloaded after an
+ * upload or deletion; 25 a start spot's share went out (logged); 28 (the profile's "changed"
+ * dialog): the button only closes the dialog.
  */
-public final class ActionCallback implements OverlayTapListener, ResultListener, ShareCallback, ResultCallback {
+public final class ActionCallback implements OverlayTapListener, ResultListener, ShareCallback, ResultCallback, InstallReferrerStateListener {
     public final Object owner;
     public final int kind;
+
+    public ActionCallback(Object owner) {
+        this(owner, 0);
+    }
 
     public ActionCallback(Object owner, int kind) {
         this.owner = owner;
@@ -74,6 +89,9 @@ public final class ActionCallback implements OverlayTapListener, ResultListener,
     @Override
     public final void runTask() {
         switch (kind) {
+            case 0:
+                ((SignupActivity) owner).finish();
+                break;
             case 24:
                 FamouseMountainDetailActivity activity = (FamouseMountainDetailActivity) owner;
                 activity.currentPage = 1;
@@ -109,5 +127,35 @@ public final class ActionCallback implements OverlayTapListener, ResultListener,
                 }
                 break;
         }
+    }
+
+    /**
+     * The client may answer at once, from startConnection (no Play Store), before onCreate shows the
+     * loading view: hiding it is posted, so that it follows.
+     */
+    @Override
+    public final void onInstallReferrerSetupFinished(int responseCode) {
+        SignupActivity activity = (SignupActivity) owner;
+        activity.handler.post(activity::hideLoading);
+        if (responseCode != InstallReferrerClient.InstallReferrerResponse.OK) {
+            return;
+        }
+        try {
+            HashMap query = activity.parseQueryString(activity.agreementHelper.getInstallReferrer().getInstallReferrer());
+            if (query.get("recommend") != null) {
+                activity.recommendCode = (String) query.get("recommend");
+            }
+            if (query.get("channel") != null) {
+                activity.channelCode = (String) query.get("channel");
+            }
+        } catch (RemoteException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public final void onInstallReferrerServiceDisconnected() {
+        SignupActivity activity = (SignupActivity) owner;
+        activity.handler.post(activity::hideLoading);
     }
 }

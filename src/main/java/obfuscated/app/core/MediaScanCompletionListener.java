@@ -5,8 +5,9 @@ import android.net.Uri;
 import android.util.Log;
 
 /**
- * Told when the media scanner has added a file: kind 0 (a photo picked on the famous mountain
- * detail) logs it.
+ * Told when the media scanner has added a file; kind picks the owner: 0 (a photo picked on the
+ * famous mountain detail) and 1 (the profile's camera picture, which is uploaded without waiting
+ * for the scan) only log it.
  */
 public final class MediaScanCompletionListener implements MediaScannerConnection.OnScanCompletedListener {
     public final Object owner;
@@ -19,8 +20,6 @@ public final class MediaScanCompletionListener implements MediaScannerConnection
 
     @Override
     public final void onScanCompleted(String path, Uri uri) {
-        if (kind == 0) {
-            Log.d(((BaseActivity) owner).logTag, "scanned " + path + ": " + uri);
-        }
+        Log.d("MediaScan", "scanned " + path + " as " + uri);
     }
 }

@@ -4,7 +4,10 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.dradelix.tracking.common.ImageViewPager;
 
-/** A pager's page change; kind picks the owner. Kind 0 (the photo viewer): its counter shows "n / total". */
+/**
+ * A pager's page change; kind picks the owner: 0 (the photo viewer) its counter shows "n / total",
+ * 2 (the profile's feed pager) its dot follows.
+ */
 public final class PageChangeListener implements ViewPager.OnPageChangeListener {
     public final Object owner;
     public final int kind;
@@ -24,6 +27,9 @@ public final class PageChangeListener implements ViewPager.OnPageChangeListener 
             case 0:
                 ImageViewPager viewer = (ImageViewPager) owner;
                 viewer.countView.setText((position + 1) + " / " + viewer.fileList.size());
+                return;
+            case 2:
+                ((ProfileFragment) owner).feedIndicator.highlightDot(position);
                 return;
         }
     }

@@ -6,10 +6,12 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dradelix.tracking.content.FamouseMountainDetailActivity;
+import com.dradelix.tracking.member.ChallengeStatusActivity;
 
 /**
- * Loads the next page of a list once it is scrolled down to its last item: kind 0 the famous
- * mountain's photos, while fewer than totalData are shown and no page is on its way.
+ * Loads the next page of a list once it is scrolled down to its last item, while fewer than its
+ * total are shown: kind 0 the famous mountain's photos (when no page is on its way), 1 the
+ * challenge list.
  */
 public final class PagingScrollListener extends RecyclerView.OnScrollListener {
     public final Object owner;
@@ -31,6 +33,11 @@ public final class PagingScrollListener extends RecyclerView.OnScrollListener {
             FamouseMountainDetailActivity activity = (FamouseMountainDetailActivity) owner;
             if (activity.photoList.size() < activity.totalData && activity.loadingLayout.getVisibility() != View.VISIBLE) {
                 activity.requestPhotos();
+            }
+        } else {
+            ChallengeStatusActivity activity = (ChallengeStatusActivity) owner;
+            if (activity.challengeList.size() < activity.totalData) {
+                activity.loadPage();
             }
         }
     }

@@ -79,9 +79,7 @@ public class ProfileFragment extends BaseFragment implements ResultCallback {
 
     @Override
     public final void onDestroy() {
-        // Setting mCalled takes the place of super.onDestroy(). The fragment manager throws if it
-        // is still false after onDestroy returns.
-        mCalled = true;
+        super.onDestroy();
         // Pairs with register in onCreateView, so no events reach a destroyed fragment.
         EventBus.getDefault().unregister(this);
         // Any exception here is only logged, so destruction always completes.

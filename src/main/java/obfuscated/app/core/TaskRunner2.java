@@ -2,11 +2,14 @@ package obfuscated.app.core;
 
 import com.dradelix.tracking.content.FamouseMountainDetailActivity;
 
+import java.io.File;
 import java.util.HashMap;
 
 /**
  * Work off the main thread, the kind picking it: 5 reduces the famous mountain's picked photos into
- * its upload list (each keeps its name and coordinates) and sends message 8, or 9 when one fails.
+ * its upload list (each keeps its name and coordinates) and sends message 8, or 9 when one fails;
+ * 7 (the profile) shrinks the picked or captured picture into the cache (a GIF stays as it is) as
+ * the file to upload, then the profile gets message 8 (upload it), or 9 when that failed.
  */
 public final class TaskRunner2 extends Thread {
     public final Object owner;
@@ -37,6 +40,17 @@ public final class TaskRunner2 extends Thread {
                     activity.handler.sendEmptyMessage(9);
                 }
                 break;
+            case 7:
+                ProfileFragment fragment = (ProfileFragment) owner;
+                try {
+                    String path = fragment.capturedImagePath;
+                    fragment.pendingUploadPath = CommonUtils.compressImageToCache(fragment.activity, path, new File(path).getName());
+                    fragment.handler.sendEmptyMessage(8);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    fragment.handler.sendEmptyMessage(9);
+                }
+                return;
         }
     }
 }
