@@ -32,4 +32,12 @@ public final class BundleUtils {
     public static String concat(Object first, String second, String third) {
         return first + second + third;
     }
+
+    /**
+     * The activity request code of a Facebook SDK callback kind (1 login, 2 share, ...), counted
+     * from the SDK's default offset 0xface.
+     */
+    public static int toRequestCode(int kind) {
+        return 0xface + kind - 1;
+    }
 }

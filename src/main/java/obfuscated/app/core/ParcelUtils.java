@@ -2,6 +2,8 @@ package obfuscated.app.core;
 
 import android.content.Context;
 
+import com.facebook.internal.Validate;
+
 /**
  * Small shared helpers.
  */
@@ -14,5 +16,10 @@ public final class ParcelUtils {
         if (ConfigStore.getInstance(context).client == null) {
             throw new ClientError(0);
         }
+    }
+
+    /** Fails unless the Facebook SDK was initialised. */
+    public static void ensureInitialized() {
+        Validate.sdkInitialized();
     }
 }
