@@ -2,6 +2,7 @@ package obfuscated.app.core;
 
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,7 +24,7 @@ public final class FeedAdapter extends RecyclerAdapter{
     }
 
     @Override
-    public final void onBindViewHolder(androidx.recyclerview.widget.f viewHolder, final int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
         MemberModel.TrailObj obj = (MemberModel.TrailObj)this.items.get(position);
         if(viewHolder instanceof WeatherViewHolder) {
             WeatherViewHolder holder = (WeatherViewHolder)viewHolder;
@@ -89,7 +90,7 @@ public final class FeedAdapter extends RecyclerAdapter{
     }
 
     @Override
-    public final androidx.recyclerview.widget.f onCreateViewHolder(RecyclerView viewGroup, int type) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int type) {
         if (type == 1) {
             View localView2 = ResourceUtils.inflate(viewGroup, R.layout.viewholder_feed_header, viewGroup, false);
             return new WeatherViewHolder(localView2);

@@ -43,7 +43,7 @@ import org.greenrobot.eventbus.EventBus
  */
 class MultiHandler(var target: Any?, var type: Int) :
     Continuation<Any?, Any?>, OverlayTapListener, StateResetter, ResponseCallback, ShareCallback,
-    RefreshCallback, CloseCallback, ResultAdapter, BodyConverter {
+    ResultListener, CloseCallback, ResultAdapter, BodyConverter {
     constructor() : this(null, 3)
     /**
      * The int argument is ignored. The target becomes the ComponentDiscoveryService class object,
@@ -271,7 +271,7 @@ class MultiHandler(var target: Any?, var type: Int) :
         styledWriter.out.flush()
     }
 
-    override fun onRefreshRequested() {
+    override fun runTask() {
         val bundle: Bundle = BundleUtils.of("feed_refrash", "Y")
         EventBus.getDefault().post(AnalyticsEvent2(bundle))
     }

@@ -2,6 +2,7 @@ package obfuscated.app.core;
 
 import org.greenrobot.eventbus.EventBus;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,17 +22,22 @@ import com.dradelix.tracking.tab.ActivityNaverFragment;
 import com.naver.maps.geometry.LatLng;
 import com.naver.maps.map.overlay.InfoWindow;
 
+import java.io.File;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
 /**
  * Handles several unrelated callbacks in one class: kind picks the branch, and the types of first
  * and second depend on kind.
  */
-public final class TaskDispatcher implements TaskRunner, OnCompleteListener, Continuation, Executable, Joinable, ResultListener {
+public final class TaskDispatcher implements TaskRunner, OnCompleteListener, Continuation, Executable, Joinable, ResultListener, SnapshotCallback {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -150,7 +156,7 @@ public final class TaskDispatcher implements TaskRunner, OnCompleteListener, Con
                     RouteLoader.instance = new RouteLoader();
                 }
                 RouteLoader.instance.activity = feedDetailNaverActivity;
-                RouteLoader.instance.loadRoute(feedDetailNaverActivity.naverMap, list2, new CallbackDispatcher(feedDetailNaverActivity, list2, 17));
+                RouteLoader.instance.loadRoute(feedDetailNaverActivity.naverMap, list2, new TaskDispatcher3(feedDetailNaverActivity, list2, 17));
                 return;
             default:
                 ActivityNaverFragment activityNaverFragment = (ActivityNaverFragment) obj2;
@@ -166,6 +172,23 @@ public final class TaskDispatcher implements TaskRunner, OnCompleteListener, Con
                 RouteLoader.instance.loadRoute(activityNaverFragment.naverMap, list3, new FragmentRouteCallback(activityNaverFragment, 0));
                 return;
         }
+    }
+
+    /**
+     * Kind 7: the picture of the trail detail's map, taken once a new trail's route is drawn, is
+     * saved into the cache (named second plus the trail uid) and sent as the trail's map image
+     * (message 7 with its URL).
+     */
+    @Override
+    public final void onSnapshot(Bitmap snapshot) {
+        FeedDetailNaverActivity activity = (FeedDetailNaverActivity) this.first;
+        File file = new File(CommonUtils.saveBitmapToCache(activity, snapshot, this.second + "_" + activity.userId));
+        HashMap params = ApiClient2.signedParams();
+        params.put("uid", RequestBody.create(MediaType.parse("text/plain"), activity.userId));
+        List<MultipartBody.Part> files = Collections.singletonList(
+                MultipartBody.Part.createFormData("map_file", file.getName(), RequestBody.create(MediaType.parse("image/jpeg"), file)));
+        activity.showLoading();
+        ApiClient2.client.create(ApiService.class).uploadTrailMap(params, files).enqueue(new obfuscated.app.core.common.ResponseCallback(activity, 0));
     }
 
     /**

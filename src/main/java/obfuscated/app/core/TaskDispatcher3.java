@@ -467,7 +467,7 @@ public final class TaskDispatcher3 implements PairCallback, TaskListener, Overla
                 View view = LayoutInflater.from(feedDetailNaverActivity1).inflate(R.layout.viewholder_marker, null);
                 CircularImageView circularImageView = (CircularImageView)view.findViewById(R.id.photoView);
                 feedDetailNaverActivity1.glideRequests.load(imageObj.getFile_url_photo())
-                        .into(new MarkerImageTarget(feedDetailNaverActivity1, circularImageView, imageObj, view, i));
+                        .into(new TrailMarkerTarget(feedDetailNaverActivity1, circularImageView, imageObj, view, i));
                 i++;
             }
         }

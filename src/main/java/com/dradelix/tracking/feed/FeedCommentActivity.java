@@ -137,7 +137,7 @@ public class FeedCommentActivity extends BaseActivity implements ResultCallback 
         requestManager = Glide.with(this);
         comments = new ArrayList<>();
         // 댓글리스트
-        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(1);
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this);
         commentListView =  findViewById(R.id.listView);
         commentListView.setHasFixedSize(true);
         commentListView.setLayoutManager(layoutManager);

@@ -61,6 +61,7 @@ public class FeedDetailMapNaverActivity extends BaseActivity implements MapReady
         try {
             switch (msg.what) {
                 case -1: {
+                    hideLoading();
                     String response = (String) msg.obj;
                     if (!"".equals(response)) {
                         showMessage(response);

@@ -58,7 +58,7 @@ import obfuscated.app.core.MapReadyCallback;
 import obfuscated.app.core.LatLngBoundsBuilder;
 import obfuscated.app.core.common.ActionClickListener;
 import obfuscated.app.core.common.SlideAction;
-import obfuscated.app.core.common.ErrorDialogListener;
+import obfuscated.app.core.DialogClickListener;
 import obfuscated.app.core.TrackingUtils;
 import obfuscated.app.core.common.ResponseCallback;
 import obfuscated.app.core.common.Entry;
@@ -68,13 +68,13 @@ import obfuscated.app.core.CommonUtils;
 import com.bumptech.glide.RequestManager;
 import obfuscated.app.core.TaskDispatcher;
 import obfuscated.app.core.common.ConfirmDialogListener;
-import obfuscated.app.core.common.ChartUtils;
+import obfuscated.app.core.ChartUtils;
 import obfuscated.app.core.CameraUpdateFactory;
 import obfuscated.app.core.MapType;
 import obfuscated.app.core.ResultCallback;
 import obfuscated.app.core.common.XAxis;
 import obfuscated.app.core.common.IndexAxisValueFormatter;
-import obfuscated.app.core.common.PhotoAdapter;
+import obfuscated.app.core.PhotoAdapter;
 import obfuscated.app.core.common.YAxis;
 import obfuscated.app.core.ClickDispatcher;
 import obfuscated.app.core.MediaTypes;
@@ -134,7 +134,7 @@ public class FeedDetailNaverActivity extends BaseActivity implements MapReadyCal
 
     public String mapImageUrl = "";
 
-    public static final int NONE_VALUE = 0;
+    public static final int DEFAULT_INDEX = 0;
 
     public TextView titleView, startTimeView, endTimeView;
     public TextView dateView, weekDayView, dustView, activityView, temperatureView, distanceView, paceView, paceUnitView, activityTimeView, elevationView;
@@ -333,6 +333,7 @@ public class FeedDetailNaverActivity extends BaseActivity implements MapReadyCal
         try{
             switch (msg.what) {
                 case -1 :  // 오류가 발생하였습니다. 메시지 출력하면 됨
+                    hideLoading();
                     String message = (String) msg.obj;
 
                     // A null or empty message falls back to the generic error string.
@@ -522,7 +523,7 @@ public class FeedDetailNaverActivity extends BaseActivity implements MapReadyCal
 
                 case 2000 :
                     hideLoading();
-                    showMessageWithAction(getString(R.string.comm_reducedFailMsg), new ErrorDialogListener(this, 16));
+                    showMessageWithAction(getString(R.string.comm_reducedFailMsg), new DialogClickListener(this, 16));
                     break;
             }
 
@@ -631,7 +632,7 @@ public class FeedDetailNaverActivity extends BaseActivity implements MapReadyCal
                     pictureRecycler.setVisibility(View.VISIBLE);
                 }
 
-                photoAdapter.d();
+                photoAdapter.notifyDataSetChanged();
             }
         }
     }
@@ -765,6 +766,7 @@ public class FeedDetailNaverActivity extends BaseActivity implements MapReadyCal
         if (trailImageList != null && trailImageList.size() > 0) {
             LayoutInflater inflate = (LayoutInflater)getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             LinearLayout pictureLayout = findViewById(R.id.pictureLayout);
+            pictureLayout.removeAllViews();
 
             int i = 0;
 
@@ -949,13 +951,13 @@ public class FeedDetailNaverActivity extends BaseActivity implements MapReadyCal
             set1.E.clear();
             set1.E.add(0);
 
-            set1.B = ChartUtils.c(1f);
+            set1.B = ChartUtils.dpToPx(1f);
             Log.e("LineDataSet", "Circle radius cannot be < 1");
             set1.M = false;
             set1.i = 1f;
             set1.j = new DashPathEffect(new float[]{10, 5}, 0);
             set1.h = 15f;
-            set1.n = ChartUtils.c(0f);
+            set1.n = ChartUtils.dpToPx(0f);
             set1.y = new DashPathEffect(new float[]{10, 5}, 0);
             set1.C = true;
             set1.K = new ConfirmDialogListener(this);
@@ -993,9 +995,9 @@ public class FeedDetailNaverActivity extends BaseActivity implements MapReadyCal
 
         // The authority is the package name plus ".fileprovider", which must match the provider
         // declared for this app. The file must live under the cache dir that provider exposes.
-        Uri uri1 = FileProvider.d(getApplicationContext(),
-                sharedFile,
-                getApplicationContext().getPackageName() + ".fileprovider");
+        Uri uri1 = FileProvider.getUriForFile(getApplicationContext(),
+                getApplicationContext().getPackageName() + ".fileprovider",
+                sharedFile);
 
         sharingIntent.putExtra(Intent.EXTRA_STREAM, uri1);
         List<ResolveInfo> resInfoList = getPackageManager().queryIntentActivities(sharingIntent, PackageManager.MATCH_DEFAULT_ONLY);
@@ -1072,13 +1074,13 @@ public class FeedDetailNaverActivity extends BaseActivity implements MapReadyCal
             set1.E.clear();
             set1.E.add(0);
 
-            set1.B = ChartUtils.c(1f);
+            set1.B = ChartUtils.dpToPx(1f);
             Log.e("LineDataSet", "Circle radius cannot be < 1");
             set1.M = false;
             set1.i = 1f;
             set1.j = new DashPathEffect(new float[]{10, 5}, 0);
             set1.h = 15f;
-            set1.n = ChartUtils.c(0f);
+            set1.n = ChartUtils.dpToPx(0f);
             set1.y = new DashPathEffect(new float[]{10, 5}, 0);
             set1.C = true;
             set1.K = new FinishDialogListener(this);

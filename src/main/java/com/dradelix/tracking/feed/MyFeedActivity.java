@@ -2,15 +2,15 @@ package com.dradelix.tracking.feed;
 
 import android.os.Bundle;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.dradelix.tracking.R;
 
 import obfuscated.app.core.AnalyticsConfig;
 import obfuscated.app.core.AnalyticsLogger;
 import obfuscated.app.core.BaseActivity;
-import obfuscated.app.core.Fragment;
-import obfuscated.app.core.FragmentManager;
-import obfuscated.app.core.FragmentTransaction;
 import obfuscated.app.core.SignupPresenter;
 import obfuscated.app.core.TrackingUtils;
 
@@ -44,8 +44,6 @@ public class MyFeedActivity extends BaseActivity{
         Fragment fgt = new SignupPresenter();
         fgt.setArguments(param);
         FragmentManager fm = getSupportFragmentManager();
-        FragmentTransaction ft = new FragmentTransaction(fm);
-        ft.addOperation(R.id.Fragment_container, fgt, null,2);
-        ft.commit(false);
+        fm.beginTransaction().replace(R.id.Fragment_container, fgt).commit();
     }
 }

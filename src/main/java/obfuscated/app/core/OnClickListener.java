@@ -1,0 +1,36 @@
+package obfuscated.app.core;
+
+import android.view.View;
+
+import com.dradelix.tracking.feed.FeedCommentActivity;
+
+import java.util.HashMap;
+
+/**
+ * The comment list's buttons: kind 0 saves the typed comment on the trail, as a reply when a target
+ * member is chosen (message 2); kind 1 drops the reply target.
+ */
+public final class OnClickListener implements View.OnClickListener {
+    public final FeedCommentActivity activity;
+    public final int kind;
+
+    public OnClickListener(FeedCommentActivity activity, int kind) {
+        this.activity = activity;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (kind == 1) {
+            activity.clearTarget();
+            return;
+        }
+        activity.showLoading();
+        HashMap params = ApiClient2.defaultParams();
+        params.put("trail_uid", activity.feedUid);
+        params.put("comment", activity.commentInput.getText().toString());
+        params.put("to_member_id", activity.targetMemberId);
+        params.put("to_uid", activity.targetUid);
+        ApiClient2.client.create(CommentApi.class).saveComment(params).enqueue(new ResponseCallback3(activity, 1));
+    }
+}
