@@ -151,7 +151,7 @@ public class LineChart extends View implements ChartView {
         float legendHeight = text + 8f * dp;
         RectF content = viewPort.contentRect;
         content.set(axisLeft.a ? 40f * dp : 8f * dp, 8f * dp + (labelsBelow ? 0f : text + 4f * dp),
-                getWidth() - 8f * dp, getHeight() - 8f * dp - legendHeight - (labelsBelow ? text + 4f * dp : 0f));
+                getWidth() - 16f * dp, getHeight() - 8f * dp - legendHeight - (labelsBelow ? text + 4f * dp : 0f));
         float yMin = axisLeft.u ? axisLeft.x : data.yMin;
         float yMax = axisLeft.v ? axisLeft.w : data.yMax;
         float xRange = Math.max(data.xMax - data.xMin, 1f);
