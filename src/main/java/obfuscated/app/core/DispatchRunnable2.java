@@ -1,9 +1,11 @@
 package obfuscated.app.core;
 
 import com.dradelix.tracking.content.RouteInfoListActivity;
+import com.dradelix.tracking.feed.FeedCommentActivity;
 
 /**
- * Reloads a screen's list on the main thread: kind 10 the nearby routes of the tab shown.
+ * Reloads a screen's list on the main thread: kind 10 the nearby routes of the tab shown, 11 the
+ * comment list.
  */
 public final class DispatchRunnable2 implements Runnable {
     public final Object owner;
@@ -16,13 +18,18 @@ public final class DispatchRunnable2 implements Runnable {
 
     @Override
     public final void run() {
-        if (kind == 10) {
-            RouteInfoListActivity activity = (RouteInfoListActivity) owner;
-            if ("bike".equals(activity.routeType)) {
-                activity.loadBikeRoutes();
-            } else {
-                activity.loadRoutes();
-            }
+        switch (kind) {
+            case 10:
+                RouteInfoListActivity activity = (RouteInfoListActivity) owner;
+                if ("bike".equals(activity.routeType)) {
+                    activity.loadBikeRoutes();
+                } else {
+                    activity.loadRoutes();
+                }
+                break;
+            case 11:
+                ((FeedCommentActivity) owner).loadComments();
+                break;
         }
     }
 }
