@@ -26,17 +26,15 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
+import com.google.android.gms.common.GoogleApiAvailabilityLight;
 import com.google.android.gms.internal.location.zzbi;
 import com.google.android.gms.location.LocationRequest;
 
 import obfuscated.app.core.ChannelFactory;
 import obfuscated.app.core.ContextUtils;
 import obfuscated.app.core.DispatchReceiver;
-import obfuscated.app.core.support.LocationPriority;
 import androidx.core.app.NotificationCompat;
-import obfuscated.app.core.NotificationChannels;
 import obfuscated.app.core.OverlayTouchListener;
-import obfuscated.app.core.support.PlayServicesInfo;
 import obfuscated.app.core.TrackerLocationCallback;
 import obfuscated.app.core.TrackingUtils;
 
@@ -74,35 +72,19 @@ public class TrackerService extends Service implements LocationListener {
     public final void onCreate() {
         // 기본생성
         locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
-        final int googlePlayServicesVersionCode = PlayServicesInfo.versionCode;
+        final int googlePlayServicesVersionCode = GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE;
         locationClient = new zzbi(this);
         // 1시간 마다 확인.
         final long locationUpdateIntervalMillis = 3600000L;
         // 10분 마다 확인.
         final long locationMinIntervalMillis = 600000L;
 
-        // The request starts from the hourly and ten-minute values above. The lines below then
-        // change the interval fields to 3000 ms and the priority to 100.
-        this.locationRequest = new LocationRequest(102, locationUpdateIntervalMillis, locationMinIntervalMillis, 0L, Long.MAX_VALUE, Long.MAX_VALUE, Integer.MAX_VALUE, 0.0F, true, locationUpdateIntervalMillis, 0, 0, false, new WorkSource(), null);
-
-        // 업데이트 간격을 3초로 변경
-        long interval = this.locationRequest.b;
-        // Compares against the interval before it is changed. 3600000 / 6 = 600000, which equals
-        // the ten-minute value passed in.
-        if (this.locationRequest.c == interval / 6L) {
-            this.locationRequest.c = 500L;
-        }
-        // When y still equals the old interval (3600000), it is moved to 3000 ms along with it.
-        if (this.locationRequest.y == interval) {
-            this.locationRequest.y = 3000L;
-        }
-        // These assignments must come after the two checks above, because those checks read the
-        // old interval.
-        this.locationRequest.b = 3000L;
-        this.locationRequest.c = 3000L;
-        // The priority is validated before it is stored on the request.
-        LocationPriority.validate(100);
-        this.locationRequest.a = 100;
+        // The request starts from the hourly and ten-minute values above; the setters then move
+        // the intervals to 3000 ms and the priority to 100 (high accuracy).
+        this.locationRequest = LocationRequest.create();
+        this.locationRequest.setInterval(3000L);
+        this.locationRequest.setFastestInterval(3000L);
+        this.locationRequest.setPriority(100);
         this.locationCallback = new TrackerLocationCallback(this, 1);
 
         // provider 사용 가능 여부 확인.
@@ -146,12 +128,11 @@ public class TrackerService extends Service implements LocationListener {
 
             NotificationCompat.Builder builder;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                NotificationChannels.prepare();
                 NotificationChannel mChannel = ChannelFactory.create();
                 manager.createNotificationChannel(mChannel);
-                builder = new NotificationCompat.Builder(this, "com.example.tracking");
+                builder = new NotificationCompat.Builder(this, "com.dradelix.tracking");
             } else {
-                builder = new NotificationCompat.Builder(this, "com.example.tracking");
+                builder = new NotificationCompat.Builder(this, "com.dradelix.tracking");
             }
             builder.setOnlyAlertOnce(true);
             builder.setSmallIcon(R.drawable.stat_icon_normal);
@@ -229,6 +210,9 @@ public class TrackerService extends Service implements LocationListener {
     public final void onDestroy() {
         super.onDestroy();
         Log.e("LauncherService", "onDestroy!!!!");
+        // Updates are removed on every way out (STOP_SERVICE, onTaskRemoved), so a stopped
+        // service sends no more points.
+        locationClient.removeLocationUpdates(locationCallback);
         try {
             if(stopReceiver!=null) {
                 // unregisterReceiver throws if the receiver was never registered. That exception

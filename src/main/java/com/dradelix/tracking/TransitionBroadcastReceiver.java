@@ -6,9 +6,10 @@ import android.content.Intent;
 
 import java.util.List;
 
+import com.google.android.gms.location.ActivityTransitionEvent;
+import com.google.android.gms.location.ActivityTransitionResult;
+
 import obfuscated.app.core.ParcelUtils;
-import obfuscated.app.core.support.TransitionEvent;
-import obfuscated.app.core.support.TransitionResult;
 
 /**
  * 활동 전환 결과를 받아 알람 브로드캐스트를 보내는 브로드캐스트 수신자입니다.
@@ -21,24 +22,24 @@ public class TransitionBroadcastReceiver extends BroadcastReceiver {
         // other intents are ignored.
         if (intent!=null && (context.getPackageName() + ".TRANSITION_ACTION").equals(intent.getAction())
                 && intent.hasExtra("com.google.android.location.internal.EXTRA_ACTIVITY_TRANSITION_RESULT")) {
-            TransitionResult result;
+            ActivityTransitionResult result;
             if (!intent.hasExtra("com.google.android.location.internal.EXTRA_ACTIVITY_TRANSITION_RESULT")) {
                 result = null;
             } else {
-                result = (TransitionResult) ParcelUtils.fromIntentExtra(intent,
-                        "com.google.android.location.internal.EXTRA_ACTIVITY_TRANSITION_RESULT", TransitionResult.CREATOR);
+                result = (ActivityTransitionResult) ParcelUtils.fromIntentExtra(intent,
+                        "com.google.android.location.internal.EXTRA_ACTIVITY_TRANSITION_RESULT", ActivityTransitionResult.CREATOR);
             }
             if(result!=null){
-                List<TransitionEvent> events = result.events;
+                List<ActivityTransitionEvent> events = result.getTransitionEvents();
                 if(events!=null) {
-                    for (TransitionEvent event : events) {
+                    for (ActivityTransitionEvent event : events) {
                         // Only events of type 1 are forwarded. The type is sent as the string "1"
                         // in the "type" extra.
-                        if (event.type == 1) {
+                        if (event.getTransitionType() == 1) {
                             // The intent carries only an action, so any receiver registered for
                             // TRANSITION_ALARM gets it.
                             Intent timerIntent = new Intent();
-                            timerIntent.putExtra("type", "" + event.type);
+                            timerIntent.putExtra("type", "" + event.getTransitionType());
                             timerIntent.setAction(context.getPackageName() + ".TRANSITION_ALARM");
                             context.sendBroadcast(timerIntent);
                             // 첫 번째 해당 이벤트만 전달

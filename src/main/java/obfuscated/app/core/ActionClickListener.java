@@ -57,13 +57,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 activityNaverFragment.getClass();
                 if (TrackingUtils.getFavoriteRoutes().size() > 0) {
                     if (!this.fragment.isRecording) {
-                        this.fragment.selectedRouteList.clear();
-                        this.fragment.selectedRouteList.addAll(TrackingUtils.getFavoriteRoutes());
+                        this.fragment.favoriteRoutes.clear();
+                        this.fragment.favoriteRoutes.addAll(TrackingUtils.getFavoriteRoutes());
                         // Reversed so the dialog lists routes in the opposite order to
                         // getFavoriteRoutes.
-                        Collections.reverse(this.fragment.selectedRouteList);
-                        this.fragment.routeAdapter.refresh();
-                        this.fragment.routeDialog.show();
+                        Collections.reverse(this.fragment.favoriteRoutes);
+                        this.fragment.favoriteAdapter.refresh();
+                        this.fragment.favoriteDialog.show();
                         break;
                     } else {
                         this.fragment.showMessage(this.fragment.getString(R.string.activity_notFavoriteRouteDialogMsg));
@@ -122,7 +122,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 int i7 = ActivityNaverFragment.NO_FLAGS;
                 ActivityNaverFragment activityNaverFragment3 = this.fragment;
                 activityNaverFragment3.getClass();
-                Dialog dialog = new Dialog(activityNaverFragment3.hostActivity);
+                Dialog dialog = new Dialog(activityNaverFragment3.activity);
                 // 1 is Window.FEATURE_NO_TITLE, and it must be requested before setContentView.
                 dialog.requestWindowFeature(1);
                 dialog.setContentView(R.layout.dialog_trail_subject);

@@ -80,6 +80,10 @@ public interface ApiService {
     @Streaming @GET
     Call<ResponseBody> downloadGpx(@Url String url);
 
+    /** The tracking settings: the recording panel's point filter and its notice. */
+    @FormUrlEncoded @POST("app/config")
+    Call<MountainModel> getAppConfig(@FieldMap Map<String, String> params);
+
     @FormUrlEncoded @POST("famous/detail")
     Call<MountainModel> fetchMountain(@FieldMap Map<String, String> params);
 

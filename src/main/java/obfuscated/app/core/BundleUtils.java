@@ -3,7 +3,12 @@ package obfuscated.app.core;
 import android.os.Bundle;
 import android.widget.EditText;
 
-/** Small helpers: one-entry Bundles, text of input fields, string joins, state indices. */
+import com.dradelix.tracking.TrackingApplication;
+
+/**
+ * Small helpers: one-entry Bundles, text of input fields, string joins, state indices, and the
+ * writing of a String into the app's preference file.
+ */
 public final class BundleUtils {
     private BundleUtils() {
     }
@@ -39,5 +44,13 @@ public final class BundleUtils {
      */
     public static int toRequestCode(int kind) {
         return 0xface + kind - 1;
+    }
+
+    /**
+     * Stores value under key in the app's preference file, the one that TrackingUtils.getPreferences
+     * reads (the recorded points, waypoints and favourite routes are kept there as JSON).
+     */
+    public static void putString(String key, String value) {
+        TrackingApplication.instance.getSharedPreferences("com.dradelix.tracking.preference", 0).edit().putString(key, value).apply();
     }
 }

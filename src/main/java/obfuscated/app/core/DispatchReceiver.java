@@ -329,7 +329,7 @@ public final class DispatchReceiver
           // Both branches build the same builder. The only difference is that API 26+ needs the
           // channel created before notify.
           if (Build.VERSION.SDK_INT >= 26) {
-            notificationManager.createNotificationChannel(ChannelFactory.createGpsChannel());
+            notificationManager.createNotificationChannel(ChannelFactory.create());
             builder = new NotificationCompat.Builder((Context)this.target, "com.dradelix.tracking");
           } else {
             builder = new NotificationCompat.Builder((Context)this.target, "com.dradelix.tracking");
@@ -385,7 +385,7 @@ public final class DispatchReceiver
 
           NotificationCompat.Builder builder;
           if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            notificationManager.createNotificationChannel(ChannelFactory.createServiceChannel());
+            notificationManager.createNotificationChannel(ChannelFactory.create());
             builder = new NotificationCompat.Builder(((TrackerService)this.target), "com.dradelix.tracking");
           } else {
             builder = new NotificationCompat.Builder(((TrackerService)this.target), "com.dradelix.tracking");
@@ -449,7 +449,7 @@ public final class DispatchReceiver
         }
         break;
       case 16: {
-        if ((((ActivityNaverFragment)(this.target)).hostContext.getPackageName() + ".POLYLINE_UPDATE").equals(intent.getAction())) {
+        if ((((ActivityNaverFragment)(this.target)).activity.getPackageName() + ".POLYLINE_UPDATE").equals(intent.getAction())) {
           String latitudeStr = intent.getStringExtra("latitude");
           String longitudeStr = intent.getStringExtra("longitude");
           String bearing = intent.getStringExtra("bearing");
@@ -468,7 +468,7 @@ public final class DispatchReceiver
             // stored, drawn or counted. The first point always passes, with speed "0".
             boolean withinSpeedLimit;
             if (TrackingUtils.getLocationInfo().size() > 0) {
-              Map<String, Object> lastLocation = TrackingUtils.getLocationInfo().get(TrackingUtils.getLocationInfo().size() - 1);
+              Map<String, Object> lastLocation = (Map<String, Object>) TrackingUtils.getLocationInfo().get(TrackingUtils.getLocationInfo().size() - 1);
               double lastLatitudeValue = (Double) lastLocation.get("latitude");
               double lastLongitudeValue = (Double) lastLocation.get("longitude");
               float distance = CommonUtils.distanceMeters(
@@ -660,7 +660,7 @@ public final class DispatchReceiver
           }
         }
 
-        if ((((ActivityNaverFragment) (this.target)).hostContext.getPackageName() + ".TRANSITION_ALARM").equals(intent.getAction())) {
+        if ((((ActivityNaverFragment) (this.target)).activity.getPackageName() + ".TRANSITION_ALARM").equals(intent.getAction())) {
           String type = intent.getStringExtra("type");
           // Any value other than "0", including a missing extra, cancels the timer.
           if (TextUtils.equals(type, "0")) {

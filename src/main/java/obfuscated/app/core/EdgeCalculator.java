@@ -88,7 +88,7 @@ public final class EdgeCalculator implements BoundsCallback, zzcfz, ResultCallba
                         for (int size = activityNaverFragment.favoriteRoutes.size() - 1; size >= 0; size--) {
                             TrackingUtils.addFavoriteRoute((Map) activityNaverFragment.favoriteRoutes.get(size));
                         }
-                        activityNaverFragment.favoriteAdapter.d();
+                        activityNaverFragment.favoriteAdapter.refresh();
                     }
                     if (activityNaverFragment.favoriteRoutes.size() == 0) {
                         activityNaverFragment.favoriteButton.setImageResource(R.drawable.btn_favorites);

@@ -1,8 +1,12 @@
 package obfuscated.app.core;
 
 import android.content.Context;
+import android.content.Intent;
+import android.os.Parcelable;
 
 import com.facebook.internal.Validate;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelableSerializer;
 
 /**
  * Small shared helpers.
@@ -21,5 +25,10 @@ public final class ParcelUtils {
     /** Fails unless the Facebook SDK was initialised. */
     public static void ensureInitialized() {
         Validate.sdkInitialized();
+    }
+
+    /** The SafeParcelable that Play services put in the intent's extra name, or null. */
+    public static <T extends SafeParcelable> T fromIntentExtra(Intent intent, String name, Parcelable.Creator<T> creator) {
+        return SafeParcelableSerializer.deserializeFromIntentExtra(intent, name, creator);
     }
 }

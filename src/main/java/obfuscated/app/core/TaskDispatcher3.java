@@ -558,7 +558,7 @@ public final class TaskDispatcher3 implements PairCallback, TaskListener, Overla
             }
             case 19: {
                 ActivityNaverFragment activityNaverFragment = (ActivityNaverFragment)this.second;
-                int i = ActivityNaverFragment.NONE;
+                int i = ActivityNaverFragment.NO_FLAGS;
                 activityNaverFragment.reloadActivities();
                 Bundle bundle = new Bundle();
                 bundle.putString("feed_refrash", "Y");

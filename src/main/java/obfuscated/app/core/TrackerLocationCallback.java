@@ -5,10 +5,9 @@ import android.content.Intent;
 import android.location.Location;
 import android.util.Log;
 
-import obfuscated.app.core.LocationCallback;
+import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationResult;
 import com.dradelix.tracking.IntroActivity;
-import com.dradelix.tracking.TrackerService;
 
 import java.util.List;
 
@@ -18,14 +17,14 @@ public final class TrackerLocationCallback extends LocationCallback {
 
     /**
      * i selects the branch in onLocationResult; owner must be an IntroActivity for 0 and a
-     * TrackerService otherwise, or the casts throw.
+     * tracking service (TrackerService, or TrackerGpsService for its GPS fixes) otherwise.
      */
     public TrackerLocationCallback(ContextWrapper receiver, int i) {
         this.mode = i;
         this.owner = receiver;
     }
 
-    // Mode 0 serves IntroActivity, any other mode serves TrackerService.
+    // Mode 0 serves IntroActivity, any other mode serves a tracking service.
     @Override
     public void onLocationResult(LocationResult locationResult) {
         int i = this.mode;
@@ -70,7 +69,7 @@ public final class TrackerLocationCallback extends LocationCallback {
                         polyIntent.putExtra("bearing", "" + loc2.getBearing());
                         polyIntent.putExtra("altitude", "" + loc2.getAltitude());
                         polyIntent.putExtra("elevation", "" + elevation);
-                        TrackerService trackerService = (TrackerService) contextWrapper;
+                        ContextWrapper trackerService = contextWrapper;
                         String pkg = trackerService.getPackageName();
                         // The action and target package both come from the app's package name, so
                         // the broadcast goes only to this app.

@@ -92,8 +92,8 @@ public abstract class TrackingUtils {
         BundleUtils.putString("FavoriteRoute", favoriteRouteListStr);
     }
 
-    public static void addLocationWayPoint(HashMap<String, String> map) {
-        ArrayList<HashMap<String, String>> wayPointList = getLocationWayPoints();
+    public static void addLocationWayPoint(Map<String, ?> map) {
+        ArrayList<Map<String, ?>> wayPointList = getLocationWayPoints();
         wayPointList.add(map);
         String wayPointListStr = new Gson().toJson(wayPointList);
         BundleUtils.putString("LocationWayPointInfo", wayPointListStr);
@@ -207,7 +207,7 @@ public abstract class TrackingUtils {
         if (TextUtils.isEmpty(string)) {
             return new ArrayList();
         }
-        return (ArrayList) new Gson().fromJson(string, new FavoriteRouteTypeToken().getType());
+        return (ArrayList) new Gson().fromJson(string, new MapListTypeToken().getType());
     }
 
     public static String getLatitude() {
@@ -227,7 +227,7 @@ public abstract class TrackingUtils {
         if (TextUtils.isEmpty(string)) {
             return new ArrayList();
         }
-        return (ArrayList) new Gson().fromJson(string, new LocationWayPointTypeToken().getType());
+        return (ArrayList) new Gson().fromJson(string, new MapListTypeToken().getType());
     }
 
     public static String getLogin() {
@@ -264,7 +264,7 @@ public abstract class TrackingUtils {
         if (TextUtils.isEmpty(string)) {
             return new ArrayList();
         }
-        return (ArrayList) new Gson().fromJson(string, new PaceTimeTypeToken().getType());
+        return (ArrayList) new Gson().fromJson(string, new MapListTypeToken().getType());
     }
 
     /**
