@@ -159,7 +159,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 break;
             case 6:
-                FamouseMountainListAdapter famouseMountainAdapter = (FamouseMountainListAdapter) target;
+                FamouseMountainAdapter famouseMountainAdapter = (FamouseMountainAdapter) target;
                 MountainModel.FamouseMountainObj famouseMountainObj = (MountainModel.FamouseMountainObj) payload;
                 // These adapters hand the payload object to their listener unchanged.
                 famouseMountainAdapter.listener.onResult(famouseMountainObj);

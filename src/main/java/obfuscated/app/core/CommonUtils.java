@@ -373,8 +373,8 @@ public abstract class CommonUtils {
     }
 
     /**
-     * FLAG_NO_CREATE returns null when no matching PendingIntent exists. The match is on request
-     * code 0 and this intent.
+     * FLAG_NO_CREATE returns null when no matching PendingIntent exists. The match is on this intent
+     * and the request code that scheduleRandomAlarm uses: 0 from API 31, 4416 before.
      */
     public static boolean isAlarmScheduled(Context context) {
         boolean alarmScheduled = false;
@@ -382,7 +382,7 @@ public abstract class CommonUtils {
         PendingIntent pendingIntent =
             Build.VERSION.SDK_INT >= 31 ?
                 PendingIntent.getBroadcast(context, 0, receiverIntent, 67108864 + 536870912) //FLAG_IMMUTABLE | FLAG_NO_CREATE
-                    : PendingIntent.getBroadcast(context, 0, receiverIntent, 536870912 + 0x08000000); //FLAG_NO_CREATE | FLAG_UPDATE_CURRENT
+                    : PendingIntent.getBroadcast(context, 4416, receiverIntent, 536870912 + 0x08000000); //FLAG_NO_CREATE | FLAG_UPDATE_CURRENT
         alarmScheduled = (pendingIntent != null);
         return alarmScheduled;
     }
@@ -1173,7 +1173,7 @@ public abstract class CommonUtils {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             return Html.fromHtml(htmlText);
         } else {
-            return HtmlCompatApi24.fromHtml(htmlText);
+            return Html.fromHtml(htmlText, Html.FROM_HTML_MODE_LEGACY);
         }
     }
 

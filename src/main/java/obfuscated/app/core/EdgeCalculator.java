@@ -66,7 +66,7 @@ public final class EdgeCalculator implements BoundsCallback, zzcfz, ResultCallba
         switch (this.type) {
             case 1:
                 try {
-                    CommonUtils.processResult((MainOneActivity) this.target, obj.toString());
+                    CommonUtils.openInBrowser((MainOneActivity) this.target, obj.toString());
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -290,7 +290,7 @@ class MultiHandler(var target: Any?, var type: Int) :
     }
 
     override fun onClose() {
-        (target as SignupActivity).finish()
+        (target as android.app.Activity).finish()
     }
 
     override fun then(task: Task<Any?>): Any? {

@@ -10,7 +10,7 @@ import com.dradelix.tracking.R;
  * The item view must be a ViewGroup, or the cast fails. The lookups return null if either id is
  * missing from the layout.
  */
-public final class RegionViewHolder extends androidx.recyclerview.widget.f {
+public final class RegionViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final ViewGroup container;
     public final TextView regionView;
     public final TextView selectedView;

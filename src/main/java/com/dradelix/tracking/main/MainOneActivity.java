@@ -7,7 +7,6 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.database.DataSetObserver;
 import android.graphics.Color;
 import android.graphics.Point;
 import android.graphics.drawable.ColorDrawable;
@@ -33,6 +32,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
@@ -105,9 +105,7 @@ import obfuscated.app.core.MyFeedAdapter;
 import obfuscated.app.core.MyStampAdapter;
 import obfuscated.app.core.PageChangeListener;
 import obfuscated.app.core.PopupDisplayer;
-import obfuscated.app.core.RecyclerSnapHelper;
 import obfuscated.app.core.RegionAdapter;
-import obfuscated.app.core.ResizedLayoutParams;
 import obfuscated.app.core.ResultCallback;
 import obfuscated.app.core.SearchTextWatcher;
 import obfuscated.app.core.SearchTouchListener;
@@ -360,7 +358,7 @@ public class MainOneActivity extends BaseActivity implements ResultCallback {
                 resultTab = "mountain";
 
                 selectTab(resultTab);
-                CommonUtils.slideOut(mountainListLayout);
+                CommonUtils.hideWithSlideDown(mountainListLayout);
             }
         } else if (result instanceof MountainModel.PhotoObj) {
             MountainModel.PhotoObj it = (MountainModel.PhotoObj) result;
@@ -410,15 +408,12 @@ public class MainOneActivity extends BaseActivity implements ResultCallback {
                 } else {
                     mntnNameList.add("");
                 }
+                trailUidList.add(photoObj.getTrail_uid() != null ? "" + photoObj.getTrail_uid() : "");
 
                 // The match is by file URL. With duplicate URLs the last match wins, and with no
                 // match the index stays at DEFAULT_INDEX (0).
                 if (photoObj.getFile_url().equals(it.getFile_url())) selectedIndex = index;
                 index++;
-            }
-            // trailUidList holds at most one entry, the tapped photo's uid, not one per photo.
-            if (it.getTrail_uid() != null) {
-                trailUidList.add("" + it.getTrail_uid());
             }
 
             final Bundle finishBundle = new Bundle();
@@ -637,7 +632,7 @@ public class MainOneActivity extends BaseActivity implements ResultCallback {
         instagramViewPager.setAdapter(instagramPagerAdapter);
         instagramIndicator = findViewById(R.id.instagramViewPagerIndicator);
 
-        instagramViewPager.b(new PageChangeListener(this, 1));
+        instagramViewPager.addOnPageChangeListener(new PageChangeListener(this, 1));
         instagramTagContent = findViewById(R.id.instagramTagContent);
 
         View instagramGoBtnLayout = findViewById(R.id.instagramGoBtnLayout);
@@ -654,8 +649,8 @@ public class MainOneActivity extends BaseActivity implements ResultCallback {
         themeMountainListView.setNestedScrollingEnabled(false);
         themeMountainListView.setAdapter(themeMountainAdapter);
         themeMountainListView.setLayoutManager(themeMountainLayoutManager);
-        RecyclerSnapHelper snapHelper = new RecyclerSnapHelper(1);
-        snapHelper.attachTo(themeMountainListView);
+        PagerSnapHelper snapHelper = new PagerSnapHelper();
+        snapHelper.attachToRecyclerView(themeMountainListView);
 
         mountainSearch = findViewById(R.id.mountainSearch);
         mountainSearch.addTextChangedListener(new SearchTextWatcher(this, 2));
@@ -859,10 +854,10 @@ public class MainOneActivity extends BaseActivity implements ResultCallback {
 
         // 활동 알람 설정
         if (TextUtils.equals("Y", TrackingUtils.getPreferences().getString("AlarmYn", "Y"))) {
-            if (!CommonUtils.isAlarmRegistered(getApplicationContext())) {
-                CommonUtils.registerAlarm(getApplicationContext());
+            if (!CommonUtils.isAlarmScheduled(getApplicationContext())) {
+                CommonUtils.scheduleRandomAlarm(getApplicationContext());
             }
-        } else if (CommonUtils.isAlarmRegistered(getApplicationContext())) {
+        } else if (CommonUtils.isAlarmScheduled(getApplicationContext())) {
             // 등록된 알람 해제
             Context applicationContext = getApplicationContext();
             Intent alarmIntent = new Intent(applicationContext, AlarmWakeupReceiver.class);
@@ -984,7 +979,7 @@ public class MainOneActivity extends BaseActivity implements ResultCallback {
                             regionList.add(region);
                         }
                     }
-                    regionAdapter.d();
+                    regionAdapter.notifyDataSetChanged();
 
                     selectedRegion = memberRegion;
                     addressView.setText(currentAddress);
@@ -993,7 +988,7 @@ public class MainOneActivity extends BaseActivity implements ResultCallback {
                     if (resultData.getTotalActivityTime() != null) {
                         // Expects the formatted time to contain at least one ':'. Without one,
                         // arrTime[1] throws.
-                        String[] arrTime = CommonUtils.formatActivityTime(resultData.getTotalActivityTime()).split(":");
+                        String[] arrTime = CommonUtils.formatDurationShort(resultData.getTotalActivityTime()).split(":");
                         totalActivityHourTime.setText(arrTime[0]);
                         totalActivityMinTime.setText(arrTime[1]);
                     } else {
@@ -1046,16 +1041,10 @@ public class MainOneActivity extends BaseActivity implements ResultCallback {
                         instagramList.addAll(resultData.getInstagramListList());
 
                         // 페이저 어댑터 갱신 알림
-                        synchronized (instagramPagerAdapter) {
-                            DataSetObserver observer = instagramPagerAdapter.viewPagerObserver;
-                            if (observer != null) {
-                                observer.onChanged();
-                            }
-                        }
-                        instagramPagerAdapter.dataSetObservable.notifyChanged();
+                        instagramPagerAdapter.notifyDataSetChanged();
 
                         instagramIndicator.removeAllViews();
-                        instagramIndicator.createIndicators(instagramList.size());
+                        instagramIndicator.setupDots(instagramList.size());
                         if (instagramList.size() > 0) {
                             // The last index. For example, 5 items gives 4, and the slide task
                             // runs only when there are at least 2 items.
@@ -1100,12 +1089,12 @@ public class MainOneActivity extends BaseActivity implements ResultCallback {
 
                     if (resultData.getFamouseMountainPhotoList() != null) {
                         famouseMountainPhotoList.addAll(resultData.getFamouseMountainPhotoList());
-                        famouseMountainPhotoAdapter.d();
+                        famouseMountainPhotoAdapter.notifyDataSetChanged();
                     }
 
                     if (resultData.getStrollList() != null) {
                         strollList.addAll(resultData.getStrollList());
-                        strollAdapter.d();
+                        strollAdapter.notifyDataSetChanged();
                     }
                     todayDustView.setText(resultData.getDusty());
                     weatherView.setText(resultData.getTemperature() + " ℃");
@@ -1131,8 +1120,8 @@ public class MainOneActivity extends BaseActivity implements ResultCallback {
                     // 백대명산 등록
                     famouseMountainList.clear();
                     famouseMountainList.addAll(resultData.getFamouseMountainList());
-                    famouseMountainAdapter.d();
-                    famouseMountainListView.e0(0);
+                    famouseMountainAdapter.notifyDataSetChanged();
+                    famouseMountainListView.scrollToPosition(0);
 
                     break;
                 }
@@ -1167,11 +1156,11 @@ public class MainOneActivity extends BaseActivity implements ResultCallback {
                         // The section title comes from the first item's theme. An empty or null
                         // list hides the whole section.
                         MountainModel.ThemeMountainObj topData = (MountainModel.ThemeMountainObj) mountainResult.getThemeMountainList().get(0);
-                        themeTitle.setText(CommonUtils.decodeText(topData.getTheme_name()));
+                        themeTitle.setText(CommonUtils.fromHtml(topData.getTheme_name()));
                         themeLayout.setVisibility(View.VISIBLE);
 
                         themeMountainList.addAll(mountainResult.getThemeMountainList());
-                        themeMountainAdapter.d();
+                        themeMountainAdapter.notifyDataSetChanged();
                     } else {
                         themeLayout.setVisibility(View.GONE);
                     }
@@ -1194,7 +1183,7 @@ public class MainOneActivity extends BaseActivity implements ResultCallback {
                             myStampList.add(temp);
                         }
                     }
-                    myStampAdapter.d();
+                    myStampAdapter.notifyDataSetChanged();
                     break;
                 }
                 case 80: {
@@ -1205,14 +1194,14 @@ public class MainOneActivity extends BaseActivity implements ResultCallback {
                     // The section is hidden when the member has no trails.
                     if (myFeedList.size() > 0) myFeedLayout.setVisibility(View.VISIBLE);
                     else myFeedLayout.setVisibility(View.GONE);
-                    myFeedAdapter.d();
+                    myFeedAdapter.notifyDataSetChanged();
                     break;
                 }
                 case 90: {
                     final MemberModel trailResult = (MemberModel) msg.obj;
                     memberFeedList.clear();
                     memberFeedList.addAll(trailResult.getTrailList());
-                    memberFeedAdapter.d();
+                    memberFeedAdapter.notifyDataSetChanged();
 
                     break;
                 }
@@ -1293,7 +1282,7 @@ public class MainOneActivity extends BaseActivity implements ResultCallback {
                 temp.setMntn_nm("");
                 myStampList.add(temp);
             }
-            myStampAdapter.d();
+            myStampAdapter.notifyDataSetChanged();
         } else {
             myFeedLayout.setVisibility(View.VISIBLE);
             myActivityLoginLayout.setVisibility(View.VISIBLE);
@@ -1317,7 +1306,7 @@ public class MainOneActivity extends BaseActivity implements ResultCallback {
                 region.setSelected(false);
             }
         }
-        regionAdapter.d();
+        regionAdapter.notifyDataSetChanged();
     }
 
     /**
@@ -1384,7 +1373,7 @@ public class MainOneActivity extends BaseActivity implements ResultCallback {
             mountainSearch.clearFocus();
             mountainSearch.setText("");
 
-            CommonUtils.slideOut(mountainListLayout);
+            CommonUtils.hideWithSlideDown(mountainListLayout);
         } else {
             String dialogMsg = "";
             boolean showDialog = true;
@@ -1438,11 +1427,11 @@ public class MainOneActivity extends BaseActivity implements ResultCallback {
                     dialog.getWindow().setAttributes(params);
 
                     dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-                    int imageSize = CommonUtils.getInsetWidth(this, 40.0F, 1);
+                    int imageSize = CommonUtils.calcItemWidth(this, 40.0F, 1);
 
                     // Square: the height is the width rounded, which is the same value.
                     ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(imageSize, (int) Math.round((double) imageSize));
-                    ResizedLayoutParams resizedLayoutParams = new ResizedLayoutParams(layoutParams);
+                    LinearLayout.LayoutParams resizedLayoutParams = new LinearLayout.LayoutParams(layoutParams);
                     ImageView image = dialog.findViewById(R.id.introImage);
                     image.setLayoutParams(resizedLayoutParams);
 
@@ -1491,7 +1480,7 @@ public class MainOneActivity extends BaseActivity implements ResultCallback {
         // slide.
         if ("Y".equalsIgnoreCase(bundle.getString("follw_route_click"))
                 && activityLayout.getVisibility() == View.GONE) {
-            CommonUtils.slideIn(activityLayout, CommonUtils.getScreenWidth(this));
+            CommonUtils.slideInFromLeft(activityLayout, CommonUtils.getScreenWidth(this));
         }
     }
 }
