@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.location.Location;
 import android.util.Log;
 
-import obfuscated.app.core.LocationCallback;
+import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationResult;
 import com.dradelix.tracking.IntroActivity;
 import com.dradelix.tracking.TrackerService;
