@@ -13,6 +13,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.dradelix.tracking.R;
+import com.dradelix.tracking.member.LoginActivity;
 
 /**
  * The app's common activity base: messages sent to handler reach handleMessage on the main thread,
@@ -59,5 +60,10 @@ public class BaseActivity extends AppCompatActivity {
 
     public void openActivity(Context context, Class<?> cls) {
         openActivity(context, cls, new Bundle());
+    }
+
+    /** Opens the login screen, for the buttons that need a member. */
+    public void requestLogin() {
+        openActivity(this, LoginActivity.class);
     }
 }
