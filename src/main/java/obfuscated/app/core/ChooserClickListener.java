@@ -7,13 +7,15 @@ import android.text.TextUtils;
 import androidx.core.content.FileProvider;
 
 import com.dradelix.tracking.common.GalleryActivity;
+import com.dradelix.tracking.main.MainOneActivity;
 
 import java.io.File;
 
 /**
- * The choice made in a two-item list dialog; kind picks the owner. Kind 12 (the profile picture):
- * the first item picks a picture in the gallery (result 100), the second takes one with the camera
- * into a new picture file (result 200).
+ * The choice made in a two-item list dialog; kind picks the owner: 10 sorts the main screen's
+ * famous mountains by popularity (first item) or by name (second item) and loads them again;
+ * 12 (the profile picture): the first item picks a picture in the gallery (result 100), the second
+ * takes one with the camera into a new picture file (result 200).
  */
 public final class ChooserClickListener implements TextListener {
     public final Object owner;
@@ -31,6 +33,14 @@ public final class ChooserClickListener implements TextListener {
     @Override
     public final void onText(OptionDialog dialog, CharSequence text) {
         switch (kind) {
+            case 10: {
+                MainOneActivity activity = (MainOneActivity) owner;
+                if (TextUtils.equals(text, first)) activity.listSort = "popular";
+                else if (TextUtils.equals(text, second)) activity.listSort = "word";
+                dialog.dismiss();
+                activity.loadRegionMountains();
+                return;
+            }
             case 12:
                 ProfileFragment fragment = (ProfileFragment) owner;
                 if (TextUtils.equals(first, text)) {

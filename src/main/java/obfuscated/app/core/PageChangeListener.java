@@ -3,10 +3,11 @@ package obfuscated.app.core;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dradelix.tracking.common.ImageViewPager;
+import com.dradelix.tracking.main.MainOneActivity;
 
 /**
  * A pager's page change; kind picks the owner: 0 (the photo viewer) its counter shows "n / total",
- * 2 (the profile's feed pager) its dot follows.
+ * 1 the main screen's Instagram dot of the page lights, 2 (the profile's feed pager) its dot follows.
  */
 public final class PageChangeListener implements ViewPager.OnPageChangeListener {
     public final Object owner;
@@ -27,6 +28,9 @@ public final class PageChangeListener implements ViewPager.OnPageChangeListener 
             case 0:
                 ImageViewPager viewer = (ImageViewPager) owner;
                 viewer.countView.setText((position + 1) + " / " + viewer.fileList.size());
+                return;
+            case 1:
+                ((MainOneActivity) owner).instagramIndicator.highlightDot(position);
                 return;
             case 2:
                 ((ProfileFragment) owner).feedIndicator.highlightDot(position);

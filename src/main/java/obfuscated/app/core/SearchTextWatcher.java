@@ -4,13 +4,15 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 import com.dradelix.tracking.content.RouteInfoListActivity;
+import com.dradelix.tracking.main.MainOneActivity;
 import com.dradelix.tracking.model.BikeModel;
 import com.dradelix.tracking.model.MountainModel;
 
 import java.util.ArrayList;
 
 /**
- * Filters a list by what its search box holds: kind 1 the nearby routes of the tab shown, by name.
+ * Filters a list by what its search box holds: kind 1 the nearby routes of the tab shown, by name;
+ * 2 the main screen's mountains whose name contains the text, or all of them for an empty text.
  */
 public final class SearchTextWatcher implements TextWatcher {
     public final Object owner;
@@ -36,6 +38,15 @@ public final class SearchTextWatcher implements TextWatcher {
     public final void afterTextChanged(Editable s) {
         if (kind == 1) {
             filterRoutes((RouteInfoListActivity) owner, s.toString().trim());
+        } else if (kind == 2) {
+            MainOneActivity activity = (MainOneActivity) owner;
+            String text = s.toString();
+            ArrayList found = new ArrayList();
+            for (Object item : activity.mountainList) {
+                String name = ((MountainModel.MountainObj) item).getMntn_nm();
+                if (name != null && name.contains(text)) found.add(item);
+            }
+            activity.mountainAdapter.setItems(found);
         }
     }
 
