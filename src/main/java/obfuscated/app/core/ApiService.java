@@ -47,6 +47,12 @@ public interface ApiService {
     @FormUrlEncoded @POST("member/changePassword")
     Call<MemberModel> changePassword(@FieldMap Map<String, String> params);
 
+    @FormUrlEncoded @POST("member/changeNickname")
+    Call<MemberModel> changeNickname(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded @POST("member/withdraw")
+    Call<MemberModel> withdraw(@FieldMap Map<String, String> params);
+
     @FormUrlEncoded @POST("member/updateToken")
     Call<MemberModel> updateFcmToken(@FieldMap Map<String, String> params);
 
@@ -72,6 +78,12 @@ public interface ApiService {
 
     @Multipart @POST("trail/upload")
     Call<MemberModel> uploadTrail(@PartMap Map<String, RequestBody> params, @Part List<MultipartBody.Part> files);
+
+    @Multipart @POST("trail/mapUpload")
+    Call<MemberModel> uploadTrailMap(@PartMap Map<String, RequestBody> params, @Part List<MultipartBody.Part> files);
+
+    @FormUrlEncoded @POST("trail/delete")
+    Call<MemberModel> deleteTrail(@FieldMap Map<String, String> params);
 
     @Multipart @POST("trail/update")
     Call<MemberModel> updateTrail(@PartMap Map<String, RequestBody> params, @Part List<MultipartBody.Part> files);

@@ -16,6 +16,9 @@ public interface CommentApi {
     @FormUrlEncoded @POST("comment/list")
     Call<CommentModel> getCommentList(@FieldMap Map<String, String> params);
 
+    @FormUrlEncoded @POST("comment/save")
+    Call<CommentModel> saveComment(@FieldMap Map<String, String> params);
+
     /** Deletes the member's comment (uid). */
     @FormUrlEncoded @POST("comment/delete")
     Call<CommentModel> commentAction(@FieldMap Map<String, String> params);

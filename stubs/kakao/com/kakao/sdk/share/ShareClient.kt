@@ -40,7 +40,6 @@ class ShareClient {
         callback(SharingResult(intent), null)
     }
 
-
     fun uploadImage(image: File, secureResource: Boolean = true, callback: (ImageUploadResult?, Throwable?) -> Unit) {
         if (image.isFile) {
             callback(ImageUploadResult(ImageInfos(ImageInfo(Uri.fromFile(image).toString()))), null)
@@ -48,7 +47,6 @@ class ShareClient {
             callback(null, FileNotFoundException(image.path))
         }
     }
-
 
     companion object {
         const val TALK_PACKAGE = "com.kakao.talk"

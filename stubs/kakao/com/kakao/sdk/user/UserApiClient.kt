@@ -50,6 +50,11 @@ class UserApiClient {
         else callback(AccessTokenInfo(user?.id), null)
     }
 
+    fun logout(callback: (Throwable?) -> Unit) {
+        token = null
+        callback(null)
+    }
+
     companion object {
         val instance by lazy { UserApiClient() }
     }

@@ -14,16 +14,16 @@ import java.util.Map;
 
 /**
  * The favourite routes of the tracking panel's dialog, one row each with the mountain's name: a
- * tap on the row hands its route (a Map) to the callback, a tap on its delete button hands its
- * position (an Integer).
+ * tap on the row hands its route (a Map) to the listener through ClickDispatcher's map action, a
+ * tap on its delete button hands its position (an Integer).
  */
-public final class FavoriteRouteAdapter extends RecyclerAdapter {
+public final class KeyValueAdapter extends RecyclerAdapter {
     public final List<Map> items;
-    public final ResultCallback callback;
+    public final ResultCallback listener;
 
-    public FavoriteRouteAdapter(List<Map> items, ResultCallback callback) {
+    public KeyValueAdapter(List<Map> items, ResultCallback callback) {
         this.items = items;
-        this.callback = callback;
+        this.listener = callback;
     }
 
     @Override
@@ -36,8 +36,8 @@ public final class FavoriteRouteAdapter extends RecyclerAdapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Map item = items.get(position);
         ((TextView) holder.itemView.findViewById(R.id.favoriteRouteName)).setText(String.valueOf(item.get("mntn_name")));
-        holder.itemView.setOnClickListener(v -> callback.onResult(item));
-        holder.itemView.findViewById(R.id.favoriteRouteDeleteBt).setOnClickListener(v -> callback.onResult(holder.getAdapterPosition()));
+        holder.itemView.setOnClickListener(new ClickDispatcher(20, this, item));
+        holder.itemView.findViewById(R.id.favoriteRouteDeleteBt).setOnClickListener(v -> listener.onResult(holder.getAdapterPosition()));
     }
 
     @Override
