@@ -30,6 +30,25 @@ public class AbstractCallbackBase2 {
         }
     }
 
+    public static void checkExpressionNotNull(Object value, String expression) {
+        checkNotNullValue(value, expression);
+    }
+
+    public static void requireNonNull(Object value, String name) {
+        checkParameterNotNull(value, name);
+    }
+
+    /** Drops the frames of the class named className from the top of the throwable's stack trace. */
+    public static Throwable sanitizeStackTrace(String className, Throwable throwable) {
+        StackTraceElement[] trace = throwable.getStackTrace();
+        int first = 0;
+        while (first < trace.length && className.equals(trace[first].getClassName())) {
+            first++;
+        }
+        throwable.setStackTrace(java.util.Arrays.copyOfRange(trace, first, trace.length));
+        return throwable;
+    }
+
     public static boolean areEqual(Object a, Object b) {
         return a == null ? b == null : a.equals(b);
     }

@@ -12,4 +12,16 @@ public class AppUtils {
     public static Object getCurrentAccessToken() {
         return com.facebook.AccessToken.getCurrentAccessToken();
     }
+
+    /**
+     * Installs the thread-local parts of a coroutine context on this thread and returns what to
+     * restore (as kotlinx.coroutines' updateThreadContext); the copies' contexts have none, so
+     * there is nothing to install.
+     */
+    public static Object updateThreadContext(ValueChain context, Object countOrElement) {
+        return null;
+    }
+
+    public static void restoreThreadContext(ValueChain context, Object oldState) {
+    }
 }

@@ -52,7 +52,7 @@ class CombinedContext(val element: Resolved, val left: ValueChain) : Serializabl
         return SerializedChain(arr)
     }
 
-    fun depth(): Int = 2.let { n -> var c = n; var cur = this; while (true) { val l = cur.left; if (l is CombinedContext) { c++; cur = l } else return c } }
+    fun depth(): Int { 2.let { n -> var c = n; var cur = this; while (true) { val l = cur.left; if (l is CombinedContext) { c++; cur = l } else return c } } }
 
     override fun toString(): String = "[" + transform("") { acc, item -> if (acc.isEmpty()) item.toString() else "$acc, $item" } + "]"
 
@@ -79,5 +79,5 @@ class CombinedContext(val element: Resolved, val left: ValueChain) : Serializabl
 
     override fun hashCode(): Int = left.hashCode() + element.hashCode()
 
-    override fun plus(context: ValueChain): ValueChain = ChainOperations.plus(this, context)
+    override fun chain(context: ValueChain): ValueChain = ChainOperations.plus(this, context)
 }

@@ -3,20 +3,22 @@ package obfuscated.app.core;
 import java.util.Iterator;
 import java.util.Map;
 
+import okhttp3.CacheControl;
+import okhttp3.HttpUrl;
 import okhttp3.RequestBody;
 
 /**
  * Immutable request description, except for the mutable call field.
  */
 public final class Request {
-    public CallInfo call;
+    public CacheControl call;
     public final RequestBody body;
     public final HeaderList headers;
     public final String method;
     public final Map tags;
-    public final RequestUrl url;
+    public final HttpUrl url;
 
-    public Request(RequestUrl url, String method, HeaderList headers, RequestBody body, Map tags) {
+    public Request(HttpUrl url, String method, HeaderList headers, RequestBody body, Map tags) {
         // Only method is checked for null; the other arguments are stored as given.
         AbstractCallbackBase2.checkParameterNotNull(method, "method");
         this.url = url;
@@ -71,7 +73,7 @@ public final class Request {
         }
         stringBuilder.append('}');
         String result = stringBuilder.toString();
-        AbstractCallbackBase2.checkValueNotNull(result, "StringBuilder().apply(builderAction).toString()");
+        AbstractCallbackBase2.checkNotNullValue(result, "StringBuilder().apply(builderAction).toString()");
         return result;
     }
 }

@@ -5,9 +5,9 @@ import java.io.Serializable;
 // Serialization proxy: rebuilds the chain from its elements when deserialized
 public final class SerializedChain implements Serializable {
     private static final long serialVersionUID = 0L;
-    public final Combinable[] items;
+    public final ValueChain[] items;
 
-    public SerializedChain(Combinable[] items) {
+    public SerializedChain(ValueChain[] items) {
         this.items = items;
     }
 
@@ -16,8 +16,8 @@ public final class SerializedChain implements Serializable {
      * EMPTY itself.
      */
     private Object readResolve() {
-        Combinable result = Combinables.EMPTY;
-        for (Combinable item : items) {
+        ValueChain result = Combinables.INSTANCE;
+        for (ValueChain item : items) {
             result = result.chain(item);
         }
         return result;

@@ -73,7 +73,7 @@ public final class ServiceTask2
                         return;
                     }
 
-                    Checks.checkNotNull((ConfigParams) arg);
+                    Preconditions.checkNotNull((ConfigParams) arg);
                     list = ResultParser.toArrayList(proxy.getConditionalProperties(tag, (String) payload, (ConfigParams) arg));
                     ((ServiceClient2) target).afterRemoteCall();
                 }
@@ -98,7 +98,7 @@ public final class ServiceTask2
                 return;
             case 0:
                 WorkerScheduler scheduler = ((AppContext) ((AppService) target).appContext).scheduler;
-                AppContext.checkInitialized(scheduler);
+                AppContext.ensureInitialized(scheduler);
                 scheduler.checkOnWorkerThread();
                 int code = 0;
                 Map headers = null;

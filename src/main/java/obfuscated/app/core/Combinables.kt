@@ -1,0 +1,18 @@
+package obfuscated.app.core
+
+import java.io.Serializable
+
+/** The empty ValueChain (as Kotlin's EmptyCoroutineContext). */
+object Combinables : ValueChain, Serializable {
+    override fun <R> transform(initial: R, operation: (R, Resolved) -> R): R = initial
+
+    override fun <E : Resolved> resolve(key: OptionSet): E? = null
+
+    override fun withOptions(key: OptionSet): ValueChain = this
+
+    override fun chain(other: ValueChain): ValueChain = other
+
+    private fun readResolve(): Any = Combinables
+
+    override fun toString(): String = "EmptyCoroutineContext"
+}

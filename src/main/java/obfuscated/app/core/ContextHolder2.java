@@ -1,0 +1,48 @@
+package obfuscated.app.core;
+
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Static helpers of the coroutine copies (as kotlinx.coroutines' newCoroutineContext and Kotlin's
+ * createCoroutineUnintercepted/intercepted) and of the collection copies (index overflow).
+ */
+public final class ContextHolder2 {
+    private ContextHolder2() {
+    }
+
+    /** The context of a new coroutine: added on top of the parent's (no element here is copied per coroutine). */
+    public static ValueChain merge(ValueChain parent, ValueChain added, boolean isNewCoroutine) {
+        return parent.chain(added);
+    }
+
+    /**
+     * A continuation that, on its first resume, runs block with receiver and itself, and hands
+     * block's result (unless it suspended) to completion; a later resume passes its result on.
+     */
+    public static Continuation createUnintercepted(final Object receiver, Continuation completion, final Function2 block) {
+        return new ContinuationBase(completion) {
+            private boolean started;
+
+            @Override
+            public Object invokeSuspend(Object result) {
+                if (started) {
+                    return result;
+                }
+                started = true;
+                return block.invoke(receiver, this);
+            }
+        };
+    }
+
+    public static Continuation intercepted(Continuation continuation) {
+        return CoroutineIntrinsics.intercepted(continuation);
+    }
+
+    public static Continuation intercept(Continuation continuation) {
+        return CoroutineIntrinsics.intercepted(continuation);
+    }
+
+    public static void throwIndexOverflow() {
+        throw new ArithmeticException("Index overflow has happened.");
+    }
+}

@@ -1,0 +1,9 @@
+package obfuscated.app.core;
+
+/** The key of the job in a ValueChain (as kotlinx.coroutines' Job.Key). */
+public final class JobKey implements OptionSet {
+    public static final JobKey INSTANCE = new JobKey();
+
+    private JobKey() {
+    }
+}

@@ -1,0 +1,25 @@
+package obfuscated.app.core;
+
+import kotlin.jvm.functions.Function2;
+
+/** One element of a ValueChain, itself a chain of one (as Kotlin's CoroutineContext.Element). */
+public interface Resolved extends ValueChain {
+
+    OptionSet getKey();
+
+    @Override
+    default <R> R transform(R initial, Function2<? super R, ? super Resolved, ? extends R> operation) {
+        return operation.invoke(initial, this);
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    default <E extends Resolved> E resolve(OptionSet key) {
+        return getKey().equals(key) ? (E) this : null;
+    }
+
+    @Override
+    default ValueChain withOptions(OptionSet key) {
+        return getKey().equals(key) ? Combinables.INSTANCE : this;
+    }
+}

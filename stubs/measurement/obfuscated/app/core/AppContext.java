@@ -1,0 +1,38 @@
+/*
+ * Stand-in for a Google Analytics for Firebase measurement internal (the measurement service is not
+ * rebuilt; its served classes have other forms): the measurement's
+ * root, which holds its log, its worker thread and its client of the measurement service. The
+ * transport copy (DependencyContainer) makes one from the application context too.
+ */
+package obfuscated.app.core;
+
+import android.content.Context;
+
+public class AppContext {
+    public final Context context;
+    public final EventLogger eventLogger = new EventLogger();
+    public final WorkerScheduler scheduler = new WorkerScheduler();
+    private ServiceClient2 serviceClient;
+
+    public AppContext(Context context) {
+        this.context = context;
+    }
+
+    public synchronized ServiceClient2 getServiceClient() {
+        if (serviceClient == null) {
+            serviceClient = new ServiceClient2(this);
+        }
+        return serviceClient;
+    }
+
+    /** A part of the measurement must have been created before it is used. */
+    public static void ensureInitialized(Object component) {
+        if (component == null) {
+            throw new IllegalStateException("Component not created");
+        }
+    }
+
+    public static void checkNotNull(Object component) {
+        ensureInitialized(component);
+    }
+}

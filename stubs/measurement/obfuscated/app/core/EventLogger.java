@@ -1,0 +1,48 @@
+/*
+ * Stand-in for a Google Analytics for Firebase measurement internal (the measurement service is not
+ * rebuilt; its served classes have other forms): the measurement log,
+ * written to logcat in channels by level. The Facebook SDK's copies use the same name for its
+ * app-events logger, whose implementation is mapper.
+ */
+package obfuscated.app.core;
+
+import android.util.Log;
+
+public class EventLogger {
+    public final Channel errorLog = new Channel(Log.ERROR);
+    public final Channel warnLog = new Channel(Log.WARN);
+    public final Channel warning = warnLog;
+    public final Channel info = new Channel(Log.INFO);
+    public final Channel debugLog = new Channel(Log.DEBUG);
+    public AnalyticsLogger mapper;
+
+    /** One level of the log. */
+    public static class Channel {
+        public final int priority;
+
+        public Channel(int priority) {
+            this.priority = priority;
+        }
+
+        public void log(String message) {
+            Log.println(priority, "FA", message);
+        }
+
+        public void log(String message, Object arg) {
+            log(message + ": " + arg);
+        }
+
+        public void log(String message, Object arg1, Object arg2) {
+            log(message + ": " + arg1 + ", " + arg2);
+        }
+
+        public void log(String message, Object arg1, Object arg2, Object arg3) {
+            log(message + ": " + arg1 + ", " + arg2 + ", " + arg3);
+        }
+
+        /** A message about the app with the given id. */
+        public void logWithPrefix(String appId, String message, String arg) {
+            log("[" + appId + "] " + message + ": " + arg);
+        }
+    }
+}
