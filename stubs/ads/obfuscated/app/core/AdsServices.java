@@ -18,6 +18,11 @@ public final class AdsServices {
 
     /** Util helpers. */
     public static final class Utils {
+        /** The name of an ads preference file: the name as given. */
+        public String resolvePreferencesName(android.content.Context context, String filename) {
+            return filename;
+        }
+
         /** Reads {"file": ["key", ...], ...} into a map of file name to key list; bad JSON gives an empty map. */
         public HashMap parseKeyMap(String json) {
             HashMap map = new HashMap();

@@ -12,6 +12,11 @@ public final class AnalyticsConfig {
     private AnalyticsConfig() {
     }
 
+    /** Whether the SDK logs app events by itself (its default: yes). */
+    public static boolean isEnabled() {
+        return true;
+    }
+
     public static UUID getSessionId() {
         return SESSION_ID;
     }

@@ -12,6 +12,8 @@ import android.util.Log;
 import java.util.UUID;
 
 public class AnalyticsLogger {
+    public static final Object lock = new Object();
+
     public AnalyticsLogger(Context context, String appId) {
     }
 

@@ -7,6 +7,11 @@ package obfuscated.app.core;
 
 public final class AppSettingsManager {
 
+    /** The settings fetched earlier, without a new request: none. */
+    public static FetchedAppSettings getSettings(String appId) {
+        return null;
+    }
+
     public static FetchedAppSettings queryAppSettings(String appId, boolean forceRequest) {
         return null;
     }

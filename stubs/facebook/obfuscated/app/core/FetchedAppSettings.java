@@ -7,6 +7,7 @@ package obfuscated.app.core;
 
 public final class FetchedAppSettings {
     public final boolean autoEventSetupEnabled;
+    public boolean autoLogEnabled;
 
     public FetchedAppSettings(boolean autoEventSetupEnabled) {
         this.autoEventSetupEnabled = autoEventSetupEnabled;

@@ -1,9 +1,13 @@
 package obfuscated.app.core;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.TypeIntrinsics;
+
 /**
  * A coroutine that is also a job; its context is the given context with this job added.
  */
-public abstract class BaseCoroutine extends JobBase implements Resumable, ContextScope {
+public abstract class BaseCoroutine extends JobBase implements Continuation, ContextScope {
     public final ValueChain context;
 
     public BaseCoroutine(ValueChain valueChain, boolean z) {
@@ -38,47 +42,47 @@ public abstract class BaseCoroutine extends JobBase implements Resumable, Contex
         }
     }
 
-    public final void startBlock(int i, BaseCoroutine baseCoroutine, BlockFunction function2) {
+    public final void startBlock(int i, BaseCoroutine baseCoroutine, Function2 function2) {
         if (i == 0) {
             // Mode 0 is invalid; throw null raises a NullPointerException.
             throw null;
         }
         Object createFailure;
-        VoidResult unit = VoidResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         // The start mode is 1-based; the second mode does not start the block
         switch (i - 1) {
             // If launching fails, the failure becomes this coroutine's result and is still
             // rethrown to the caller.
             case 0:
                 try {
-                    RuntimeChecks.launchBlock(CoroutineBuilders.intercepted(CoroutineBuilders.createCoroutine(baseCoroutine, this, function2)), unit, null);
+                    CoroutineDispatch.resumeCancellable(CoroutineIntrinsics.intercepted(ContextHolder2.createUnintercepted(baseCoroutine, this, function2)), unit, null);
                     return;
                 } catch (Throwable th) {
-                    resumeWith(RuntimeChecks.createFailure(th));
+                    resumeWith(Preconditions.createFailure(th));
                     throw th;
                 }
             case 1:
                 return;
             // Resumes the intercepted coroutine directly instead of going through launchBlock.
             case 2:
-                CoroutineBuilders.intercepted(CoroutineBuilders.createCoroutine(baseCoroutine, this, function2)).resumeWith(unit);
+                CoroutineIntrinsics.intercepted(ContextHolder2.createUnintercepted(baseCoroutine, this, function2)).resumeWith(unit);
                 return;
             // Runs the block right away on this thread with the coroutine's thread context
             // installed; finally restores the old context even when the block throws.
             case 3:
                 try {
                     ValueChain valueChain = this.context;
-                    Object previousState = RuntimeUtils.updateThreadContext(valueChain, null);
+                    Object previousState = AppUtils.updateThreadContext(valueChain, null);
                     try {
-                        CommonUtils.checkFunction(function2);
+                        TypeIntrinsics.beforeCheckcastToFunctionOfArity(function2, 2);
                         createFailure = function2.invoke(baseCoroutine, this);
                     } finally {
-                        RuntimeUtils.restoreThreadContext(valueChain, previousState);
+                        AppUtils.restoreThreadContext(valueChain, previousState);
                     }
                 } catch (Throwable th2) {
                     // Here a failure only completes the coroutine; unlike mode 1, it is not
                     // rethrown.
-                    resumeWith(RuntimeChecks.createFailure(th2));
+                    resumeWith(Preconditions.createFailure(th2));
                     return;
                 }
                 // COROUTINE_SUSPENDED means the block resumes later; any other value completes the

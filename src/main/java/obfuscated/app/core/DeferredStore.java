@@ -3,7 +3,7 @@ package obfuscated.app.core;
 import android.content.Context;
 
 public final class DeferredStore extends DeferredTask {
-    public final PreferenceStore store;
+    public final AdsPreferenceStore store;
     public final String key;
 
     /**
@@ -13,7 +13,7 @@ public final class DeferredStore extends DeferredTask {
     public DeferredStore(Context context, String filename, String key) {
         super();
         String name = AdsServices.instance.utils.resolvePreferencesName(context, filename);
-        this.store = new PreferenceStore(name);
+        this.store = new AdsPreferenceStore(name);
         this.key = key;
     }
 

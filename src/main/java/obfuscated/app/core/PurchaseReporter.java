@@ -121,9 +121,9 @@ public abstract class PurchaseReporter {
             String purchaseJson = (String) hashMap.get(entry.getKey());
             String skuDetailsJson = (String) entry.getValue();
             EventLogger eventLoggerQuick = EventsHolder.eventLogger;
-            HashSet behaviors = AppContext.behaviors;
-            InitChecks.verify();
-            AppSettings appSettings = AppSettingsStore.getSettings(AppContext.appId);
+            HashSet behaviors = EventDefaults.loggingBehaviors;
+            SdkValidation.ensureInitialized();
+            FetchedAppSettings appSettings = AppSettingsManager.getSettings(EventDefaults.applicationId);
             // Products are skipped while analytics is off or automatic logging is disabled in the
             // app settings.
             if (appSettings == null || !AnalyticsConfig.isEnabled() || !appSettings.autoLogEnabled) {
@@ -172,8 +172,8 @@ public abstract class PurchaseReporter {
             // Subscription events are used only for subscriptions and only when the
             // "app_events_if_auto_log_subs" flag is set. The flag defaults to false.
             if (isSubscription) {
-                InitChecks.verify();
-                autoLogSubscription = SettingsFlags.getBoolean("app_events_if_auto_log_subs", AppContext.appId, false);
+                SdkValidation.ensureInitialized();
+                autoLogSubscription = SettingsFlags.getBoolean("app_events_if_auto_log_subs", EventDefaults.applicationId, false);
             } else {
                 autoLogSubscription = false;
             }
@@ -194,7 +194,7 @@ public abstract class PurchaseReporter {
                 BigDecimal bigDecimal2 = (BigDecimal) purchaseEventData.amount;
                 Currency currency2 = (Currency) purchaseEventData.currency;
                 Bundle bundle4 = (Bundle) purchaseEventData.params;
-                HashSet behaviors2 = AppContext.behaviors;
+                HashSet behaviors2 = EventDefaults.loggingBehaviors;
                 if (AnalyticsConfig.isEnabled()) {
                     AnalyticsLogger mapper2 = (AnalyticsLogger) subscriptionLogger.mapper;
                     if (bigDecimal2 != null && currency2 != null) {
@@ -204,7 +204,7 @@ public abstract class PurchaseReporter {
                         // The currency code travels in the params bundle. The amount is passed as
                         // a double.
                         bundle4.putString("fb_currency", currency2.getCurrencyCode());
-                        mapper2.logEvent(str3, bigDecimal2.doubleValue(), bundle4, true, AnalyticsDefaults.defaultSettings());
+                        mapper2.logEvent(str3, bigDecimal2.doubleValue(), bundle4, true, AnalyticsConfig.getSessionId());
                     }
                 }
                 continue;
@@ -213,27 +213,27 @@ public abstract class PurchaseReporter {
             BigDecimal bigDecimal = (BigDecimal) purchaseEventData.amount;
             Currency currency = (Currency) purchaseEventData.currency;
             Bundle bundle3 = (Bundle) purchaseEventData.params;
-            HashSet behaviors3 = AppContext.behaviors;
+            HashSet behaviors3 = EventDefaults.loggingBehaviors;
             if (AnalyticsConfig.isEnabled()) {
                 AnalyticsLogger mapper = (AnalyticsLogger) purchaseLogger.mapper;
                 if (bigDecimal == null) {
                     HashMap cacheMap = MetricsCache.map;
-                    AppContext.ensureInit();
+                    MetricsCache.logDeveloperError();
                 } else if (currency == null) {
                     HashMap cacheMap2 = MetricsCache.map;
-                    AppContext.ensureInit();
+                    MetricsCache.logDeveloperError();
                 } else {
                     if (bundle3 == null) {
                         bundle3 = new Bundle();
                     }
                     bundle3.putString("fb_currency", currency.getCurrencyCode());
-                    mapper.logEvent("fb_mobile_purchase", bigDecimal.doubleValue(), bundle3, true, AnalyticsDefaults.defaultSettings());
+                    mapper.logEvent("fb_mobile_purchase", bigDecimal.doubleValue(), bundle3, true, AnalyticsConfig.getSessionId());
                     synchronized (AnalyticsLogger.lock) {
                     }
                     // Unlike subscription events, a purchase event also queues an eager-flush task
                     // on the executor.
                     FlushTrigger flushTrigger = FlushTrigger.EAGER_FLUSHING_EVENT;
-                    ExecutorHolder.executor.execute(new TaskRunner(flushTrigger, 15));
+                    FlushScheduler.executor.execute(new TaskRunner(flushTrigger, 15));
                 }
             }
         }

@@ -1,5 +1,8 @@
 package obfuscated.app.core;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * kind decides how a completion reaches owner: 0 notifies a listener, 1 passes the throwable to a
  * function, 2 resumes with the job's result, and any other kind resumes with Unit.
@@ -42,24 +45,24 @@ public final class ResumeCallback extends BaseDrawable {
         Object obj = this.owner;
         switch (i) {
             case 0:
-                ((CompletionListener) obj).onCompleted();
+                ((DisposableHandle) obj).dispose();
                 return;
             case 1:
-                ((UnaryFunction) obj).invoke(th);
+                ((Function1) obj).invoke(th);
                 return;
             case 2:
                 // A failed state resumes with its cause as a failure. Any other state is unboxed
                 // into the resumed value.
                 Object state = getJob().getState();
-                if (state instanceof FailedState) {
-                    ((ResultContinuation) obj).resumeWith(Preconditions.createFailure(((FailedState) state).cause));
+                if (state instanceof CompletionResult) {
+                    ((Continuation) obj).resumeWith(Preconditions.createFailure(((CompletionResult) state).cause));
                     return;
                 } else {
-                    ((ResultContinuation) obj).resumeWith(JobStates.unboxState(state));
+                    ((Continuation) obj).resumeWith(JobStates.unboxState(state));
                     return;
                 }
             default:
-                ((Continuation2) obj).resumeWith(Unit.INSTANCE);
+                ((Continuation) obj).resumeWith(Unit.INSTANCE);
                 return;
         }
     }

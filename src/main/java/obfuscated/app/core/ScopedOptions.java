@@ -1,5 +1,7 @@
 package obfuscated.app.core;
 
+import com.google.android.gms.common.Feature;
+
 /**
  * An ItemSet of features that also holds a reference to a JobCallback.
  */

@@ -42,6 +42,14 @@ public final class Strings {
         SafeParcelWriter.writeInt(parcel, field, value);
     }
 
+    public static void writeDouble(Parcel parcel, int field, double value) {
+        SafeParcelWriter.writeDouble(parcel, field, value);
+    }
+
+    public static void writeFloat(Parcel parcel, int field, float value) {
+        SafeParcelWriter.writeFloat(parcel, field, value);
+    }
+
     public static void writeString(Parcel parcel, int field, String value, boolean writeNull) {
         SafeParcelWriter.writeString(parcel, field, value, writeNull);
     }
