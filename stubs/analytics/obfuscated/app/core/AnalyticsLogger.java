@@ -13,6 +13,7 @@ import java.util.UUID;
 
 public class AnalyticsLogger {
     public static final Object lock = new Object();
+    public static final java.util.concurrent.ScheduledThreadPoolExecutor backgroundExecutor = new java.util.concurrent.ScheduledThreadPoolExecutor(1);
 
     public AnalyticsLogger(Context context, String appId) {
     }

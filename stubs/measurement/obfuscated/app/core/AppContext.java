@@ -2,13 +2,14 @@
  * Stand-in for a Google Analytics for Firebase measurement internal (the measurement service is not
  * rebuilt; its served classes have other forms): the measurement's
  * root, which holds its log, its worker thread and its client of the measurement service. The
- * transport copy (DependencyContainer) makes one from the application context too.
+ * transport copy (DependencyContainer) makes one from the application context too, and gets the
+ * context from it as from a provider.
  */
 package obfuscated.app.core;
 
 import android.content.Context;
 
-public class AppContext {
+public class AppContext implements ValueSupplier {
     public final Context context;
     public final EventLogger eventLogger = new EventLogger();
     public final WorkerScheduler scheduler = new WorkerScheduler();
@@ -16,6 +17,11 @@ public class AppContext {
 
     public AppContext(Context context) {
         this.context = context;
+    }
+
+    @Override
+    public Object get() {
+        return context;
     }
 
     public synchronized ServiceClient2 getServiceClient() {

@@ -5,6 +5,8 @@ package obfuscated.app.core;
  * class for BaseHandler.
  */
 public class AbstractCallbackBase2 {
+    /** The wall clock provider of the transport copy (DependencyContainer). */
+    public static final Serializer DEFAULT_SERIALIZER = Codecs.JSON;
 
     public static void checkNotNull(Object value) {
         if (value == null) {

@@ -1,11 +1,26 @@
 package obfuscated.app.core;
 
+import com.facebook.internal.NativeAppCallAttachmentStore;
+import com.facebook.share.model.SharePhoto;
+
+import java.util.UUID;
+
 /** Static helpers of the app and its library copies. */
 public class AppUtils {
+    /** The executor factory of the transport copy (DependencyContainer). */
+    public static final TaskFactory TASK_FACTORY = new TaskFactory(0);
 
     /** The cast of an element that a typed loop does (AxisRenderer's limit lines); it returns the element. */
     public static Object checkElement(Object value) {
         return value;
+    }
+
+    /** The photo's bitmap or image as an attachment of the share callId (Facebook's attachment store), or null. */
+    public static MediaAttachment createAttachment(UUID callId, SharePhoto photo) {
+        NativeAppCallAttachmentStore.Attachment attachment = photo.getBitmap() != null
+                ? NativeAppCallAttachmentStore.createAttachment(callId, photo.getBitmap())
+                : photo.getImageUrl() != null ? NativeAppCallAttachmentStore.createAttachment(callId, photo.getImageUrl()) : null;
+        return attachment == null ? null : new MediaAttachment(attachment.getAttachmentUrl());
     }
 
     /** The Facebook access token of the signed-in user, or null. */

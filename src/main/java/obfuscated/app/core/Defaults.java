@@ -6,5 +6,7 @@ public interface Defaults {
      * Interface fields are implicitly static and final, so this single provider is shared.
      */
     DefaultProvider INSTANCE = new DefaultProvider();
+    Object DEFAULT_VALUE = INSTANCE;
+    MultipartPart DEFAULT_PART = ShareConfig.FALLBACK_PART;
 
 }

@@ -36,7 +36,7 @@ public final class DependencyContainer implements Closeable {
         // This local shadows the configProvider field and holds settingsProvider, not the config
         // supplier.
         ValueSupplier configProvider = this.settingsProvider;
-        AdHolder adHolder = new AdHolder(this.context, dbProvider,
+        TransportScheduler adHolder = new TransportScheduler(this.context, dbProvider,
                 new Mapper(gson, 27), retry);
         DependencyFactory viewModelFactory = new DependencyFactory(
                 this.settingsProvider, defaultSettings, adHolder,

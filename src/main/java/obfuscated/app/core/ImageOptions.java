@@ -5,6 +5,11 @@ package obfuscated.app.core;
  */
 public final class ImageOptions {
 
+    /** A helper that writes obj as "Name{field=value, ...}" (as Objects.toStringHelper). */
+    public static MixedDelegate describe(Object obj) {
+        return new MixedDelegate(obj, 0);
+    }
+
     public static boolean objectsEqual(Object a, Object b) {
         return a == b || (a != null && a.equals(b));
     }

@@ -1,15 +1,18 @@
 package obfuscated.app.core;
 
+import com.google.android.gms.common.Feature;
+import com.google.android.gms.common.api.internal.ApiKey;
+
 import java.util.Arrays;
 
 /**
  * Value pair of a key and a feature.
  */
 public final class KeyFeaturePair {
-    public final ClientKey key;
+    public final ApiKey key;
     public final Feature feature;
 
-    public KeyFeaturePair(ClientKey key, Feature feature) {
+    public KeyFeaturePair(ApiKey key, Feature feature) {
         this.key = key;
         this.feature = feature;
     }
@@ -19,7 +22,7 @@ public final class KeyFeaturePair {
         // A null or non-pair argument is never equal.
         if (obj != null && (obj instanceof KeyFeaturePair)) {
             KeyFeaturePair keyFeaturePair = (KeyFeaturePair) obj;
-            if (ImageOptions.equal(this.key, keyFeaturePair.key) && ImageOptions.equal(this.feature, keyFeaturePair.feature)) {
+            if (ImageOptions.objectsEqual(this.key, keyFeaturePair.key) && ImageOptions.objectsEqual(this.feature, keyFeaturePair.feature)) {
                 return true;
             }
         }
@@ -35,8 +38,8 @@ public final class KeyFeaturePair {
     @Override
     public final String toString() {
         MixedDelegate helper = ImageOptions.describe(this);
-        helper.add(this.key, "key");
-        helper.add(this.feature, "feature");
+        helper.addParam(this.key, "key");
+        helper.addParam(this.feature, "feature");
         return helper.toString();
     }
 }

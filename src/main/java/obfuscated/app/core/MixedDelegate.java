@@ -16,10 +16,12 @@ import android.util.SparseIntArray;
 import com.android.installreferrer.api.InstallReferrerClient;
 import com.android.installreferrer.api.InstallReferrerStateListener;
 import com.android.installreferrer.api.ReferrerDetails;
+import com.facebook.share.model.SharePhoto;
 import com.google.android.datatransport.cct.CctBackendFactory;
 import com.google.android.datatransport.runtime.backends.TransportBackendDiscovery;
 import com.google.android.gms.internal.ads.zzapl;
 import com.google.android.gms.internal.ads.zzapq;
+import com.google.android.gms.common.api.Api;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 
@@ -48,7 +50,7 @@ import org.json.JSONObject;
  * built for another use throws ClassCastException.
  */
 public final class MixedDelegate
-        implements CompletionListener, InstallReferrerStateListener, AttachmentConverter, ValueProvider, ParamSink,
+        implements CompletionListener, InstallReferrerStateListener, AttachmentConverter, ValueSupplier, ParamSink,
         zzapl, ClientDelegate, ServiceDelegate, Continuation {
     public int kind;
     public Object payload;
@@ -96,15 +98,15 @@ public final class MixedDelegate
      * Both fragment forms use kind 2: the support fragment goes into data, the platform fragment
      * into payload.
      */
-    public MixedDelegate(CompatFragment fragment) {
+    public MixedDelegate(androidx.fragment.app.Fragment fragment) {
         this(2);
-        ParcelUtils.checkNotNull(fragment, "fragment");
+        Checks.checkNotNull(fragment, "fragment");
         this.data = fragment;
     }
 
     public MixedDelegate(Fragment fragment) {
         this(2);
-        ParcelUtils.checkNotNull(fragment, "fragment");
+        Checks.checkNotNull(fragment, "fragment");
         this.payload = fragment;
     }
 
@@ -235,7 +237,7 @@ public final class MixedDelegate
         } catch (RemoteException unused) {
             return;
         }
-        String installReferrer = d.mOriginalBundle.getString("install_referrer");
+        String installReferrer = d.getInstallReferrer();
         // Only referrers containing one of the two marker strings are saved; all others still
         // finish the check.
         if (installReferrer != null && (installReferrer.contains("fb") || installReferrer.contains("facebook"))) {
@@ -258,7 +260,7 @@ public final class MixedDelegate
      * in data, so data lists each one returned.
      */
     @Override // obfuscated.app.core.AttachmentConverter
-    public final JSONObject toJson(RouteOption routeOption) {
+    public final JSONObject toJson(SharePhoto routeOption) {
         MediaAttachment imageAttachment =
                 AppUtils.createAttachment((UUID) payload, routeOption);
         if (imageAttachment == null) {
@@ -270,7 +272,7 @@ public final class MixedDelegate
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("url", imageAttachment.attachmentUrl);
-            if (routeOption.userGenerated) {
+            if (routeOption.getUserGenerated()) {
                 jsonObject.put("user_generated", true);
             }
             return jsonObject;
@@ -423,7 +425,7 @@ public final class MixedDelegate
      * Returns 0 when the client needs no Play services. Otherwise returns the availability result
      * for its minimum version, cached per version.
      */
-    public final int checkGooglePlayServices(Context context, ApiClient apiClient) {
+    public final int checkGooglePlayServices(Context context, Api.Client apiClient) {
         CoroutineDispatch.checkNotNull(context);
         CoroutineDispatch.checkNotNull(apiClient);
         boolean zRequiresGooglePlayServices = apiClient.requiresGooglePlayServices();
@@ -530,7 +532,7 @@ public final class MixedDelegate
         sb.append(str2);
         sb.append("\n");
         sb.append(str);
-        AdsLog.logWarning(sb.toString());
+        AdsLog.warn(sb.toString(), null);
         ((PendingAdResult) this.payload).zza(null);
     }
 

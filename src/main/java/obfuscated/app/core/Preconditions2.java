@@ -28,6 +28,12 @@ public final class Preconditions2 {
         }
     }
 
+    /** Marks the Facebook SDK's install referrer as read, so it is not asked again. */
+    public static void finishReferrerCheck() {
+        EventDefaults.applicationContext.getSharedPreferences("com.facebook.sdk.appEventPreferences", 0).edit()
+                .putBoolean("is_referrer_updated", true).apply();
+    }
+
     public static int validateObjectHeader(Parcel parcel) {
         return SafeParcelReader.validateObjectHeader(parcel);
     }

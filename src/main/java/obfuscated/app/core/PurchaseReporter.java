@@ -122,7 +122,7 @@ public abstract class PurchaseReporter {
             String skuDetailsJson = (String) entry.getValue();
             EventLogger eventLoggerQuick = EventsHolder.eventLogger;
             HashSet behaviors = EventDefaults.loggingBehaviors;
-            SdkValidation.ensureInitialized();
+            ParcelUtils.ensureInitialized();
             FetchedAppSettings appSettings = AppSettingsManager.getSettings(EventDefaults.applicationId);
             // Products are skipped while analytics is off or automatic logging is disabled in the
             // app settings.
@@ -172,7 +172,7 @@ public abstract class PurchaseReporter {
             // Subscription events are used only for subscriptions and only when the
             // "app_events_if_auto_log_subs" flag is set. The flag defaults to false.
             if (isSubscription) {
-                SdkValidation.ensureInitialized();
+                ParcelUtils.ensureInitialized();
                 autoLogSubscription = SettingsFlags.getBoolean("app_events_if_auto_log_subs", EventDefaults.applicationId, false);
             } else {
                 autoLogSubscription = false;

@@ -1,0 +1,8 @@
+package obfuscated.app.core;
+
+import android.os.Bundle;
+
+/** Told when a Facebook web dialog completes (as its WebDialog.OnCompleteListener): its values, or the error. */
+public interface CompletionListener {
+    void deliverResult(Bundle values, SdkException error);
+}

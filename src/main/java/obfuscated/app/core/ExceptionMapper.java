@@ -1,0 +1,5 @@
+package obfuscated.app.core;
+
+/** Turns a failed Play services status into an exception. */
+public interface ExceptionMapper {
+}

@@ -1,0 +1,17 @@
+/*
+ * Stand-in for a Google DataTransport internal (the library is not served here): what a transport
+ * backend is made with, the application context and a clock.
+ */
+package obfuscated.app.core;
+
+import android.content.Context;
+
+public final class CreationContext {
+    public final Context applicationContext;
+    public final ClockSource clock;
+
+    public CreationContext(Context applicationContext, ClockSource clock) {
+        this.applicationContext = applicationContext;
+        this.clock = clock;
+    }
+}

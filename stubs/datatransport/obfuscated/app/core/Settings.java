@@ -1,0 +1,24 @@
+/*
+ * Stand-in for a Google DataTransport internal (the library is not served here): the runtime's
+ * settings: kind 0 gives its event clock, kind 1 the settings themselves.
+ */
+package obfuscated.app.core;
+
+public final class Settings implements ValueSupplier {
+    public final AppContext context;
+    public final Serializer eventClock;
+    public final MultipartPart uptimeClock;
+    public final int kind;
+
+    public Settings(AppContext context, Serializer eventClock, MultipartPart uptimeClock, int kind) {
+        this.context = context;
+        this.eventClock = eventClock;
+        this.uptimeClock = uptimeClock;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object get() {
+        return kind == 0 ? eventClock.get() : this;
+    }
+}

@@ -1,0 +1,14 @@
+/*
+ * Stand-in for a Google DataTransport internal (the library is not served here): the clock provider
+ * that the runtime's settings fall back to: time since boot.
+ */
+package obfuscated.app.core;
+
+import android.os.SystemClock;
+
+public final class ShareConfig {
+    public static final MultipartPart FALLBACK_PART = () -> (ClockSource) SystemClock::elapsedRealtime;
+
+    private ShareConfig() {
+    }
+}

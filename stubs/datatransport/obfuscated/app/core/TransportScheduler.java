@@ -1,0 +1,19 @@
+/*
+ * Stand-in for a Google DataTransport internal (the library is not served here): schedules the upload
+ * of stored events; no uploads are made here.
+ */
+package obfuscated.app.core;
+
+public final class TransportScheduler {
+    public final AppContext context;
+    public final ValueSupplier eventStore;
+    public final Mapper config;
+    public final MultipartPart clock;
+
+    public TransportScheduler(AppContext context, ValueSupplier eventStore, Mapper config, MultipartPart clock) {
+        this.context = context;
+        this.eventStore = eventStore;
+        this.config = config;
+        this.clock = clock;
+    }
+}
