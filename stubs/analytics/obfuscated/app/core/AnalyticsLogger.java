@@ -22,6 +22,11 @@ public class AnalyticsLogger {
         Log.d("AnalyticsLogger", name + " " + params + " session " + sessionId);
     }
 
+    /** An event that the SDK logs about itself. */
+    public void logSdkEvent(String name, Double valueToSum, Bundle params, boolean isImplicit, UUID sessionId) {
+        logEvent(name, valueToSum, params, isImplicit, sessionId);
+    }
+
     public void logEvent(String name, Bundle params) {
         logEvent(name, null, params, false, AnalyticsConfig.getSessionId());
     }

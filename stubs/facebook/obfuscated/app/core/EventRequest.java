@@ -15,6 +15,7 @@ public final class EventRequest {
     public Bundle parameters;
     public String payload;
     public boolean forceApplicationRequest;
+    public GraphCallback callback;
 
     public EventRequest(String graphPath) {
         this.graphPath = graphPath;
@@ -25,7 +26,23 @@ public final class EventRequest {
         return new EventRequest(appId);
     }
 
+    /** A request with a JSON body, sent with the token (if any) and told to the callback. */
+    public static EventRequest newRequest(Object token, String graphPath, JSONObject json, GraphCallback callback) {
+        EventRequest request = new EventRequest(graphPath);
+        request.jsonBody = json;
+        request.callback = callback;
+        return request;
+    }
+
+    public void setCallback(GraphCallback callback) {
+        this.callback = callback;
+    }
+
     public EventResponse executeAndWait() {
-        return new EventResponse(null);
+        EventResponse response = new EventResponse(null);
+        if (callback != null) {
+            callback.onResult(response);
+        }
+        return response;
     }
 }

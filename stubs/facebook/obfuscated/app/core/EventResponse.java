@@ -9,8 +9,11 @@ import org.json.JSONObject;
 
 public final class EventResponse {
     public final JSONObject jsonObject;
+    /** Why the request failed, or null. */
+    public final Object error;
 
     public EventResponse(JSONObject jsonObject) {
         this.jsonObject = jsonObject;
+        this.error = jsonObject == null ? "no response" : null;
     }
 }

@@ -1,5 +1,7 @@
 package obfuscated.app.core;
 
+import com.bumptech.glide.load.engine.executor.GlideExecutor;
+
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -7,14 +9,14 @@ import java.util.concurrent.atomic.AtomicInteger;
 public final class NamedThreadFactory2 implements ThreadFactory {
     public final ThreadFactory delegate;
     public final String threadName;
-    public final ThrowablePolicy policy;
+    public final GlideExecutor.UncaughtThrowableStrategy policy;
     public final boolean daemon;
     public final AtomicInteger threadCount = new AtomicInteger();
 
     public NamedThreadFactory2(BaseThreadFactory ourFactory, String threadName, boolean daemon) {
         this.delegate = ourFactory;
         this.threadName = threadName;
-        this.policy = ThrowablePolicy.DEFAULT;
+        this.policy = GlideExecutor.UncaughtThrowableStrategy.DEFAULT;
         this.daemon = daemon;
     }
 

@@ -2,6 +2,9 @@ package obfuscated.app.core;
 
 import android.content.Context;
 
+import androidx.work.impl.constraints.ConstraintListener;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
+
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.concurrent.Executor;
@@ -10,11 +13,11 @@ public abstract class ObservableTracker {
    public static final String TAG = Logger3.makeTag("ConstraintTracker");
    public final Context appContext;
    public Object state;
-   public final ExecutorProvider taskExecutor;
+   public final TaskExecutor taskExecutor;
    public final Object lock = new Object();
    public final LinkedHashSet listeners = new LinkedHashSet<>();
 
-   public ObservableTracker(Context context, ExecutorProvider taskExecutor) {
+   public ObservableTracker(Context context, TaskExecutor taskExecutor) {
       // The application context is kept so the tracker never holds on to an activity.
       Context cContext = context.getApplicationContext();
       this.appContext = cContext;

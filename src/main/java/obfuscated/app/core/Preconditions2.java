@@ -6,7 +6,10 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
+import android.view.View;
+
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Static argument checks, and readers of safe parcels (handing on to Play services'
@@ -26,6 +29,45 @@ public final class Preconditions2 {
         if (start < 0 || end < start || end > size) {
             throw new IndexOutOfBoundsException("[" + start + ", " + end + ") must lie in [0, " + size + "]");
         }
+    }
+
+    /** Whether any hint contains any of the keywords. */
+    public static boolean containsAny(List hints, List keywords) {
+        for (Object hint : hints) {
+            for (Object keyword : keywords) {
+                if (((String) hint).contains((String) keyword)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** A view's hint, tag, content description and resource name, lower-cased (as the Facebook SDK's matching reads them). */
+    public static List collectHints(View view) {
+        ArrayList hints = new ArrayList();
+        hints.add(ViewInspector.getHint(view));
+        if (view.getTag() != null) {
+            hints.add(view.getTag().toString());
+        }
+        if (view.getContentDescription() != null) {
+            hints.add(view.getContentDescription().toString());
+        }
+        try {
+            if (view.getId() != View.NO_ID) {
+                hints.add(view.getResources().getResourceEntryName(view.getId()));
+            }
+        } catch (RuntimeException e) {
+            // The view has no resource name.
+        }
+        ArrayList lowered = new ArrayList();
+        for (Object hint : hints) {
+            String text = (String) hint;
+            if (!text.isEmpty() && text.length() <= 100) {
+                lowered.add(text.toLowerCase());
+            }
+        }
+        return lowered;
     }
 
     /** Marks the Facebook SDK's install referrer as read, so it is not asked again. */

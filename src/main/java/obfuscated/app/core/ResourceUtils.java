@@ -17,6 +17,19 @@ public final class ResourceUtils {
     public static void B(Object locationSource) {
     }
 
+    /** Gives back a resource that a task held: releases a Releasable, closes a Closeable. */
+    public static void release(Object resource) {
+        if (resource instanceof Releasable) {
+            ((Releasable) resource).release();
+        } else if (resource instanceof java.io.Closeable) {
+            try {
+                ((java.io.Closeable) resource).close();
+            } catch (java.io.IOException ignored) {
+                // Nothing more can be done with it.
+            }
+        }
+    }
+
     public static String concat(String first, Object second) {
         return first + second;
     }

@@ -18,9 +18,15 @@ import android.view.ViewParent;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
-import androidx.work.impl.workers.ConstraintTrackingWorker;
+import androidx.work.ListenableWorker;
+import androidx.work.impl.model.WorkSpec;
 
-import com.facebook.login.widget.LoginButton;
+import com.facebook.AccessTokenSource;
+import com.facebook.appevents.AccessTokenAppIdPair;
+import com.facebook.internal.FeatureManager;
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -64,16 +70,16 @@ public final class TaskDispatcher2 implements Runnable {
       // cannot interleave with them.
       synchronized (worker.w) {
          if (worker.x) {
-            worker.y.h(new RetryResult());
+            worker.y.set(ListenableWorker.Result.retry());
          } else {
-            worker.y.j((InnerWorkFuture) this.payload);
+            worker.y.setFuture((ListenableFuture) this.payload);
          }
       }
    }
 
    private void enqueueEvent() {
       EventQueueStore queues = FlushScheduler.queues;
-      StringPair pair = (StringPair) this.payload;
+      AccessTokenAppIdPair pair = (AccessTokenAppIdPair) this.payload;
       CustomEvent event = (CustomEvent) this.target;
       // The add holds the store's lock, so it cannot interleave with other code that locks the
       // same store.
@@ -90,7 +96,7 @@ public final class TaskDispatcher2 implements Runnable {
    }
 
    private void persistEvents() {
-      StringPair pair = (StringPair) this.payload;
+      AccessTokenAppIdPair pair = (AccessTokenAppIdPair) this.payload;
       AppEventQueue queue = (AppEventQueue) this.target;
       int storageVersion = EventStorage.version;
       // Read, merge and write happen under one class lock, so two concurrent saves cannot
@@ -241,7 +247,7 @@ public final class TaskDispatcher2 implements Runnable {
          case 8: {
             Logger3 logger = Logger3.getInstance();
             String tag = WorkScheduler.TAG;
-            ScheduledWork work = (ScheduledWork) this.payload;
+            WorkSpec work = (WorkSpec) this.payload;
             logger.debug(tag, String.format("Scheduling work %s", work.id));
             ((WorkScheduler) this.target).processor.enqueue(work);
             return;
@@ -319,7 +325,7 @@ public final class TaskDispatcher2 implements Runnable {
                   throw new IllegalArgumentException("Both context and applicationId must be non-null");
                }
 
-               AppSettings settings = AppSettings.load(context);
+               AppSettings settings = AppSettings.fromContext(context);
                SharedPreferences preferences = context.getSharedPreferences("com.facebook.sdk.attributionTracking", 0);
                String pingKey = applicationId.concat("ping");
                long lastPing = preferences.getLong(pingKey, 0L);
@@ -327,7 +333,7 @@ public final class TaskDispatcher2 implements Runnable {
                try {
                   EventType eventType = EventType.MOBILE_INSTALL_EVENT;
                   String attributionId = AppEventUtils.getAttributionId(context);
-                  SdkValidation.ensureInitialized();
+                  ParcelUtils.ensureInitialized();
                   installEvent = EventPayloadBuilder.build(eventType, settings, attributionId,
                         context.getSharedPreferences("com.facebook.sdk.appEventPreferences", 0)
                               .getBoolean("limitEventUsage", false), context);
@@ -338,7 +344,7 @@ public final class TaskDispatcher2 implements Runnable {
                String graphPath = String.format("%s/activities", applicationId);
                EventRequest request = EventRequest.newRequest(null, graphPath, installEvent, null);
                // The install is sent only once; the time of the first success is stored.
-               if (lastPing == 0L && request.execute().error == null) {
+               if (lastPing == 0L && request.executeAndWait().error == null) {
                   SharedPreferences.Editor editor = preferences.edit();
                   editor.putLong(pingKey, System.currentTimeMillis());
                   editor.apply();
@@ -350,7 +356,7 @@ public final class TaskDispatcher2 implements Runnable {
          }
          case 17:
             for (Pair pair : (ArrayList<Pair>) this.payload) {
-               ((ResponseCallback) pair.first).onResult((EventResponse) pair.second);
+               ((GraphCallback) pair.first).onResult((EventResponse) pair.second);
             }
 
             for (Object entry : (ArrayList<?>) ((TaskBatch) this.target).entries) {
@@ -403,7 +409,7 @@ public final class TaskDispatcher2 implements Runnable {
                      expiredPermissions = token.expiredPermissions;
                   }
 
-                  TokenSource source = token.source;
+                  AccessTokenSource source = token.source;
                   Date expires;
                   // The value is read as seconds since the epoch, not as seconds from now: 90
                   // becomes a Date 90,000 ms after the epoch. Zero keeps the old expiry.
@@ -658,10 +664,10 @@ public final class TaskDispatcher2 implements Runnable {
          case 23: {
             HashSet sdkCache = EventDefaults.cache;
             // Initialization is checked before the shared application context is read.
-            SdkValidation.ensureInitialized();
+            ParcelUtils.ensureInitialized();
             Context context = EventDefaults.applicationContext;
             new AnalyticsLogger(context, null).logSdkEvent((String) this.payload, null, (Bundle) this.target, false,
-                  AnalyticsConfig.getConfig());
+                  AnalyticsConfig.getSessionId());
             return;
          }
          case 24: {
@@ -691,20 +697,20 @@ public final class TaskDispatcher2 implements Runnable {
             if (treeHash == null || !treeHash.equals(job.lastTreeHash)) {
                String tree = (String) this.payload;
                HashSet sdkCache = EventDefaults.cache;
-               SdkValidation.ensureInitialized();
+               ParcelUtils.ensureInitialized();
                String applicationId = EventDefaults.applicationId;
                int errorCode = IndexingJob.ERROR_CODE;
                EventRequest request = null;
                if (tree != null) {
                   request = EventRequest.newRequest(currentToken,
                         String.format(Locale.US, "%s/app_indexing", applicationId), null, null);
-                  Bundle params = request.params;
+                  Bundle params = request.parameters;
                   if (params == null) {
                      params = new Bundle();
                   }
 
                   params.putString("tree", tree);
-                  SdkValidation.ensureInitialized();
+                  ParcelUtils.ensureInitialized();
                   Context context = EventDefaults.applicationContext;
                   String appVersion = "";
                   try {
@@ -723,14 +729,14 @@ public final class TaskDispatcher2 implements Runnable {
                   }
 
                   params.putString("device_session_id", DeviceSession.sessionId);
-                  request.params = params;
+                  request.parameters = params;
                   request.setCallback(new IndexingResponseHandler());
                }
 
                if (request != null) {
-                  EventResponse response = request.execute();
+                  EventResponse response = request.executeAndWait();
                   try {
-                     JSONObject body = response.body;
+                     JSONObject body = response.jsonObject;
                      if (body != null) {
                         // Success is matched as the string "true", so optString also accepts a
                         // boolean true. Any other value leaves the last hash unchanged.
@@ -760,21 +766,21 @@ public final class TaskDispatcher2 implements Runnable {
             return;
          }
          case 26: {
-            FeatureType aam = FeatureType.AAM;
+            FeatureManager.Feature aam = FeatureManager.Feature.AAM;
             // Each feature type is bound to its own handler instance.
             FeatureRegistry.register(new FeatureHandler(0), aam);
-            FeatureType restrictiveDataFiltering = FeatureType.RestrictiveDataFiltering;
-            FeatureRegistry.register(new Logger3(0), restrictiveDataFiltering);
-            FeatureType privacyProtection = FeatureType.PrivacyProtection;
+            FeatureManager.Feature restrictiveDataFiltering = FeatureManager.Feature.RestrictiveDataFiltering;
+            FeatureRegistry.register(new FeatureHandler(2), restrictiveDataFiltering);
+            FeatureManager.Feature privacyProtection = FeatureManager.Feature.PrivacyProtection;
             FeatureRegistry.register(new FeatureHandler(1), privacyProtection);
-            FeatureType eventDeactivation = FeatureType.EventDeactivation;
-            FeatureRegistry.register(new Logger3(1), eventDeactivation);
+            FeatureManager.Feature eventDeactivation = FeatureManager.Feature.EventDeactivation;
+            FeatureRegistry.register(new FeatureHandler(3), eventDeactivation);
             return;
          }
          case 27: {
-            LoginButton button = (LoginButton) ((TaskDispatcher2) this.target).target;
+            ButtonHost button = (ButtonHost) ((TaskDispatcher2) this.target).target;
             LoginPayload result = (LoginPayload) this.payload;
-            int buttonState = LoginButton.L;
+            int buttonState = ButtonHost.L;
             // The button is updated only for a valid result while it is visible; visibility 0 is
             // View.VISIBLE.
             if (result != null && result.valid && button.getVisibility() == 0) {
@@ -784,8 +790,8 @@ public final class TaskDispatcher2 implements Runnable {
          }
          case 28: {
             LoginPayload result = LoginResponseParser.parse((String) this.payload, false);
-            ButtonHost button = (LoginButton) this.target;
-            int buttonState = LoginButton.L;
+            ButtonHost button = (ButtonHost) this.target;
+            int buttonState = ButtonHost.L;
             // The response is parsed here, and the button is updated on the UI thread. This
             // dispatcher becomes the target of kind 27, which reaches the button through it.
             button.getActivity().runOnUiThread(new TaskDispatcher2(27, this, result));
@@ -793,9 +799,9 @@ public final class TaskDispatcher2 implements Runnable {
          }
          default: {
             ViewContainer container = (ViewContainer) this.payload;
-            ObjectWrapper2 wrapper = (ObjectWrapper2) this.target;
+            IObjectWrapper wrapper = (IObjectWrapper) this.target;
             // The wrapped object must unwrap to a View before it is added to the container.
-            View view = (View) WrapperUtils.unwrap(wrapper);
+            View view = (View) ObjectWrapper.unwrap(wrapper);
             container.layout.addView(view);
             return;
          }
