@@ -15,6 +15,11 @@ public class AppUtils {
         return value;
     }
 
+    /** Logs a failure with where it happened. */
+    public static void logError(String where, Throwable error) {
+        android.util.Log.e("AppUtils", where, error);
+    }
+
     /** The photo's bitmap or image as an attachment of the share callId (Facebook's attachment store), or null. */
     public static MediaAttachment createAttachment(UUID callId, SharePhoto photo) {
         NativeAppCallAttachmentStore.Attachment attachment = photo.getBitmap() != null

@@ -25,6 +25,10 @@ public final class Logger3 {
         Logger.get().debug(tag, message);
     }
 
+    public void debug(String tag, String message, Throwable error) {
+        Logger.get().debug(tag, message, error);
+    }
+
     public void error(String tag, String message) {
         Logger.get().error(tag, message);
     }

@@ -19,14 +19,16 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import com.facebook.FacebookDialogException;
+import com.facebook.FacebookRequestError;
+import com.facebook.FacebookServiceException;
+import com.facebook.internal.WebDialog;
 import com.google.android.gms.internal.ads.zzaup;
 import com.google.android.gms.internal.ads.zzfgi;
 import com.dradelix.tracking.common.CommonWebViewActivity;
 
 import java.net.URISyntaxException;
 import java.util.HashSet;
-
-import obfuscated.app.core.tx0;
 
 // WebViewClient shared by several screens: mode selects the behaviour, target is the owner for that mode.
 public final class MultiWebViewClient extends WebViewClient {
@@ -188,7 +190,7 @@ public final class MultiWebViewClient extends WebViewClient {
                         w.zzf(zzfgi.zzd(1, null, null));
                     }
                     catch (RemoteException e) {
-                        AdsLog.logError("#007 Could not call remote method.", e);
+                        AdsLog.error("#007 Could not call remote method.", e);
                     }
                 }
                 AdContext w1 = that.adListener;
@@ -200,7 +202,7 @@ public final class MultiWebViewClient extends WebViewClient {
                         break;
                     }
                     catch (RemoteException e2) {
-                        AdsLog.logError("#007 Could not call remote method.", e2);
+                        AdsLog.error("#007 Could not call remote method.", e2);
                     }
                 }
             // These modes swallow the error and do not call super.
@@ -326,7 +328,7 @@ public final class MultiWebViewClient extends WebViewClient {
                     // not numeric, for example "abc".
                     int errorCode = -1;
                     String errorCodeString = values.getString("error_code");
-                    if (!tx0.A(errorCodeString)) {
+                    if (!Strings.isEmpty(errorCodeString)) {
                         try {
                             errorCode = Integer.parseInt(errorCodeString);
                         }
@@ -336,9 +338,9 @@ public final class MultiWebViewClient extends WebViewClient {
                     }
 
                     // Success requires no error, no message and no code at all.
-                    if (tx0.A(error) && tx0.A(errorMessage) && errorCode == -1) {
+                    if (Strings.isEmpty(error) && Strings.isEmpty(errorMessage) && errorCode == -1) {
 
-                        DialogCompleteListener listener = that.completeListener;
+                        WebDialog.OnCompleteListener listener = that.completeListener;
                         // listenerCalled makes completion fire at most once, even if the redirect
                         // is seen again.
                         if (listener != null && !that.listenerCalled) {
@@ -358,8 +360,8 @@ public final class MultiWebViewClient extends WebViewClient {
                             that.cancel();
                         }
                         else {
-                            RequestError error_facebookdialogexception = new RequestError(errorCode, error, errorMessage);
-                            that.sendError(new ServiceException(error_facebookdialogexception, errorMessage));
+                            FacebookRequestError error_facebookdialogexception = new FacebookRequestError(errorCode, error, errorMessage);
+                            that.sendError(new FacebookServiceException(error_facebookdialogexception, errorMessage));
                         }
                     }
                 }
@@ -399,7 +401,7 @@ public final class MultiWebViewClient extends WebViewClient {
                             w.zzf(zzfgi.zzd(3, null, null));
                         }
                         catch (RemoteException e) {
-                            AdsLog.logError("#007 Could not call remote method.", e);
+                            AdsLog.error("#007 Could not call remote method.", e);
                         }
                     }
                     AdContext w1 = that.adListener;
@@ -408,7 +410,7 @@ public final class MultiWebViewClient extends WebViewClient {
                             w1.zze(3);
                         }
                         catch (RemoteException e2) {
-                            AdsLog.logError("#007 Could not call remote method.", e2);
+                            AdsLog.error("#007 Could not call remote method.", e2);
                         }
                     }
                     // resizeHeight is still 0 here, so a failed ad collapses to zero height.
@@ -422,7 +424,7 @@ public final class MultiWebViewClient extends WebViewClient {
                             w.zzf(zzfgi.zzd(1, null, null));
                         }
                         catch (RemoteException ex) {
-                            AdsLog.logError("#007 Could not call remote method.", ex);
+                            AdsLog.error("#007 Could not call remote method.", ex);
                         }
                     }
                     AdContext w2 = that.adListener;
@@ -431,7 +433,7 @@ public final class MultiWebViewClient extends WebViewClient {
                             w2.zze(0);
                         }
                         catch (RemoteException ex2) {
-                            AdsLog.logError("#007 Could not call remote method.", ex2);
+                            AdsLog.error("#007 Could not call remote method.", ex2);
                         }
                     }
                     that.resizeTo(resizeHeight);
@@ -444,7 +446,7 @@ public final class MultiWebViewClient extends WebViewClient {
                             w.zzi();
                         }
                         catch (RemoteException ex3) {
-                            AdsLog.logError("#007 Could not call remote method.", ex3);
+                            AdsLog.error("#007 Could not call remote method.", ex3);
                         }
                     }
                     String value = Uri.parse(url).getQueryParameter("height");
@@ -471,7 +473,7 @@ public final class MultiWebViewClient extends WebViewClient {
                         ((AdViewController) target).adListener.zzh();
                     }
                     catch (RemoteException ex5) {
-                        AdsLog.logError("#007 Could not call remote method.", ex5);
+                        AdsLog.error("#007 Could not call remote method.", ex5);
                     }
                 }
                 if (((AdViewController) target).clickSignals != null) {
@@ -481,7 +483,7 @@ public final class MultiWebViewClient extends WebViewClient {
                         uri = ((AdViewController) target).clickSignals.zza(uri, ((AdViewController) target).context, null, null);
                     }
                     catch (zzaup ex6) {
-                        AdsLog.logWarning("Unable to process ad data", ex6);
+                        AdsLog.warn("Unable to process ad data", ex6);
                     }
                     url = uri.toString();
                 }
@@ -528,7 +530,7 @@ public final class MultiWebViewClient extends WebViewClient {
                 // The error is reported to the dialog after super, with the description, code and
                 // failing URL.
                 super.onReceivedError(webView, errorCode, description, failingUrl);
-                ((BrowserDialog) target).sendError(new DialogException(description, errorCode, failingUrl));
+                ((BrowserDialog) target).sendError(new FacebookDialogException(description, errorCode, failingUrl));
                 return;
 
             default:
@@ -545,7 +547,7 @@ public final class MultiWebViewClient extends WebViewClient {
                 super.onReceivedSslError(webView, handler, error);
                 // The SSL failure cancels the load, and the error is then reported with code -11.
                 handler.cancel();
-                ((BrowserDialog) target).sendError(new DialogException(null, -11, null));
+                ((BrowserDialog) target).sendError(new FacebookDialogException(null, -11, null));
                 return;
 
             default:
