@@ -10,6 +10,7 @@ public class ContinuationBase implements Continuation {
     public final Continuation continuation;
     public final ValueChain context;
     public Object state;
+    public boolean completed;
 
     public ContinuationBase(Continuation continuation) {
         this(continuation, continuation != null ? continuation.getContext() : Combinables.INSTANCE);
@@ -46,9 +47,10 @@ public class ContinuationBase implements Continuation {
 
     /** Takes the final outcome as this continuation's state and returns it; a second one is an error. */
     public Object processResult(Object outcome) {
-        if (state != null) {
+        if (completed) {
             throw new IllegalStateException("Already completed: " + this);
         }
+        completed = true;
         state = outcome;
         return outcome;
     }

@@ -3,16 +3,18 @@ package obfuscated.app.core;
 import java.util.concurrent.CancellationException;
 
 /**
- * A job of the coroutine copies (as kotlinx.coroutines' JobSupport, without children): active
- * until its one final state is made (makeCompletingResponse), which subclasses then hear of
+ * A job of the coroutine copies (as kotlinx.coroutines' JobSupport, without children): new (a lazy
+ * job not started yet) or active until its one final state is made (makeCompletingResponse), which subclasses then hear of
  * (handleResult, completeWith); it is its own element under JobKey in a context.
  */
 public abstract class JobBase implements JobHandle {
+    private static final Object NEW = new Object();
     private static final Object ACTIVE = new Object();
-    public volatile Object state = ACTIVE;
+    public volatile Object state;
     public JobHandle parent;
 
     public JobBase(boolean active) {
+        state = active ? ACTIVE : NEW;
     }
 
     @Override
@@ -40,7 +42,7 @@ public abstract class JobBase implements JobHandle {
     /** Makes proposed the final state; the job completes once. */
     public final Object makeCompletingResponse(Object proposed) {
         synchronized (this) {
-            if (state != ACTIVE) {
+            if (state != ACTIVE && state != NEW) {
                 throw new IllegalStateException("Job " + describe() + " is already complete or completing");
             }
             state = proposed;
@@ -71,6 +73,6 @@ public abstract class JobBase implements JobHandle {
 
     @Override
     public String toString() {
-        return describe() + "{" + (isActive() ? "Active" : "Completed") + "}";
+        return describe() + "{" + (isActive() ? "Active" : state == NEW ? "New" : "Completed") + "}";
     }
 }
