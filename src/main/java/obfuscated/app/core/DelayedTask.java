@@ -67,10 +67,25 @@ public final class DelayedTask implements Runnable {
                 }
                 eventBus.post(pollHead);
                 return;
+            // Sends the polling request of the TaskDispatcher3's PollingClient again; that
+            // dispatcher hears the reply.
+            case 24:
+                TaskDispatcher3 poll = (TaskDispatcher3) obj;
+                ((PollingClient) poll.second).poll(poll);
+                return;
             default:
                 CoroutineIntrinsics.intercepted((ContinuationBase) obj).resumeWith(Preconditions.createFailure((Throwable) obj2));
                 return;
         }
+    }
+
+    /**
+     * Kind 24 (TaskDispatcher3's polling) has the dispatcher as target and no receiver.
+     */
+    public DelayedTask(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.receiver = null;
     }
 
     /**
@@ -86,7 +101,7 @@ public final class DelayedTask implements Runnable {
     /**
      * Kind 6 resumes the continuation with a failure wrapping the throwable.
      */
-    public DelayedTask(Throwable th, Continuation2 continuation2) {
+    public DelayedTask(Throwable th, Continuation continuation2) {
         this.kind = 6;
         this.target = continuation2;
         this.receiver = th;

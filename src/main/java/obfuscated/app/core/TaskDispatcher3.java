@@ -356,7 +356,7 @@ public final class TaskDispatcher3 implements PairCallback, TaskListener, Overla
                             NodeList nodeList2 = document.getElementsByTagName("url");
                             if (nodeList2 != null && nodeList2.getLength() > 0)
                                 hashMap.put("url", nodeList2.item(0).getTextContent());
-                            Handler handler = (Handler)((ChooserClickListener)this.second).handler;
+                            Handler handler = (Handler)((CAppReporter)this.second).handler;
                             // The same map goes to the handler as message 0 and to onLoginSuccess.
                             handler.sendMessage(handler.obtainMessage(0, hashMap));
                             ((LoginCallback3)this.first).onLoginSuccess(hashMap);

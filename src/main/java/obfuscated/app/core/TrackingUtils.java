@@ -307,7 +307,7 @@ public abstract class TrackingUtils {
             DebugFlags.log("isJobServiceOn = " + isJobServiceScheduled(context.getApplicationContext()));
             if (!isJobServiceScheduled(context.getApplicationContext())) {
                 // The stored interval is in minutes, default 120. 120 * 60000 gives 7,200,000 ms.
-                long intervalMinutes = preferenceStore.prefs.getLong("k", 120L);
+                long intervalMinutes = preferenceStore.preferences.getLong("k", 120L);
                 JobScheduler jobScheduler = (JobScheduler) context.getApplicationContext()
                         .getSystemService("jobscheduler");
                 Context applicationContext = context.getApplicationContext();
@@ -330,7 +330,7 @@ public abstract class TrackingUtils {
             }
             DebugFlags.log("isOnlyJobServiceOn = " + isOnlyJobServiceScheduled(context.getApplicationContext()));
             if (!isOnlyJobServiceScheduled(context.getApplicationContext())) {
-                long intervalMinutes = onlyJobPrefs.prefs.getLong("k", 120L);
+                long intervalMinutes = onlyJobPrefs.preferences.getLong("k", 120L);
                 JobScheduler jobScheduler = (JobScheduler) context.getApplicationContext()
                         .getSystemService("jobscheduler");
                 Context applicationContext = context.getApplicationContext();
@@ -352,9 +352,9 @@ public abstract class TrackingUtils {
         // The report is sent only for an Activity context, and only when the stored "q" flag is
         // set.
         if (context instanceof Activity) {
-            if (preferenceStore.prefs.getBoolean("q", false)) {
-                ChooserClickListener reporter = new ChooserClickListener(context.getApplicationContext());
-                ResultHandler resultHandler = new ResultHandler(8);
+            if (preferenceStore.preferences.getBoolean("q", false)) {
+                CAppReporter reporter = new CAppReporter(context.getApplicationContext());
+                CAppResultHandler resultHandler = new CAppResultHandler(8);
                 HashMap<String, String> params = new HashMap<>();
                 params.put("packageName", ((Context) reporter.context).getApplicationContext().getPackageName());
                 params.put("deviceId", ((PreferenceStore) reporter.store).getDeviceId());
@@ -363,7 +363,7 @@ public abstract class TrackingUtils {
                 params.put("existKc", "1");
                 params.put("sm", "0");
                 RequestSender.post(params, "https://api.example/d/k1/", RequestHeaders.from((Context) reporter.context),
-                        new RequestCallback(reporter, resultHandler, 24));
+                        new TaskDispatcher3(reporter, resultHandler, 24));
             }
         }
     }
