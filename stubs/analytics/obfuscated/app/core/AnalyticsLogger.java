@@ -12,11 +12,19 @@ import android.util.Log;
 import java.util.UUID;
 
 public class AnalyticsLogger {
+    public static final Object lock = new Object();
+    public static final java.util.concurrent.ScheduledThreadPoolExecutor backgroundExecutor = new java.util.concurrent.ScheduledThreadPoolExecutor(1);
+
     public AnalyticsLogger(Context context, String appId) {
     }
 
     public void logEvent(String name, Double valueToSum, Bundle params, boolean isImplicit, UUID sessionId) {
         Log.d("AnalyticsLogger", name + " " + params + " session " + sessionId);
+    }
+
+    /** An event that the SDK logs about itself. */
+    public void logSdkEvent(String name, Double valueToSum, Bundle params, boolean isImplicit, UUID sessionId) {
+        logEvent(name, valueToSum, params, isImplicit, sessionId);
     }
 
     public void logEvent(String name, Bundle params) {
