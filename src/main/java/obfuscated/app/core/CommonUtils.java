@@ -42,6 +42,11 @@ import android.webkit.MimeTypeMap;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPoolAdapter;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
+import com.google.android.gms.common.Feature;
 import com.google.android.gms.internal.ads.zzfru;
 import com.dradelix.tracking.AlarmWakeupReceiver;
 import com.dradelix.tracking.IntroActivity;
@@ -73,9 +78,21 @@ import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 import java.util.concurrent.locks.Lock;
 import java.util.logging.Logger;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionBase;
+import kotlin.text.StringsKt;
+
 public abstract class CommonUtils {
     public static final DecisionState noDecision = new DecisionState("NO_DECISION", 3);
-    public static final NoOp placeholder = new NoOp();
+    public static final BitmapPool placeholder = new BitmapPoolAdapter();
     public static final byte[] magicBytes1 = {0x30, 0x31, 0x35, 0x00};
     public static final byte[] magicBytes2 = {0x30, 0x31, 0x30, 0x00};
     public static final byte[] magicBytes3 = {0x30, 0x30, 0x39, 0x00};
@@ -83,10 +100,10 @@ public abstract class CommonUtils {
     public static final byte[] magicBytes5 = {0x30, 0x30, 0x31, 0x00};
     public static final byte[] magicBytes6 = {0x30, 0x30, 0x31, 0x00};
     public static final byte[] magicBytes7 = {0x30, 0x30, 0x32, 0x00};
-    public static final Segment accountCapabilityApi = new Segment("account_capability_api", 1L);
-    public static final Segment googleAuthServiceAccounts = new Segment("google_auth_service_accounts", 2L);
-    public static final Segment googleAuthServiceToken = new Segment("google_auth_service_token", 3L);
-    public static final Segment workAccountClientIsWhitelisted = new Segment("work_account_client_is_whitelisted", 1L);
+    public static final Feature accountCapabilityApi = new Feature("account_capability_api", 1L);
+    public static final Feature googleAuthServiceAccounts = new Feature("google_auth_service_accounts", 2L);
+    public static final Feature googleAuthServiceToken = new Feature("google_auth_service_token", 3L);
+    public static final Feature workAccountClientIsWhitelisted = new Feature("work_account_client_is_whitelisted", 1L);
 
     public static int fourDpToPx(Context context) {
         return dpToPx(context, 4);
@@ -287,7 +304,7 @@ public abstract class CommonUtils {
         Throwable cause = assertionError.getCause();
         if (cause != null) {
             String message = assertionError.getMessage();
-            isGetsocknameFailed = message != null ? TextSearch.contains(message, "getsockname failed") : false;
+            isGetsocknameFailed = message != null ? StringsKt.contains(message, "getsockname failed", false) : false;
         }
         else {
             isGetsocknameFailed = false;
@@ -390,9 +407,9 @@ public abstract class CommonUtils {
     /**
      * The default dispatcher is added only when the scope's context has no interceptor of its own.
      */
-    public static void launchCoroutine(TaskScope scope, final Function2 block) {
+    public static void launchCoroutine(ContextScope scope, final Function2 block) {
         Combinables emptyContext = Combinables.INSTANCE;
-        ValueChain context = ContextHolder2.merge(scope.getScopeContext(), emptyContext, true);
+        ValueChain context = ContextHolder2.merge(scope.getCallerContext(), emptyContext, true);
         SchedulerDispatcher defaultDispatcher = DispatcherRegistry.DEFAULT;
         ValueChain newContext = context;
         if (context != defaultDispatcher) {
@@ -401,13 +418,13 @@ public abstract class CommonUtils {
             }
         }
 
-        CoroutineBase job = new StandaloneJob(newContext, true);
+        BaseCoroutine job = new StandaloneJob(newContext, true);
         job.startBlock(1, job, block);
     }
 
-    public static final LazyValue createLazy(Function0 initializer) {
+    public static final Lazy createLazy(Function0 initializer) {
         AbstractCallbackBase2.checkParameterNotNull(initializer, "initializer");
-        return new LazyValue(initializer);
+        return LazyKt.lazy(initializer);
     }
 
     /**
@@ -712,9 +729,9 @@ public abstract class CommonUtils {
         }
     }
 
-    public static DeferredJob asyncCoroutine(TaskScope scope, final Function2 block) {
+    public static DeferredJob asyncCoroutine(ContextScope scope, final Function2 block) {
         Combinables emptyContext = Combinables.INSTANCE;
-        ValueChain context = ContextHolder2.merge(scope.getScopeContext(), emptyContext, true);
+        ValueChain context = ContextHolder2.merge(scope.getCallerContext(), emptyContext, true);
         SchedulerDispatcher defaultDispatcher = DispatcherRegistry.DEFAULT;
         ValueChain newContext = context;
         if (context != defaultDispatcher) {
@@ -758,7 +775,7 @@ public abstract class CommonUtils {
         // changes, so there is nothing to switch.
         if (newContext == oldContext) {
             ContinuationBase scopeContinuation = new ContinuationBase(continuation, newContext);
-            result = TrackingUtils.runUndispatched(scopeContinuation, scopeContinuation, block);
+            result = TrackingUtils.invokeInScope(scopeContinuation, scopeContinuation, block);
         }
         else
         {
@@ -811,16 +828,16 @@ public abstract class CommonUtils {
 
                 if (suspended)
                 {
-                    result = CoroutineMarkers.COROUTINE_SUSPENDED;
+                    result = CoroutineSingletons.COROUTINE_SUSPENDED;
                 }
                 else
                 {
                     // The block finished before suspension, so its result is read synchronously. A
                     // failure is rethrown as is, checked exceptions included.
-                    result = StateBoxes.unbox(dispatched.getState());
-                    if (result instanceof FailedResult)
+                    result = JobStates.unboxState(dispatched.getState());
+                    if (result instanceof CompletionResult)
                     {
-                        throw sneakyThrow(((FailedResult) result).cause);
+                        throw sneakyThrow(((CompletionResult) result).cause);
                     }
                 }
             }
@@ -834,7 +851,7 @@ public abstract class CommonUtils {
                 Object previousState = AppUtils.updateThreadContext(scopeContext, null);
                 try
                 {
-                    result = TrackingUtils.runUndispatched(undispatched, undispatched, block);
+                    result = TrackingUtils.invokeInScope(undispatched, undispatched, block);
                 }
                 finally
                 {
@@ -843,7 +860,7 @@ public abstract class CommonUtils {
             }
         }
 
-        CoroutineMarkers suspendedMarker = CoroutineMarkers.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspendedMarker = CoroutineSingletons.COROUTINE_SUSPENDED;
         return result;
     }
 
@@ -948,8 +965,8 @@ public abstract class CommonUtils {
     public static void checkFunction2(Function2 function2) {
         if (function2 != null) {
             int arity = 2;
-            if (function2 instanceof FunctionWithArity) {
-                arity = ((FunctionWithArity) function2).getArity();
+            if (function2 instanceof FunctionBase) {
+                arity = ((FunctionBase) function2).getArity();
             }
             else if (function2 instanceof Function0) {
                 arity = 0;
@@ -1025,7 +1042,7 @@ public abstract class CommonUtils {
      * bitmap from the pool. Integer.MIN_VALUE for a size means "use the intrinsic size". If that
      * size is unknown, a warning is logged and the bitmap is null.
      */
-    public static PooledBitmap drawableToBitmap(BitmapStore bitmapPool, Drawable drawable, int outWidth, int outHeight) {
+    public static BitmapResource drawableToBitmap(BitmapPool bitmapPool, Drawable drawable, int outWidth, int outHeight) {
         int width = outWidth;
         int height = outHeight;
         Drawable current = drawable.getCurrent();
@@ -1059,7 +1076,7 @@ public abstract class CommonUtils {
 
                 // Drawing is done under the shared DRAWING_LOCK, and unlock sits in finally so a
                 // throwing draw() cannot leave it held.
-                Lock drawingLock = BitmapTransforms.DRAWING_LOCK;
+                Lock drawingLock = TransformationUtils.getBitmapDrawableLock();
                 drawingLock.lock();
                 bitmap = bitmapPool.get(width, height, Bitmap.Config.ARGB_8888);
 
@@ -1085,7 +1102,7 @@ public abstract class CommonUtils {
             bitmapPool = placeholder;
         }
 
-        return PooledBitmap.obtain(bitmap, bitmapPool);
+        return BitmapResource.obtain(bitmap, bitmapPool);
     }
 
     /**
@@ -1139,9 +1156,9 @@ public abstract class CommonUtils {
         return image;
     }
 
-    public static final EnumEntryList enumEntries(Enum[] entries) {
+    public static final EnumEntries enumEntries(Enum[] entries) {
         AbstractCallbackBase2.checkParameterNotNull(entries, "entries");
-        return new EnumEntryList(entries);
+        return EnumEntriesKt.enumEntries(entries);
     }
 
     /**

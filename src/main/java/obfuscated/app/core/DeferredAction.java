@@ -1,5 +1,8 @@
 package obfuscated.app.core;
 
+import android.app.NotificationManager;
+import android.content.Context;
+
 import androidx.work.impl.foreground.SystemForegroundService;
 
 public final class DeferredAction implements Runnable {
@@ -26,7 +29,7 @@ public final class DeferredAction implements Runnable {
 
     private void cancelNotification(Object obj, int notificationId) {
         SystemForegroundService sfs = (SystemForegroundService) obj;
-        sfs.mNotificationManager.cancel(notificationId);
+        ((NotificationManager) sfs.getSystemService(Context.NOTIFICATION_SERVICE)).cancel(notificationId);
     }
 
     private void focusAndSelect(Object obj, int position) {

@@ -14,6 +14,13 @@ public final class FailureResult implements Serializable {
     }
 
     /**
+     * A block's failure as TrackingUtils.invokeInScope records it; handled is not kept.
+     */
+    public FailureResult(boolean handled, Throwable exception) {
+        this(exception);
+    }
+
+    /**
      * Two failures are equal when their exceptions are equal. For a Throwable without its own
      * equals, that means the same instance.
      */

@@ -42,10 +42,15 @@ public final class ResumeOnce extends ContinuationBase {
         }
         // State 1 means the caller already suspended, so the result goes to the intercepted
         // continuation.
-        DebugFlags.resume(ContextHolder2.intercepted(continuation), ResultStates.toState(r), null);
+        CoroutineDispatch.resumeCancellable(ContextHolder2.intercepted(continuation), ResultStates.toState(r), null);
     }
 
     protected ResumeOnce() {
         super(null, null);
+    }
+
+    /** Waits on continuation, in the context that the dispatched block runs in. */
+    public ResumeOnce(Continuation continuation, ValueChain context) {
+        super(continuation, context);
     }
 }

@@ -3,9 +3,12 @@ package obfuscated.app.core;
 import android.os.Handler;
 
 import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
 
 // Executor that forwards tasks to a handler, a wrapped executor or a scheduler, depending on kind
 public final class TaskExecutor implements Executor {
+   /** The executor of work handed on from a broadcast (DispatchReceiver kind 3). */
+   public static final Executor EXECUTOR = Executors.newSingleThreadExecutor();
    public final int kind;
    public final Object target;
 

@@ -19,6 +19,9 @@ import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.widget.LinearLayout;
 
+import androidx.core.view.ViewCompat;
+
+import com.facebook.appevents.PersistedEvents;
 import com.google.gson.Gson;
 import com.dradelix.sdk.cApp.CAppOnlyService;
 import com.dradelix.sdk.cApp.CAppService;
@@ -35,6 +38,8 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
+
+import kotlin.jvm.functions.Function2;
 
 /**
  * Static helpers. Most getters and setters read or write the shared preference file from
@@ -400,7 +405,7 @@ public abstract class TrackingUtils {
      */
     public static synchronized PersistedEvents loadPersistedEvents() {
         ParcelUtils.ensureInitialized();
-        Context context = AppContext.context;
+        Context context = EventDefaults.applicationContext;
         EventObjectInputStream eventObjectInputStream = null;
         PersistedEvents persistedEvents = null;
         try {
@@ -411,7 +416,7 @@ public abstract class TrackingUtils {
         } catch (Exception e) {
             Log.w("obfuscated.a.b.c.hb", "Got unexpected exception while reading events: ", e);
         } finally {
-            Strings.closeQuietly(eventObjectInputStream);
+            CommonUtils.closeQuietly(eventObjectInputStream);
             try {
                 context.getFileStreamPath("AppEventsLogger.persistedevents").delete();
             } catch (Exception e) {
@@ -427,7 +432,7 @@ public abstract class TrackingUtils {
      */
     public static void savePersistedEvents(PersistedEvents persistedEvents) {
         ParcelUtils.ensureInitialized();
-        Context context = AppContext.context;
+        Context context = EventDefaults.applicationContext;
         ObjectOutputStream objectOutputStream = null;
         try {
             objectOutputStream = new ObjectOutputStream(new BufferedOutputStream(context.openFileOutput("AppEventsLogger.persistedevents", 0)));
@@ -439,7 +444,7 @@ public abstract class TrackingUtils {
             } catch (Exception e2) {
             }
         } finally {
-            Strings.closeQuietly(objectOutputStream);
+            CommonUtils.closeQuietly(objectOutputStream);
         }
     }
 
@@ -514,7 +519,7 @@ public abstract class TrackingUtils {
     public void setViewAlpha(View view, float f) {
         if (alphaMethodsAvailable) {
             try {
-                AlphaCompat.setAlpha(view, f);
+                view.setTransitionAlpha(f);
                 return;
             } catch (NoSuchMethodError e) {
                 alphaMethodsAvailable = false;
@@ -552,7 +557,7 @@ public abstract class TrackingUtils {
     public float getViewAlpha(View view) {
         if (alphaMethodsAvailable) {
             try {
-                return AlphaCompat.getAlpha(view);
+                return view.getTransitionAlpha();
             } catch (NoSuchMethodError e) {
                 alphaMethodsAvailable = false;
             }
@@ -571,7 +576,7 @@ public abstract class TrackingUtils {
             float totalOffset = 0.0f;
             while (parent instanceof View) {
                 View parentView = (View) parent;
-                totalOffset += ViewApiHelper.getElevation(parentView);
+                totalOffset += ViewCompat.getElevation(parentView);
                 parent = parent.getParent();
             }
             TranslationState translationState = translationHolder.state;
@@ -633,10 +638,10 @@ public abstract class TrackingUtils {
      * block returns the COROUTINE_SUSPENDED marker, and so does an UNDECIDED outcome. Otherwise a
      * failure is rethrown unchecked and a value is unwrapped.
      */
-    public static final Object invokeInScope(ContinuationBase continuation, ContinuationBase receiver, ScopeBlock block) {
+    public static final Object invokeInScope(ContinuationBase continuation, ContinuationBase receiver, Function2 block) {
         Object result;
         try {
-            LambdaChecks.checkFunction(block);
+            CommonUtils.checkFunction2(block);
             result = block.invoke(receiver, continuation);
         } catch (Throwable th) {
             result = new FailureResult(false, th);

@@ -1,0 +1,5 @@
+package obfuscated.app.core;
+
+/** The strategy that resumes the caller at once. */
+public final class ResumeStrategy extends CoroutineStrategy {
+}

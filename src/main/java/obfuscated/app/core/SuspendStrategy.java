@@ -1,0 +1,5 @@
+package obfuscated.app.core;
+
+/** The strategy that suspends the caller until the coroutine resumes it. */
+public final class SuspendStrategy extends CoroutineStrategy {
+}
