@@ -6,6 +6,7 @@ package obfuscated.app.core;
 
 public final class AdSessionImpl implements AdSession {
     public final Object builder;
+    public AdRequestTask request;
 
     public AdSessionImpl(Object builder) {
         this.builder = builder;

@@ -22,12 +22,18 @@ import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.ViewPager;
+import androidx.sqlite.db.SimpleSQLiteQuery;
 import androidx.work.Worker;
-import androidx.work.impl.workers.ConstraintTrackingWorker;
+import androidx.work.ListenableWorker;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.constraints.WorkConstraintsTracker;
+import androidx.work.impl.model.WorkSpec;
 
+import com.facebook.appevents.internal.SessionInfo;
 import com.google.android.gms.internal.ads.zzblc;
 import com.google.android.gms.internal.ads.zzbwn;
 import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import java.io.IOException;
 import java.lang.ref.Reference;
@@ -63,23 +69,23 @@ public final class TaskRunner implements Runnable {
         // A pause with no live session still gets one, started at the event time, so the end log
         // always has a session to report.
         if (SessionTracker.currentSession == null) {
-            SessionTracker.currentSession = new AppSession(Long.valueOf(event.eventTime), null);
+            SessionTracker.currentSession = new SessionInfo(Long.valueOf(event.eventTime), null);
         }
         if (SessionTracker.foregroundActivityCount.get() <= 0) {
             AppEventHelper.logSessionEnd((String) event.activityName, SessionTracker.currentSession, SessionTracker.appId);
             // read only so that SdkContext is initialized
-            HashSet loggingBehaviors = SdkContext.loggingBehaviors;
+            HashSet loggingBehaviors = EventDefaults.loggingBehaviors;
             AppEventHelper.ensureSdkInitialized();
             // Removes the stored session and source keys so a later start cannot pick up the
             // session that just ended.
-            SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(SdkContext.applicationContext).edit();
+            SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(EventDefaults.applicationContext).edit();
             editor.remove("com.facebook.appevents.SessionInfo.sessionStartTime");
             editor.remove("com.facebook.appevents.SessionInfo.sessionEndTime");
             editor.remove("com.facebook.appevents.SessionInfo.interruptionCount");
             editor.remove("com.facebook.appevents.SessionInfo.sessionId");
             editor.apply();
             AppEventHelper.ensureSdkInitialized();
-            SharedPreferences.Editor sourceEditor = PreferenceManager.getDefaultSharedPreferences(SdkContext.applicationContext).edit();
+            SharedPreferences.Editor sourceEditor = PreferenceManager.getDefaultSharedPreferences(EventDefaults.applicationContext).edit();
             sourceEditor.remove("com.facebook.appevents.SourceApplicationInfo.callingApplicationPackage");
             sourceEditor.remove("com.facebook.appevents.SourceApplicationInfo.openedByApplink");
             sourceEditor.apply();
@@ -99,7 +105,7 @@ public final class TaskRunner implements Runnable {
      */
     public final HashSet checkUpdatedTables() {
         HashSet set = new HashSet<>();
-        Cursor cursor = ((TableChangeTracker) target).database.query(new SqlQuery("SELECT * FROM room_table_modification_log WHERE invalidated = 1;"));
+        Cursor cursor = ((TableChangeTracker) target).database.query(new SimpleSQLiteQuery("SELECT * FROM room_table_modification_log WHERE invalidated = 1;"));
         try {
             while (cursor.moveToNext()) {
                 set.add(cursor.getInt(0));
@@ -123,7 +129,7 @@ public final class TaskRunner implements Runnable {
                 // Any other message is rethrown.
                 try {
                     // runs the activity's default back handling
-                    ComponentActivity.access$001((ComponentActivity) this.target);
+                    ((ComponentActivity) this.target).finishAfterTransition();
                     return;
                 } catch (IllegalStateException e) {
                     if (!TextUtils.equals(e.getMessage(), "Can not perform this action after onSaveInstanceState")) {
@@ -171,7 +177,7 @@ public final class TaskRunner implements Runnable {
                 stateView.drawableStateChanged();
                 return;
             case 4:
-                SearchView.SearchAutoComplete searchAutoComplete = (SearchView.SearchAutoComplete) this.target;
+                SearchInputView searchAutoComplete = (SearchInputView) this.target;
                 // The keyboard is requested only while f is set, and f is reset right after, so a
                 // repost does nothing.
                 if (searchAutoComplete.f) {
@@ -181,8 +187,8 @@ public final class TaskRunner implements Runnable {
                 }
                 return;
             case 5:
-                Toolbar toolbar = (Toolbar) this.target;
-                ActionMenuView actionMenuView = toolbar.a;
+                MenuToolbar toolbar = (MenuToolbar) this.target;
+                OverflowMenuView actionMenuView = toolbar.a;
                 if (actionMenuView != null) {
                     OverflowPresenter presenter = actionMenuView.J;
                     if (presenter != null) {
@@ -253,11 +259,11 @@ public final class TaskRunner implements Runnable {
                 Object pending;
                 // The pending value is swapped for k under the lock and delivered outside it, so j
                 // never runs while the lock is held.
-                synchronized (((androidx.lifecycle.b) this.target).a) {
-                    pending = ((androidx.lifecycle.b) this.target).f;
-                    ((androidx.lifecycle.b) this.target).f = androidx.lifecycle.b.k;
+                synchronized (((LiveValue) this.target).a) {
+                    pending = ((LiveValue) this.target).f;
+                    ((LiveValue) this.target).f = LiveValue.k;
                 }
-                ((androidx.lifecycle.b) this.target).j(pending);
+                ((LiveValue) this.target).j(pending);
                 return;
             case 9:
                 TableChangeTracker tracker = (TableChangeTracker) this.target;
@@ -303,7 +309,7 @@ public final class TaskRunner implements Runnable {
                 }
                 return;
             case 10:
-                ViewPager viewPager = (ViewPager) this.target;
+                PagerView viewPager = (PagerView) this.target;
                 viewPager.setScrollState(0);
                 viewPager.q();
                 return;
@@ -312,48 +318,48 @@ public final class TaskRunner implements Runnable {
                 // Any Throwable from doWork, Errors included, goes into f instead of escaping on
                 // the executor thread.
                 try {
-                    WorkResult doWork = ((Worker) obj3).doWork();
-                    ((Worker) obj3).f.set(doWork);
+                    ListenableWorker.Result doWork = ((FutureWorker) obj3).doWork();
+                    ((FutureWorker) obj3).f.set(doWork);
                     return;
                 } catch (Throwable th) {
-                    ((Worker) obj3).f.setException(th);
+                    ((FutureWorker) obj3).f.setException(th);
                     return;
                 }
             case 12:
                 ConstraintTrackingWorker constraintTrackingWorker = (ConstraintTrackingWorker) this.target;
                 // A missing or empty delegate class name ends in failure before any database work.
-                String className = constraintTrackingWorker.getInputData().b("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME");
+                String className = constraintTrackingWorker.getInputData().getString("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME");
                 if (TextUtils.isEmpty(className)) {
                     Logger3.get().error(ConstraintTrackingWorker.A, "No worker to delegate to.");
-                    FailureResult failure = new FailureResult();
+                    ListenableWorker.Result failure = ListenableWorker.Result.failure();
                     constraintTrackingWorker.y.set(failure);
                     return;
                 }
-                if ((constraintTrackingWorker.z = constraintTrackingWorker.getWorkerFactory().a(constraintTrackingWorker.getApplicationContext(), className, constraintTrackingWorker.f)) == null) {
+                if ((constraintTrackingWorker.z = constraintTrackingWorker.getWorkerFactory().createWorkerWithDefaultFallback(constraintTrackingWorker.getApplicationContext(), className, constraintTrackingWorker.f)) == null) {
                     Logger3.get().debug(ConstraintTrackingWorker.A, "No worker to delegate to.");
-                    FailureResult failure2 = new FailureResult();
+                    ListenableWorker.Result failure2 = ListenableWorker.Result.failure();
                     constraintTrackingWorker.y.set(failure2);
                     return;
                 }
-                WorkSpecRecord workSpec = WorkRuntime.getInstance(constraintTrackingWorker.getApplicationContext()).workDatabase.workSpecDao().getWorkSpec(constraintTrackingWorker.getId().toString());
+                WorkSpec workSpec = WorkManagerImpl.getInstance(constraintTrackingWorker.getApplicationContext()).getWorkDatabase().workSpecDao().getWorkSpec(constraintTrackingWorker.getId().toString());
                 // An unknown work id ends in failure without a log line.
                 if (workSpec == null) {
-                    FailureResult failure3 = new FailureResult();
+                    ListenableWorker.Result failure3 = ListenableWorker.Result.failure();
                     constraintTrackingWorker.y.set(failure3);
                     return;
                 }
-                ConstraintsTracker constraintsTracker = new ConstraintsTracker(constraintTrackingWorker.getApplicationContext(), constraintTrackingWorker.getTaskExecutor(), constraintTrackingWorker);
+                WorkConstraintsTracker constraintsTracker = new WorkConstraintsTracker(constraintTrackingWorker.getApplicationContext(), constraintTrackingWorker.getTaskExecutor(), constraintTrackingWorker);
                 constraintsTracker.replace(Collections.singletonList(workSpec));
                 // Unmet constraints ask for a retry and never start the delegate.
                 if (!constraintsTracker.areAllConstraintsMet(constraintTrackingWorker.getId().toString())) {
                     Logger3.get().debug(ConstraintTrackingWorker.A, String.format("Constraints not met for delegate %s. Requesting retry.", new Object[]{className}));
-                    RetryResult retry = new RetryResult();
+                    ListenableWorker.Result retry = ListenableWorker.Result.retry();
                     constraintTrackingWorker.y.set(retry);
                     return;
                 }
                 Logger3.get().debug(ConstraintTrackingWorker.A, String.format("Constraints met for delegate %s", new Object[]{className}));
                 try {
-                    WorkFuture startWork = constraintTrackingWorker.z.startWork();
+                    ListenableFuture startWork = constraintTrackingWorker.z.startWork();
                     // The delegate's future is forwarded through ListenerTask on the background
                     // executor.
                     startWork.addListener(new ListenerTask(11, constraintTrackingWorker, startWork), constraintTrackingWorker.getBackgroundExecutor());
@@ -367,10 +373,10 @@ public final class TaskRunner implements Runnable {
                     synchronized (constraintTrackingWorker.w) {
                         if (constraintTrackingWorker.x) {
                             Logger3.get().debug(str, "Constraints were unmet, Retrying.");
-                            RetryResult retry2 = new RetryResult();
+                            ListenableWorker.Result retry2 = ListenableWorker.Result.retry();
                             constraintTrackingWorker.y.set(retry2);
                         } else {
-                            FailureResult failure4 = new FailureResult();
+                            ListenableWorker.Result failure4 = ListenableWorker.Result.failure();
                             constraintTrackingWorker.y.set(failure4);
                         }
                     }

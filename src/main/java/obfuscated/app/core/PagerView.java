@@ -1,0 +1,25 @@
+package obfuscated.app.core;
+
+import android.content.Context;
+
+import androidx.viewpager.widget.ViewPager;
+
+/**
+ * A pager whose scroll state and page layout are reached from outside (as AndroidX's ViewPager,
+ * whose methods are private): setScrollState records the state, q lays the pages out again.
+ */
+public class PagerView extends ViewPager {
+    public int scrollState;
+
+    public PagerView(Context context) {
+        super(context);
+    }
+
+    public void setScrollState(int state) {
+        this.scrollState = state;
+    }
+
+    public void q() {
+        setCurrentItem(getCurrentItem(), false);
+    }
+}

@@ -1,0 +1,5 @@
+package obfuscated.app.core;
+
+/** A request waiting in a RequestDispatcher's queue. */
+public class QueuedRequest {
+}
