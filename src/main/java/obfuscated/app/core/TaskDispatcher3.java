@@ -14,6 +14,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.graphics.Insets;
+
+import com.google.android.gms.fido.fido2.api.common.PublicKeyCredentialCreationOptions;
 import com.google.android.gms.internal.fido.zzp;
 import com.google.android.gms.internal.fido.zzs;
 import com.google.android.gms.internal.measurement.zzdq;
@@ -109,8 +112,8 @@ public final class TaskDispatcher3 implements PairCallback, TaskListener, Overla
 
     @Override
     public final void accept(Object paramObject1, Object paramObject2) {
-        ServiceRequest serviceRequest = (ServiceRequest)this.second;
-        ServiceClient serviceClient = (zzp)paramObject1;
+        PublicKeyCredentialCreationOptions serviceRequest = (PublicKeyCredentialCreationOptions)this.second;
+        zzp serviceClient = (zzp)paramObject1;
         TaskCompletionSource taskCompletionSource = (TaskCompletionSource)paramObject2;
         TaskResultCallback taskResultCallback = new TaskResultCallback(taskCompletionSource);
         zzs zzs1 = (zzs)serviceClient.getService();
@@ -125,7 +128,7 @@ public final class TaskDispatcher3 implements PairCallback, TaskListener, Overla
         int bottom = paddingSnapshot.bottom;
         Insets insets1 = paramWindowInsets2.getInsets(7);
         Insets insets2 = paramWindowInsets2.getInsets(32);
-        BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior)sheetInsetsHolder.behavior;
+        SheetBehavior bottomSheetBehavior = sheetInsetsHolder.behavior;
         bottomSheetBehavior.w = insets1.top;
         boolean isRtl = CoroutineDispatch.isLayoutRtl(paramView);
         int bottomPadding = paramView.getPaddingBottom();

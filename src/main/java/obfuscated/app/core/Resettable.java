@@ -1,0 +1,6 @@
+package obfuscated.app.core;
+
+/** Told that its source was reset. */
+public interface Resettable {
+    void onReset();
+}
