@@ -1,6 +1,8 @@
 package obfuscated.app.core;
 
 import androidx.core.app.NotificationCompat;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.work.Logger;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
@@ -85,7 +87,7 @@ public final class DispatchReceiver
       }
       case 7: {
         try {
-          ReceiverRegistry.of((Context) this.target).unregister(this);
+          LocalBroadcastManager.getInstance((Context) this.target).unregisterReceiver(this);
         } finally {
           super.finalize();
         }
@@ -146,7 +148,7 @@ public final class DispatchReceiver
         if (intent == null) return;
         if (intent.getAction() == null) return;
         if (!intent.getAction().equals("android.net.conn.CONNECTIVITY_CHANGE")) return;
-        AppLogger.get().log(ConnectivityMonitor.TAG, "Network broadcast received");
+        Logger.get().debug(ConnectivityMonitor.TAG, "Network broadcast received");
         ConnectivityMonitor monitor = (ConnectivityMonitor) this.target;
         monitor.update(monitor.getState());
         break;
@@ -167,7 +169,6 @@ public final class DispatchReceiver
           final SessionToken oldToken = intent.getParcelableExtra("com.facebook.sdk.EXTRA_OLD_ACCESS_TOKEN");
           final SessionToken newToken = intent.getParcelableExtra("com.facebook.sdk.EXTRA_NEW_ACCESS_TOKEN");
           final TokenTracker tracker = (TokenTracker)this.target;
-          final int loginButtonFlag = LoginButton.L;
           // Refreshes on every token-change broadcast, whatever the old and new tokens are.
           tracker.refresher.refresh();
         }
@@ -177,7 +178,6 @@ public final class DispatchReceiver
         break;
       case 6: {
         final Intent refreshIntent = new Intent((CustomTabMainActivity) this.target, CustomTabMainActivity.class);
-        final int tabState = CustomTabMainActivity.c;
         refreshIntent.setAction("CustomTabMainActivity.action_refresh");
         refreshIntent.putExtra("CustomTabMainActivity.extra_url", intent.getStringExtra("CustomTabMainActivity.extra_url"));
         // 603979776 is 0x24000000, FLAG_ACTIVITY_SINGLE_TOP (0x20000000) | FLAG_ACTIVITY_CLEAR_TOP
@@ -270,9 +270,9 @@ public final class DispatchReceiver
         EventLogger logger = appContext.eventLogger;
         AppContext.ensureInitialized(logger);
         logger.info.log("App receiver notified triggers are available");
-        MetricsSender sender = appContext.metrics;
+        WorkerScheduler sender = appContext.scheduler;
         AppContext.ensureInitialized(sender);
-        sender.dispatch(new AppContextTask(appContext, 1));
+        sender.post(new AppContextTask(appContext, 1));
         break;
       }
       // One-shot handler. While the host is disconnected it stays registered. On the first

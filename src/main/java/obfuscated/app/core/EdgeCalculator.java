@@ -5,6 +5,8 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.android.gms.internal.ads.zzcej;
 import com.google.android.gms.internal.ads.zzcfz;
 import com.dradelix.tracking.R;
@@ -28,15 +30,15 @@ public final class EdgeCalculator implements BoundsCallback, zzcfz, ResultCallba
     }
 
     /**
-     * Outer edge is the view edge plus the layout params' b inset and margin. For example right
+     * Outer edge is the view edge plus its decoration inset and margin. For example right
      * 100, inset 4 and margin 8 give 112.
      */
     public int getEndEdge(View view) {
         switch (this.type) {
             case 0:
-                return view.getRight() + ((androidx.recyclerview.widget.c) view.getLayoutParams()).b.right + ((ViewGroup.MarginLayoutParams) ((androidx.recyclerview.widget.c) view.getLayoutParams())).rightMargin;
+                return ((RecyclerView.LayoutManager) this.target).getDecoratedRight(view) + ((ViewGroup.MarginLayoutParams) view.getLayoutParams()).rightMargin;
             default:
-                return view.getBottom() + ((androidx.recyclerview.widget.c) view.getLayoutParams()).b.bottom + ((ViewGroup.MarginLayoutParams) ((androidx.recyclerview.widget.c) view.getLayoutParams())).bottomMargin;
+                return ((RecyclerView.LayoutManager) this.target).getDecoratedBottom(view) + ((ViewGroup.MarginLayoutParams) view.getLayoutParams()).bottomMargin;
         }
     }
 
@@ -46,18 +48,18 @@ public final class EdgeCalculator implements BoundsCallback, zzcfz, ResultCallba
     public int getStartEdge(View view) {
         switch (this.type) {
             case 0:
-                return view.getLeft() - ((androidx.recyclerview.widget.c) view.getLayoutParams()).b.left - ((ViewGroup.MarginLayoutParams) ((androidx.recyclerview.widget.c) view.getLayoutParams())).leftMargin;
+                return ((RecyclerView.LayoutManager) this.target).getDecoratedLeft(view) - ((ViewGroup.MarginLayoutParams) view.getLayoutParams()).leftMargin;
             default:
-                return view.getTop() - ((androidx.recyclerview.widget.c) view.getLayoutParams()).b.top - ((ViewGroup.MarginLayoutParams) ((androidx.recyclerview.widget.c) view.getLayoutParams())).topMargin;
+                return ((RecyclerView.LayoutManager) this.target).getDecoratedTop(view) - ((ViewGroup.MarginLayoutParams) view.getLayoutParams()).topMargin;
         }
     }
 
     public int getRemainingSpace() {
         switch (this.type) {
             case 0:
-                return ((androidx.recyclerview.widget.b) this.target).n - ((androidx.recyclerview.widget.b) this.target).F();
+                return ((RecyclerView.LayoutManager) this.target).getWidth() - ((RecyclerView.LayoutManager) this.target).getPaddingRight();
             default:
-                return ((androidx.recyclerview.widget.b) this.target).o - ((androidx.recyclerview.widget.b) this.target).D();
+                return ((RecyclerView.LayoutManager) this.target).getHeight() - ((RecyclerView.LayoutManager) this.target).getPaddingBottom();
         }
     }
 

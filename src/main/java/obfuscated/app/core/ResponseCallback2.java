@@ -46,7 +46,7 @@ public final class ResponseCallback2 implements HttpCallback {
                         configActivity.handler.sendMessage(configActivity.handler.obtainMessage(-1, configActivity.getString(R.string.comm_server_error)));
                         return;
                     }
-                    AppUtils.sendResultMessage(memberModel, configActivity.handler, -1);
+                    ResourceUtils.sendResultMessage(memberModel, configActivity.handler, -1);
                     return;
                 }
                 // On success the handler gets message 5, carrying the string passed in as payload.
@@ -61,7 +61,7 @@ public final class ResponseCallback2 implements HttpCallback {
                         signupActivity.handler.sendMessage(signupActivity.handler.obtainMessage(0, (HashMap) payload));
                         return;
                     } else if (signupMember.getResMsg() != null) {
-                        AppUtils.sendResultMessage(signupMember, signupActivity.handler, -1);
+                        ResourceUtils.sendResultMessage(signupMember, signupActivity.handler, -1);
                         return;
                     } else {
                         signupActivity.handler.sendMessage(signupActivity.handler.obtainMessage(-1, signupActivity.getString(R.string.comm_server_error)));
@@ -69,7 +69,7 @@ public final class ResponseCallback2 implements HttpCallback {
                     }
                 }
                 // A null body is passed on with message code 0, not -1.
-                AppUtils.sendResultMessage(null, signupActivity.handler, 0);
+                ResourceUtils.sendResultMessage(null, signupActivity.handler, 0);
                 return;
             case 2:
                 CommentFragment commentFragment = (CommentFragment) owner;

@@ -31,7 +31,7 @@ import java.util.Set;
  * Handles several unrelated callbacks in one class: kind picks the branch, and the types of first
  * and second depend on kind.
  */
-public final class TaskDispatcher implements TaskRunner, OnCompleteListener, Continuation, Executable, Joinable, ResultListener {
+public final class TaskDispatcher implements OnCompleteListener, Continuation, Executable, Joinable, ResultListener {
     public final int kind;
     public final Object first;
     public final Object second;
