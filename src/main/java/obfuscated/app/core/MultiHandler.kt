@@ -36,13 +36,14 @@ import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 import org.greenrobot.eventbus.EventBus
+import retrofit2.Call
 
 /**
  * One class serves many callback interfaces. The type value picks which cast of target each method
  * uses, so target must be the object that type expects, or the cast throws.
  */
 class MultiHandler(var target: Any?, var type: Int) :
-    Continuation<Any?, Any?>, OverlayTapListener, StateResetter, ResponseCallback, ShareCallback,
+    Continuation<Any?, Any?>, OverlayTapListener, StateResetter, ReplyCallback, ShareCallback,
     RefreshCallback, CloseCallback, ResultAdapter, BodyConverter {
     constructor() : this(null, 3)
     /**
@@ -76,7 +77,7 @@ class MultiHandler(var target: Any?, var type: Int) :
         }
     }
 
-    override fun adapt(call: PendingCall): Any? {
+    override fun adapt(call: Call<Any?>): Any? {
         val future = CallFuture(call)
         // The future is returned at once and is completed later by the enqueued callback.
         call.enqueue(CallCallback(3, this, future))
@@ -230,11 +231,11 @@ class MultiHandler(var target: Any?, var type: Int) :
             else -> {
                 // For the remaining types, success goes on to fetch the Kakao user profile for the
                 // login activity.
-                val loginActivity = (target as LoginFlow).activity
+                val loginActivity = (target as LoginReferrerHandler).activity
                 val intConsumer = LoginReferrerHandler(loginActivity, 0)
-                val hashMap = HashMap<String, Any>()
+                val hashMap = HashMap<String, String>()
                 UserApiClient.Companion.instance.me(
-                    callback = KakaoProfileCallback(loginActivity, hashMap, intConsumer)
+                    callback = UserInfoCallback(loginActivity, hashMap, intConsumer)
                 )
             }
         }
