@@ -43,7 +43,7 @@ import retrofit2.Call
  * uses, so target must be the object that type expects, or the cast throws.
  */
 class MultiHandler(var target: Any?, var type: Int) :
-    Continuation<Any?, Any?>, OverlayTapListener, StateResetter, ReplyCallback, ShareCallback,
+    Continuation<Any?, Any?>, OverlayTapListener, StateResetter, FormReplyCallback, ShareCallback,
     RefreshCallback, CloseCallback, ResultAdapter, BodyConverter {
     constructor() : this(null, 3)
     /**
