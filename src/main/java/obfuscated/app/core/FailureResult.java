@@ -9,13 +9,11 @@ public final class FailureResult implements Serializable {
     public final Throwable exception;
 
     public FailureResult(Throwable exception) {
-        AbstractCallbackBase2.requireNonNull(exception, "exception");
+        AbstractCallbackBase2.checkNotNull(exception, "exception");
         this.exception = exception;
     }
 
-    /**
-     * A block's failure as TrackingUtils.invokeInScope records it; handled is not kept.
-     */
+    /** A coroutine's failure: handled or not, it carries its exception. */
     public FailureResult(boolean handled, Throwable exception) {
         this(exception);
     }
