@@ -48,4 +48,9 @@ public final class ResumeOnce extends ContinuationBase {
     protected ResumeOnce() {
         super(null, null);
     }
+
+    /** Waits on continuation, in the context that the dispatched block runs in. */
+    public ResumeOnce(Continuation continuation, ValueChain context) {
+        super(continuation, context);
+    }
 }
