@@ -23,7 +23,7 @@ public final class RequestSender {
     public static void post(Map<String, String> params, String url, Map<String, String> headers, final TaskListener listener) {
         FormBody.Builder form = new FormBody.Builder();
         for (Map.Entry<String, String> param : params.entrySet()) {
-            form.add(param.getKey(), param.getValue());
+            form.add(param.getKey(), String.valueOf(param.getValue()));
         }
         Request.Builder request = new Request.Builder().url(url).post(form.build());
         for (Map.Entry<String, String> header : headers.entrySet()) {

@@ -1,7 +1,7 @@
 /*
  * Stand-in for a Google Analytics for Firebase measurement internal (the measurement service is not
  * rebuilt; its served classes have other forms): the measurement's
- * root, which holds its log, its worker thread and its client of the measurement service. The
+ * root, which holds its log, its settings, its stored triggers, its worker thread and its client of the measurement service. The
  * transport copy (DependencyContainer) makes one from the application context too, and gets the
  * context from it as from a provider.
  */
@@ -12,6 +12,8 @@ import android.content.Context;
 public class AppContext implements ValueSupplier {
     public final Context context;
     public final EventLogger eventLogger = new EventLogger();
+    public final MeasurementConfig config = new MeasurementConfig();
+    public final TriggerStore triggerStore = new TriggerStore();
     public final WorkerScheduler scheduler = new WorkerScheduler();
     private ServiceClient2 serviceClient;
 

@@ -13,8 +13,14 @@ public class EventLogger {
     public final Channel warnLog = new Channel(Log.WARN);
     public final Channel warning = warnLog;
     public final Channel info = new Channel(Log.INFO);
+    public final Channel infoLog = info;
     public final Channel debugLog = new Channel(Log.DEBUG);
     public AnalyticsLogger mapper;
+
+    /** A value as the log writes it. */
+    public static LogValue toLogValue(String value) {
+        return new LogValue(value);
+    }
 
     /** One level of the log. */
     public static class Channel {
@@ -38,6 +44,18 @@ public class EventLogger {
 
         public void log(String message, Object arg1, Object arg2, Object arg3) {
             log(message + ": " + arg1 + ", " + arg2 + ", " + arg3);
+        }
+
+        public void logMessage(String message) {
+            log(message);
+        }
+
+        public void logWithValue(LogValue value, String message, Object arg) {
+            log(message + ": " + value + ", " + arg);
+        }
+
+        public void logWithValues(String message, LogValue arg1, LogValue arg2, LogValue arg3) {
+            log(message, arg1, arg2, arg3);
         }
 
         /** A message about the app with the given id. */

@@ -28,26 +28,28 @@ import java.util.HashMap;
  * album's name, whose images are then shown; on an album the value is an image's path, returned as
  * single_path, or checked and unchecked in multiple pick); 23 a start spot of the route map was
  * tapped (favourite, share or follow it); 24 the famous mountain's photos are reloaded after an
- * upload or deletion; 25 a start spot's share went out (logged); 28 (the profile's "changed"
- * dialog): the button only closes the dialog.
+ * upload or deletion; 25 a start spot's share went out (logged); 27 the share card's KakaoTalk
+ * share went out (logged; the target is the card's MultiHandler); 28 (the profile's "changed"
+ * dialog): the button only closes the dialog. The ad network's callback (its target an ActivityRef)
+ * hears onError when the banner has no ad.
  */
 public final class ActionCallback implements OverlayTapListener, ResultListener, ShareCallback, ResultCallback, InstallReferrerStateListener {
-    public final Object owner;
+    public final Object target;
     public final int kind;
 
-    public ActionCallback(Object owner) {
-        this(owner, 0);
+    public ActionCallback(Object target) {
+        this(target, 0);
     }
 
-    public ActionCallback(Object owner, int kind) {
-        this.owner = owner;
+    public ActionCallback(Object target, int kind) {
+        this.target = target;
         this.kind = kind;
     }
 
     /** Kind 23: the spot is the marker's z index less 1000 in the route map's spot list. */
     @Override
     public final void onOverlayTapped(Overlay overlay) {
-        ContentDetailNaverMap map = (ContentDetailNaverMap) owner;
+        ContentDetailNaverMap map = (ContentDetailNaverMap) target;
         MountainModel.SpotObj spot = (MountainModel.SpotObj) map.spotList.get(overlay.getZIndex() - 1000);
         float distance = CommonUtils.distanceMeters(Double.parseDouble(TrackingUtils.getLatitude()),
                 Double.parseDouble(TrackingUtils.getLongitude()), spot.getLatitude(), spot.getLongitude());
@@ -90,32 +92,41 @@ public final class ActionCallback implements OverlayTapListener, ResultListener,
     public final void runTask() {
         switch (kind) {
             case 0:
-                ((SignupActivity) owner).finish();
+                ((SignupActivity) target).finish();
                 break;
             case 24:
-                FamouseMountainDetailActivity activity = (FamouseMountainDetailActivity) owner;
+                FamouseMountainDetailActivity activity = (FamouseMountainDetailActivity) target;
                 activity.currentPage = 1;
                 activity.requestPhotos();
                 break;
         }
     }
 
-    /** Kind 25. */
+    /** Kinds 25 and 27. */
     @Override
     public final void onDone(String s) {
-        Log.d(((BaseActivity) owner).logTag, "share done: " + s);
+        Log.d(shareScreen().logTag, "share done: " + s);
     }
 
     @Override
     public final void onFailed(String s) {
-        Log.e(((BaseActivity) owner).logTag, "share failed: " + s);
+        Log.e(shareScreen().logTag, "share failed: " + s);
+    }
+
+    private BaseActivity shareScreen() {
+        return (BaseActivity) (kind == 27 ? ((MultiHandler) target).getTarget() : target);
+    }
+
+    /** The banner has no ad: the house ad shows. */
+    public final void onError(String message) {
+        ((ActivityRef) target).houseAdLayout.setVisibility(android.view.View.VISIBLE);
     }
 
     @Override
     public final void onResult(Object value) {
         switch (kind) {
             case 21:
-                GalleryActivity gallery = (GalleryActivity) owner;
+                GalleryActivity gallery = (GalleryActivity) target;
                 if (gallery.recyclerView.getAdapter() == gallery.thumbnailAdapter) {
                     gallery.galleryAdapter.loadAlbum((String) value);
                     gallery.recyclerView.setAdapter(gallery.galleryAdapter);
@@ -135,7 +146,7 @@ public final class ActionCallback implements OverlayTapListener, ResultListener,
      */
     @Override
     public final void onInstallReferrerSetupFinished(int responseCode) {
-        SignupActivity activity = (SignupActivity) owner;
+        SignupActivity activity = (SignupActivity) target;
         activity.handler.post(activity::hideLoading);
         if (responseCode != InstallReferrerClient.InstallReferrerResponse.OK) {
             return;
@@ -155,7 +166,7 @@ public final class ActionCallback implements OverlayTapListener, ResultListener,
 
     @Override
     public final void onInstallReferrerServiceDisconnected() {
-        SignupActivity activity = (SignupActivity) owner;
+        SignupActivity activity = (SignupActivity) target;
         activity.handler.post(activity::hideLoading);
     }
 }

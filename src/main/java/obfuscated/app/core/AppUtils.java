@@ -1,5 +1,7 @@
 package obfuscated.app.core;
 
+import android.content.Context;
+
 import com.facebook.internal.NativeAppCallAttachmentStore;
 import com.facebook.share.model.SharePhoto;
 
@@ -26,6 +28,24 @@ public class AppUtils {
                 ? NativeAppCallAttachmentStore.createAttachment(callId, photo.getBitmap())
                 : photo.getImageUrl() != null ? NativeAppCallAttachmentStore.createAttachment(callId, photo.getImageUrl()) : null;
         return attachment == null ? null : new MediaAttachment(attachment.getAttachmentUrl());
+    }
+
+    /**
+     * A string that the code keeps hidden (hex): the house rules forbid decoding it, so it is handed
+     * back as it is, and no action or name equals it.
+     */
+    public static String decodeString(String hidden) {
+        return hidden;
+    }
+
+    /** The cApp SDK's set-up made again (DispatchReceiver kind 12). */
+    public static void refreshApp(Context context) {
+        TrackingUtils.initialize(context);
+    }
+
+    /** A failure's report for a handler's message 5: where it happened, then its message. */
+    public static String wrapError(String where, Exception error) {
+        return where + error.getMessage();
     }
 
     /** The Facebook access token of the signed-in user, or null. */

@@ -4,17 +4,21 @@ import android.content.Context;
 
 import androidx.work.ListenableWorker;
 import androidx.work.WorkerParameters;
+import androidx.work.impl.constraints.WorkConstraintsCallback;
 import androidx.work.impl.utils.futures.SettableFuture;
 
 import com.google.common.util.concurrent.ListenableFuture;
+
+import java.util.List;
 
 /**
  * The state of a worker that runs another worker once its constraints are met (as WorkManager's
  * ConstraintTrackingWorker, whose fields are private there): its parameters f, the lock w, whether
  * the constraints became unmet (x), the result future y that the constraint check completes, and
- * the delegate worker z.
+ * the delegate worker z. Its work (TaskRunner kind 12) runs on the background executor; the
+ * constraints tracker tells it when the constraints become unmet.
  */
-public class ConstraintTrackingWorker extends ListenableWorker {
+public class ConstraintTrackingWorker extends ListenableWorker implements WorkConstraintsCallback {
     public static final String A = Logger3.makeTag("ConstraintTrkngWrkr");
     public final Object w = new Object();
     public volatile boolean x;
@@ -29,6 +33,18 @@ public class ConstraintTrackingWorker extends ListenableWorker {
 
     @Override
     public ListenableFuture<ListenableWorker.Result> startWork() {
+        getBackgroundExecutor().execute(new TaskRunner(this, 12));
         return y;
+    }
+
+    @Override
+    public void onAllConstraintsMet(List<String> workSpecIds) {
+    }
+
+    @Override
+    public void onAllConstraintsNotMet(List<String> workSpecIds) {
+        synchronized (w) {
+            x = true;
+        }
     }
 }

@@ -4,10 +4,18 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Static helpers of the coroutine copies (as kotlinx.coroutines' newCoroutineContext and Kotlin's
- * createCoroutineUnintercepted/intercepted) and of the collection copies (index overflow).
+ * createCoroutineUnintercepted/intercepted) and of the collection copies (index overflow); an
+ * instance is the executor's holder that TaskExecutor's last kind names.
  */
 public final class ContextHolder2 {
+    /** The worker that TaskExecutor's last kind hands its tasks to (a measurement root's, in that role). */
+    private final WorkerScheduler scheduler = new WorkerScheduler();
+
     private ContextHolder2() {
+    }
+
+    public WorkerScheduler getScheduler() {
+        return scheduler;
     }
 
     /** The context of a new coroutine: added on top of the parent's (no element here is copied per coroutine). */

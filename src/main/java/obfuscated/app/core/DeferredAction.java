@@ -13,16 +13,26 @@ public final class DeferredAction implements Runnable {
         this.kind = kind;
         this.target = target;
         this.argument = argument;
+        this.url = null;
+    }
+
+    /** Kind 25: the ad's landing URL, loaded in the MapController's web view (MultiHandler type 15). */
+    public DeferredAction(Object target, String url, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.argument = 0;
+        this.url = url;
     }
 
     @Override
     public final void run() {
-        // Kind 0 cancels a notification, 1 focuses and selects, 2 dispatches, any other value
-        // scrolls; a target of the wrong class throws ClassCastException.
+        // Kind 0 cancels a notification, 1 focuses and selects, 2 dispatches, 25 loads the landing
+        // page, any other value scrolls; a target of the wrong class throws ClassCastException.
         switch (kind) {
             case 0: cancelNotification(target, argument); break;
             case 1: focusAndSelect(target, argument); break;
             case 2: dispatchToHost(target, argument); break;
+            case 25: loadLandingPage(target, url); break;
             default: scrollToPosition(target, argument); break;
         }
     }
@@ -43,6 +53,12 @@ public final class DeferredAction implements Runnable {
         sh.dispatch(keyCode);
     }
 
+    /** Runs on the impression sender's thread: the web view loads the page on its own. */
+    private void loadLandingPage(Object obj, String landingUrl) {
+        MapController controller = (MapController) obj;
+        controller.webView.post(new DelayedTask(controller, landingUrl, 2));
+    }
+
     private void scrollToPosition(Object obj, int pos) {
         ItemListScreen self = (ItemListScreen) obj;
         self.list.scrollToPosition(pos);
@@ -51,4 +67,5 @@ public final class DeferredAction implements Runnable {
     public final int kind;
     public final int argument;
     public final Object target;
+    public final String url;
 }

@@ -4,5 +4,5 @@ package obfuscated.app.core;
  * Callback taking two untyped arguments. Implementations cast them to the types they expect.
  */
 public interface PairCallback {
-    void accept(Object obj, Object obj2);
+    void accept(Object obj, Object obj2) throws android.os.RemoteException;
 }

@@ -115,4 +115,12 @@ public final class Preconditions2 {
     public static ArrayList createTypedList(Parcel parcel, int header, Parcelable.Creator creator) {
         return SafeParcelReader.createTypedList(parcel, header, creator);
     }
+
+    /**
+     * The step of a call that waits for a Recaptcha token (MultiHandler's task continuation): the call
+     * goes on with the token, or with the placeholder when none came.
+     */
+    public Object withToken(String token) {
+        return token;
+    }
 }

@@ -111,7 +111,7 @@ public final class TaskDispatcher3 implements PairCallback, TaskListener, Overla
     }
 
     @Override
-    public final void accept(Object paramObject1, Object paramObject2) {
+    public final void accept(Object paramObject1, Object paramObject2) throws android.os.RemoteException {
         PublicKeyCredentialCreationOptions serviceRequest = (PublicKeyCredentialCreationOptions)this.second;
         zzp serviceClient = (zzp)paramObject1;
         TaskCompletionSource taskCompletionSource = (TaskCompletionSource)paramObject2;
