@@ -4,12 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Handler;
 import android.os.Looper;
 
 import com.dradelix.tracking.BackendRule;
 import com.dradelix.tracking.model.MemberModel;
-import com.google.gson.Gson;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -27,8 +25,6 @@ import okhttp3.RequestBody;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import retrofit2.Retrofit;
-import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * The app's requests (ApiService) against the replacement server: the e-mail login's password
@@ -39,10 +35,8 @@ public class ApiServiceTest {
     @ClassRule
     public static final BackendRule BACKEND = new BackendRule();
 
-    // Built as in ApiClient2, whose client enters the build with TrackingUtils: replies on the main looper.
-    private final ApiService api = new Retrofit.Builder().baseUrl(System.getProperty(BackendRule.BASE_URL))
-            .callbackExecutor(new Handler(Looper.getMainLooper())::post)
-            .addConverterFactory(GsonConverterFactory.create(new Gson())).build().create(ApiService.class);
+    // The app's own client (its replies reach the main looper), pointed at the server by the rule.
+    private final ApiService api = ApiClient2.client.create(ApiService.class);
 
     /** Sends the call and returns the reply that reaches the main looper. */
     private static <T> T reply(Call<T> call) throws InterruptedException {
