@@ -2,6 +2,7 @@ package com.dradelix.tracking;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -17,19 +18,23 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.BufferedReader;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.time.Duration;
+import java.util.Arrays;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Runs the app for a person with Robolectric as its host: the Application, then the launcher
  * activity, with the replacement server (stubs/backend) started first and the app pointed at it.
- * Commands on stdin: tree (the screen's views: ids and texts), click (a view by its id name), shot
- * (a PNG of the screen), wait (ms for replies to arrive), quit.
+ * Commands on stdin: tree (the screen's views: ids and texts), click (a view by its id name), allow
+ * or deny (the permissions that the screen asked for), shot (a PNG of the screen), wait (ms for
+ * replies to arrive), quit.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -66,8 +71,22 @@ public class AppLauncher {
                 long end = System.currentTimeMillis() + Long.parseLong(cmd[1]);
                 while (System.currentTimeMillis() < end) {
                     Thread.sleep(50);
+                    // The app's clock goes on with this one, so that its delayed work (timeouts) runs.
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
                     settle();
                 }
+            } else if ((cmd[0].equals("allow") || cmd[0].equals("deny")) && activity != null
+                    && shadowOf(activity).getLastRequestedPermission() != null) {
+                // The system's permission dialog, answered for every permission that it asks for.
+                ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+                int[] results = new int[request.requestedPermissions.length];
+                if (cmd[0].equals("allow")) {
+                    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+                } else {
+                    Arrays.fill(results, PackageManager.PERMISSION_DENIED);
+                }
+                activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+                settle();
             } else if (cmd[0].equals("shot") && cmd.length > 1 && activity != null) {
                 View root = activity.getWindow().getDecorView();
                 Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
@@ -77,7 +96,7 @@ public class AppLauncher {
                 }
                 System.out.println("wrote " + cmd[1]);
             } else {
-                System.out.println("commands: tree | click <id> | wait <ms> | shot <file.png> | quit");
+                System.out.println("commands: tree | click <id> | allow | deny | wait <ms> | shot <file.png> | quit");
             }
         }
     }
