@@ -1,7 +1,8 @@
 /*
  * Stand-in for the maker's cApp SDK (not served and not rebuilt): a timed step of MapController's page
- * (MultiWebViewClient mode 8, JsCallback): kind 1 reads the page's selected item again and hands it to the page
- * flow (JsCallback's last kind), kind 2 ends the flow when the page has not scrolled to its end in time.
+ * (MultiWebViewClient mode 8, JsCallback): kind 1 reads the page's selected item again and hands it
+ * to the page flow (JsCallback's last kind); kind 2 ends the flow when the page has not scrolled to
+ * its end in time.
  */
 package obfuscated.app.core;
 

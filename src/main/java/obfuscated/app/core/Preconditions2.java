@@ -13,7 +13,8 @@ import java.util.List;
 
 /**
  * Static argument checks, and readers of safe parcels (handing on to Play services'
- * SafeParcelReader; the field header comes first here).
+ * SafeParcelReader; the field header comes first here); an instance is the step of a call that waits
+ * for a Recaptcha token (withToken).
  */
 public final class Preconditions2 {
     private Preconditions2() {}
