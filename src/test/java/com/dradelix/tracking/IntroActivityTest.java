@@ -1,0 +1,122 @@
+package com.dradelix.tracking;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.location.Location;
+import android.os.Looper;
+import android.view.View;
+
+import com.dradelix.tracking.main.MainOneActivity;
+import com.google.android.gms.location.LocationResult;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.time.Duration;
+import java.util.Collections;
+
+import obfuscated.app.core.TrackingUtils;
+
+/** The launcher: permission notice, location permission, first fix or its timeout, version and ad id, then the main screen. */
+@RunWith(RobolectricTestRunner.class)
+public class IntroActivityTest {
+
+    /** Runs the main looper (and the ad-id task's thread) until the launcher has started its next screen. */
+    private static Intent nextScreen(IntroActivity intro) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(intro).getNextStartedActivity();
+            if (next != null) return next;
+            Thread.sleep(50);
+        }
+        return null;
+    }
+
+    private static void answerPermission(IntroActivity intro, boolean allow) {
+        ShadowActivity.PermissionsRequest request = shadowOf(intro).getLastRequestedPermission();
+        assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, request.requestedPermissions[0]);
+        if (allow) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+        int[] results = new int[request.requestedPermissions.length];
+        java.util.Arrays.fill(results, allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+        intro.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+    }
+
+    @Test
+    public void noticeThenPermissionThenFixOpensMainWithPushExtras() throws Exception {
+        Intent launch = new Intent(RuntimeEnvironment.getApplication(), IntroActivity.class)
+                .putExtra("pushType", "2").putExtra("targetUid", "7");
+        IntroActivity intro = Robolectric.buildActivity(IntroActivity.class, launch).setup().get();
+        View notice = intro.findViewById(R.id.permissionNoticeLayout);
+        assertEquals(View.VISIBLE, notice.getVisibility());
+        assertNull(shadowOf(intro).getLastRequestedPermission());
+
+        intro.findViewById(R.id.permissionConfirmBt).performClick();
+        assertEquals(View.GONE, notice.getVisibility());
+        assertFalse(TrackingUtils.getPreferences().getBoolean("ReadPermission", true));
+        answerPermission(intro, true);
+
+        // The fused location provider delivers the first fix to the launcher's callback.
+        Location fix = new Location("fused");
+        fix.setLatitude(37.66);
+        fix.setLongitude(127.01);
+        intro.locationCallback.onLocationResult(LocationResult.create(Collections.singletonList(fix)));
+
+        Intent main = nextScreen(intro);
+        assertEquals(MainOneActivity.class.getName(), main.getComponent().getClassName());
+        assertEquals("2", main.getBundleExtra("bundle").getString("pushType"));
+        assertEquals("7", main.getBundleExtra("bundle").getString("targetUid"));
+        assertTrue(intro.isFinishing());
+        assertEquals("37.66", TrackingUtils.getLatitude());
+        assertEquals("127.01", TrackingUtils.getLongitude());
+        assertEquals("1.0", TrackingUtils.getVersion());
+        // No advertising id without Play services: the fallback is stored.
+        assertNotEquals("", TrackingUtils.getAdIdNo());
+    }
+
+    @Test
+    public void deniedLocationTimesOutAndLaterLaunchesSkipTheNotice() throws Exception {
+        TrackingUtils.getPreferences().edit().putBoolean("ReadPermission", false).apply();
+        IntroActivity intro = Robolectric.buildActivity(IntroActivity.class).setup().get();
+        assertEquals(View.GONE, intro.findViewById(R.id.permissionNoticeLayout).getVisibility());
+        answerPermission(intro, false);
+
+        Intent main = nextScreen(intro);
+        assertEquals(MainOneActivity.class.getName(), main.getComponent().getClassName());
+        assertTrue(main.getBundleExtra("bundle").isEmpty());
+        assertEquals("0.0", TrackingUtils.getLatitude());
+    }
+
+    @Test
+    public void grantedLocationWithoutFixStartsMainAfterTheTimeout() throws Exception {
+        TrackingUtils.getPreferences().edit().putBoolean("ReadPermission", false).apply();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        IntroActivity intro = Robolectric.buildActivity(IntroActivity.class).setup().get();
+        assertNull(shadowOf(intro).getLastRequestedPermission());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(IntroActivity.LOCATION_TIMEOUT_MS - 500));
+        assertFalse(intro.started);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertTrue(intro.started);
+        assertEquals(MainOneActivity.class.getName(), nextScreen(intro).getComponent().getClassName());
+    }
+
+    @Test
+    public void appFinishOnlyCloses() {
+        Intent launch = new Intent(RuntimeEnvironment.getApplication(), IntroActivity.class).putExtra("appFinish", true);
+        IntroActivity intro = Robolectric.buildActivity(IntroActivity.class, launch).create().get();
+        assertTrue(intro.isFinishing());
+        assertNull(shadowOf(intro).getNextStartedActivity());
+        assertNull(shadowOf(intro).getLastRequestedPermission());
+    }
+}
