@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.job.JobInfo;
@@ -18,6 +19,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -48,6 +50,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -195,6 +198,15 @@ public class MainOneActivityTest {
 
         // A found route opens its map and closes the panel.
         main.mountainSearch.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        main.strollRouteBt.performClick();
+        tapItem(main.mountainListView, 0);
+        Bundle stroll = opened(main, ContentDetailNaverMap.class);
+        assertEquals("s", stroll.getString("route_gb"));
+        assertEquals("" + ((MountainModel.StrollObj) main.strollList.get(0)).getUid(), stroll.getString("stroll_uid"));
+        assertEquals(View.GONE, main.mountainListLayout.getVisibility());
+        assertSame(main.mountainAdapter, main.mountainListView.getAdapter());
+
+        main.mountainSearch.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
         main.mountainSearch.setText("북한");
         tapItem(main.mountainListView, 0);
         Bundle route = opened(main, ContentDetailNaverMap.class);
@@ -311,8 +323,14 @@ public class MainOneActivityTest {
         assertEquals(main.getString(R.string.main_finishTitleText1), shadowOf(ask).getMessage().toString());
         ask.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         assertFalse(main.isFinishing());
-        // With the floating widget on, back goes to the home screen and asks nothing.
-        TrackingUtils.setWidgetEnabled(true);
+        // Drawing over other apps allowed in the system's settings turns the floating widget on;
+        // then back goes to the home screen and asks nothing.
+        main.findViewById(R.id.overlayPermissionBt).performClick();
+        Intent settings = shadowOf(main).getNextStartedActivityForResult().intent;
+        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, settings.getAction());
+        ShadowSettings.setCanDrawOverlays(true);
+        shadowOf(main).receiveResult(settings, Activity.RESULT_OK, null);
+        assertEquals(View.GONE, main.overlayPermissionLayout.getVisibility());
         main.onBackPressed();
         assertTrue(shadowOf(main).getNextStartedActivity().hasCategory(Intent.CATEGORY_HOME));
         assertSame(ask, ShadowAlertDialog.getLatestAlertDialog());
