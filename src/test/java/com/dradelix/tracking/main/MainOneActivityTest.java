@@ -135,6 +135,8 @@ public class MainOneActivityTest {
         assertEquals(View.VISIBLE, main.themeLayout.getVisibility());
         assertEquals(2, main.instagramPagerAdapter.getCount());
         assertEquals(2, main.instagramIndicator.getChildCount());
+        // The pager turns by itself every 3 s.
+        waitFor(() -> main.instagramViewPager.getCurrentItem() == 1);
         assertEquals(View.VISIBLE, main.mainBannerLayout.getVisibility());
         // The member's own records, trails and stamps.
         assertEquals(View.VISIBLE, visibility(main, R.id.myActivityLoginLayout));
