@@ -39,6 +39,7 @@ public class TrackerServiceTest {
         assertEquals(74477566, shadowOf(service).getLastForegroundNotificationId());
         assertNotNull(notifications.getNotificationChannel(notification.getChannelId()));
         assertEquals("활동시작", notification.extras.getString(Notification.EXTRA_TITLE));
+        assertNull(service.overlayView);  // no floating button without the permission and the Widget setting
 
         Location fix = new Location("fused");
         fix.setLatitude(37.5);

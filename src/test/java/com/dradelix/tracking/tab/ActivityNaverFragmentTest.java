@@ -219,9 +219,17 @@ public class ActivityNaverFragmentTest {
         main.onBackPressed();  // closes the panel
         main.onBackPressed();  // goes home with the floating button
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(shadowOf(app).getNextStartedActivity().hasCategory(Intent.CATEGORY_HOME));
         assertTrue(service.overlayView.isAttachedToWindow());
         assertEquals(main.trackingStatusBtn.getText().toString(), service.stateButton.getText().toString().substring(
                 app.getString(R.string.activity_notiTimeText).length() + 1));
+        // A drag moves the button; a tap opens the app.
+        service.stateButton.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        service.stateButton.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 105, 45, 0));
+        service.stateButton.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 105, 45, 0));
+        assertEquals(100, service.overlayParams.x);
+        assertEquals(40, service.overlayParams.y);
+        assertNull(shadowOf(app).getNextStartedActivity());
         service.stateButton.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
         service.stateButton.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 5, 5, 0));
         assertEquals(PendingIntentActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
