@@ -31,7 +31,8 @@ public class FeedCommentActivityTest {
     @Test
     public void commentIsWrittenListedAndDeletedAndAnEmptyOneRefused() throws Exception {
         Bundle bundle = new Bundle();
-        bundle.putString("uid", FeedScreens.newTrail("kakao_1001", "댓글 길"));
+        FeedScreens.signup("feedwalker@example.com");
+        bundle.putString("uid", FeedScreens.newTrail("feedwalker@example.com", "댓글 길"));
         FeedScreens.login("hiker@example.com");
         FeedScreens.Refreshes refreshes = new FeedScreens.Refreshes();
         EventBus.getDefault().register(refreshes);

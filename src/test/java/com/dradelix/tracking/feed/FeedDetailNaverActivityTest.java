@@ -85,10 +85,11 @@ public class FeedDetailNaverActivityTest {
 
     @Test
     public void ownerTakesTheMapPictureThenRenamesWithAPhotoAndDeletes() throws Exception {
-        FeedScreens.login("kakao_1001");
+        FeedScreens.signup("feedowner@example.com");
+        FeedScreens.login("feedowner@example.com");
         FeedScreens.Refreshes refreshes = new FeedScreens.Refreshes();
         EventBus.getDefault().register(refreshes);
-        String uid = FeedScreens.newTrail("kakao_1001", "새 기록");
+        String uid = FeedScreens.newTrail("feedowner@example.com", "새 기록");
         FeedDetailNaverActivity activity = open(uid, true, true);
         ShadowActivity shadow = shadowOf(activity);
         waitFor(() -> activity.mapImageUrl != null && activity.mapImageUrl.contains("map_" + uid));

@@ -75,6 +75,16 @@ final class FeedScreens {
         return "-1".equals(ApiClient2.client.create(ApiService.class).getTrailDetail(params).execute().body().getCode());
     }
 
+    /** Makes the member (e-mail sign-up; nickname its name), so that tests change no one else's trails. */
+    static void signup(String memberId) throws Exception {
+        HashMap<String, String> member = new HashMap<>();
+        member.put("member_id", memberId);
+        member.put("nick_name", memberId.substring(0, memberId.indexOf('@')));
+        member.put("member_pw", "secret1");
+        member.put("reg_gubun", "1");
+        ApiClient2.client.create(ApiService.class).signup(member).execute();
+    }
+
     /** Uploads the seed's Namsan track as a new trail of the member; returns its uid. */
     static String newTrail(String memberId, String name) throws Exception {
         Map<String, RequestBody> parts = new HashMap<>();

@@ -20,10 +20,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.HashMap;
-
-import obfuscated.app.core.ApiClient2;
-import obfuscated.app.core.ApiService;
 import obfuscated.app.core.ItemViewHolder;
 import obfuscated.app.core.SignupPresenter;
 import obfuscated.app.core.WeatherViewHolder;
@@ -66,12 +62,7 @@ public class MyFeedActivityTest {
 
     @Test
     public void myFeedListsTheMembersTrailsTenAPageAndTheNextAtTheEnd() throws Exception {
-        HashMap<String, String> member = new HashMap<>();
-        member.put("member_id", "feeder@example.com");
-        member.put("nick_name", "기록가");
-        member.put("member_pw", "secret1");
-        member.put("reg_gubun", "1");
-        ApiClient2.client.create(ApiService.class).signup(member).execute();
+        FeedScreens.signup("feeder@example.com");
         for (int i = 1; i <= 11; i++) {
             FeedScreens.newTrail("feeder@example.com", "기록 " + i);
         }
