@@ -128,8 +128,9 @@ public class FeedDetailNaverActivityTest {
 
     @Test
     public void exportSharesThenSavesTheGpxAndTheShareCardAndCommentsOpen() throws Exception {
+        FeedScreens.signup("feedwalker@example.com");
         FeedScreens.login("hiker@example.com");
-        FeedDetailNaverActivity activity = open(FeedScreens.NAMSAN, false, false);
+        FeedDetailNaverActivity activity = open(FeedScreens.newTrail("feedwalker@example.com", "남산 산책"), false, false);
         waitFor(() -> activity.routeOverlay.getMap() != null);
         ShadowActivity shadow = shadowOf(activity);
         FeedScreens.forgetFileProviderPaths();

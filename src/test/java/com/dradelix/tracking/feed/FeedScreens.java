@@ -30,8 +30,8 @@ import okhttp3.RequestBody;
 
 /** What the feed screens' tests share: waiting for the server's replies, signing in, a trail's uid. */
 final class FeedScreens {
-    /** The seed's trails (the server's first ids): hiker@example.com's 북한산 백운대, kakao_1001's 남산 산책. */
-    static final String BUKHANSAN = "1000", NAMSAN = "1002";
+    /** The seed's first trail (the server's first id): hiker@example.com's 북한산 백운대. */
+    static final String BUKHANSAN = "1000";
 
     private FeedScreens() {
     }
