@@ -238,14 +238,14 @@ final class MemberApi {
         return reply;
     }
 
-    /** The member's stamps, newest first: all (allDataYn=Y) or one page of 10 (pageIdx). */
+    /** The member's stamps, newest first: all (allDataYn=Y) or one page of 4 (pageIdx). */
     static Map<String, Object> challengeList(Store store, Request r) {
         Map<String, Object> member = store.member(r);
         if (member == null) return fail("-9", LOGIN_NEEDED);
         List<Map<String, Object>> list = stampsOf(store, s(member, "member_id"));
         Map<String, Object> reply = ok();
         reply.put("totalData", list.size());
-        reply.put("challengeList", "Y".equals(r.p("allDataYn")) ? list : Store.page(list, r.p("pageIdx"), 10));
+        reply.put("challengeList", "Y".equals(r.p("allDataYn")) ? list : Store.page(list, r.p("pageIdx"), 4));
         return reply;
     }
 }

@@ -58,8 +58,9 @@ public class BaseActivity extends AppCompatActivity {
         overridePendingTransition(R.anim.move_right_in_activity, R.anim.move_left_out_activity);
     }
 
+    /** Opens cls with no "bundle" (the sign-up screen takes one as an SNS member's data). */
     public void openActivity(Context context, Class<?> cls) {
-        openActivity(context, cls, new Bundle());
+        openActivity(context, cls, null);
     }
 
     /** Opens the login screen, for the buttons that need a member. */
