@@ -26,7 +26,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import obfuscated.app.core.ApiClient2;
 import obfuscated.app.core.ApiService;
@@ -55,8 +54,7 @@ public class ChallengeStatusActivityTest {
                     .append("\"><time>2024-06-0").append(i + 1).append("T01:00:00Z</time></trkpt>");
         }
         gpx.append("</trkseg></trk></gpx>");
-        Map<String, RequestBody> parts = new HashMap<>();
-        for (Object key : ApiClient2.signedParams().keySet()) parts.put((String) key, (RequestBody) ApiClient2.signedParams().get(key));
+        HashMap<String, RequestBody> parts = ApiClient2.signedParams();
         parts.put("trail_name", RequestBody.create(MediaType.parse("text/plain"), "전국 종주"));
         List<MultipartBody.Part> files = new ArrayList<>();
         files.add(MultipartBody.Part.createFormData("gpx_file", "all.gpx", RequestBody.create(MediaType.parse("application/gpx"), gpx.toString())));
