@@ -3,8 +3,6 @@ package obfuscated.app.core;
 import android.os.Bundle;
 import android.widget.EditText;
 
-import com.dradelix.tracking.TrackingApplication;
-
 /**
  * Small helpers: one-entry Bundles, text of input fields, string joins, state indices, and the
  * writing of a String into the app's preference file.
@@ -47,10 +45,10 @@ public final class BundleUtils {
     }
 
     /**
-     * Stores value under key in the app's preference file, the one that TrackingUtils.getPreferences
-     * reads (the recorded points, waypoints and favourite routes are kept there as JSON).
+     * Stores value under key in the app's preference file, TrackingUtils.getPreferences (the recorded
+     * points, waypoints and favourite routes are kept there as JSON).
      */
     public static void putString(String key, String value) {
-        TrackingApplication.instance.getSharedPreferences("com.dradelix.tracking.preference", 0).edit().putString(key, value).apply();
+        TrackingUtils.getPreferences().edit().putString(key, value).apply();
     }
 }

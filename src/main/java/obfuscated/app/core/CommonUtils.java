@@ -710,6 +710,22 @@ public abstract class CommonUtils {
         }
     }
 
+    public static float angleBetweenLines(float fX, float fY, float sX, float sY, float nfX, float nfY, float nsX, float nsY) {
+        float angle1 = (float) Math.atan2(fY - sY, fX - sX);
+        float angle2 = (float) Math.atan2(nfY - nsY, nfX - nsX);
+
+        float angle = ((float) Math.toDegrees(angle1) % 360) - ((float) Math.toDegrees(angle2) % 360);
+        if (angle < -180.f) angle += 360.0f;
+        if (angle > 180.f) angle -= 360.0f;
+        if (Math.abs(angle) > 90) {
+            float dir = angle > 0 ? 1 : -1;
+            float offset = 180 * dir;
+            return offset - Math.abs(angle);
+        } else {
+            return angle;
+        }
+    }
+
     /**
      * Acts only while the device is non-interactive. NEW_TASK is required to start an activity
      * from a non-Activity context, and failures are swallowed.

@@ -24,6 +24,7 @@ import com.naver.maps.map.renderer.vulkan.VulkanMapRenderer;
 
 import java.util.List;
 
+import obfuscated.app.core.CommonUtils;
 import obfuscated.app.core.TouchListener;
 import obfuscated.app.core.LocationTrackingMode;
 import obfuscated.app.core.VulkanRenderer;
@@ -570,7 +571,7 @@ public class MapView extends FrameLayout {
                                 float firstY = event.getY(0);
                                 float secondX = event.getX(1);
                                 float secondY = event.getY(1);
-                                float angle = angleBetweenLines(firstX, firstY, secondX, secondY, 0.0F, 0.0F, secondX, 0.0F);
+                                float angle = CommonUtils.angleBetweenLines(firstX, firstY, secondX, secondY, 0.0F, 0.0F, secondX, 0.0F);
                                 if (!(Math.abs(angle < -180.0F ? angle + 360.0F : angle) > 45.0F)) {
                                     float distanceY = firstY - secondY;
                                     if (!(Math.abs(distanceY) > twoFinger.c)) {
@@ -939,7 +940,7 @@ public class MapView extends FrameLayout {
                         tracker.q = secondX;
                         tracker.r = secondY;
                     } else {
-                        float angle = angleBetweenLines(tracker.o, tracker.p, tracker.q, tracker.r,
+                        float angle = CommonUtils.angleBetweenLines(tracker.o, tracker.p, tracker.q, tracker.r,
                                 firstX, firstY, secondX, secondY);
                         if (!tracker.d) {
                             // Rotation needs 15 degrees, or 25 once scaling has started. Below the
@@ -957,7 +958,7 @@ public class MapView extends FrameLayout {
                             tracker.p = firstY;
                             tracker.q = secondX;
                             tracker.r = secondY;
-                            tracker.w = angleBetweenLines(tracker.s, tracker.t, tracker.u, tracker.v,
+                            tracker.w = CommonUtils.angleBetweenLines(tracker.s, tracker.t, tracker.u, tracker.v,
                                     firstX, firstY, secondX, secondY);
                             changed = true;
                         }
@@ -1466,19 +1467,4 @@ public class MapView extends FrameLayout {
         return super.onTrackballEvent(event);
     }
 
-    public static float angleBetweenLines(float fX, float fY, float sX, float sY, float nfX, float nfY, float nsX, float nsY) {
-        float angle1 = (float) Math.atan2(fY - sY, fX - sX);
-        float angle2 = (float) Math.atan2(nfY - nsY, nfX - nsX);
-
-        float angle = ((float) Math.toDegrees(angle1) % 360) - ((float) Math.toDegrees(angle2) % 360);
-        if (angle < -180.f) angle += 360.0f;
-        if (angle > 180.f) angle -= 360.0f;
-        if (Math.abs(angle) > 90) {
-            float dir = angle > 0 ? 1 : -1;
-            float offset = 180 * dir;
-            return offset - Math.abs(angle);
-        } else {
-            return angle;
-        }
-    }
 }
