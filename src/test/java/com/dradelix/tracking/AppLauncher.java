@@ -1,14 +1,54 @@
 package com.dradelix.tracking;
 
 import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Rect;
+import android.location.Location;
+import android.location.LocationManager;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
 import android.os.Looper;
+import android.os.PowerManager;
+import android.os.SystemClock;
+import android.provider.MediaStore;
+import android.provider.Settings;
+import android.util.Base64;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
 import android.widget.TextView;
+
+import androidx.exifinterface.media.ExifInterface;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelableSerializer;
+import com.google.android.gms.location.ActivityTransition;
+import com.google.android.gms.location.ActivityTransitionEvent;
+import com.google.android.gms.location.ActivityTransitionResult;
+import com.google.android.gms.location.DetectedActivity;
+import com.kakao.sdk.user.UserApiClient;
+import com.kakao.sdk.user.model.Account;
+import com.kakao.sdk.user.model.Profile;
+import com.kakao.sdk.user.model.User;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -17,87 +57,241 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.BufferedReader;
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.io.PrintStream;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import obfuscated.app.core.ApiClient2;
+import okhttp3.OkHttpClient;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Runs the app for a person with Robolectric as its host: the Application, then the launcher
- * activity, with the replacement server (stubs/backend) started first and the app pointed at it.
- * Commands on stdin: tree (the screen's views: ids and texts), click (a view by its id name), allow
- * or deny (the permissions that the screen asked for), shot (a PNG of the screen), wait (ms for
- * replies to arrive), quit.
+ * Runs the app for a person with Robolectric as its host, the phone: the Application, then the
+ * launcher activity, with the replacement server (stubs/backend) started first and the app pointed
+ * at it. It keeps what a phone keeps: the app's screens as a stack (a finished one closes and hands
+ * its result to the one below), the services that the app starts, windows (dialogs, popups, the
+ * floating button over the screen), time, GPS, notifications, alarms, a few photos of the person's
+ * own, and the other apps that the app opens. Commands on stdin (see HELP).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h760dp")
 public class AppLauncher {
-    private Activity activity;
+    private static final String HELP = "commands: tree | click <id> [n] | type <id> <text> | scroll <id> [n] | back"
+            + " | allow | deny | wait <ms> | loc <lat> <lng> [alt] | still | moving | notification [n] | screen on|off"
+            + " | pick <file> | photo | cancel | google <email> <name> | kakao <email> <name> | shot <file.png> | quit";
+
+    /** A screen of the app on the stack, with the request that it answers when it was started for a result. */
+    private static final class Screen {
+        final ActivityController<? extends Activity> controller;
+        final Activity caller;
+        final Intent request;
+        boolean stopped;
+
+        Screen(ActivityController<? extends Activity> controller, Activity caller, Intent request) {
+            this.controller = controller;
+            this.caller = caller;
+            this.request = request;
+        }
+    }
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final List<Screen> stack = new ArrayList<>();
+    private final Map<ComponentName, ServiceController<? extends Service>> services = new LinkedHashMap<>();
+    private final Set<Dialog> dialogs = new HashSet<>();
+    /** The other app that was asked for a result, and the screen that asked; the next answer goes to it. */
+    private Intent asking;
+    private Activity askingCaller;
+    private boolean home;
+    private int toasts;
+    private int startId;
+    private Object permissionAsked;
 
     public static void main(String[] args) throws IOException {
+        // The app's log and the host's notes go to a file, so that the person reads only the phone.
+        System.setErr(new PrintStream(new FileOutputStream("target/app.log"), true, "UTF-8"));
         System.out.println("Backend (stubs/backend) at " + BackendRule.start());
         System.exit(new JUnitCore().run(Request.method(AppLauncher.class, "run")).wasSuccessful() ? 0 : 1);
     }
 
     @Test
     public void run() throws Exception {
-        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        preparePhone();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         System.out.println("Application started: " + TrackingApplication.instance);
-        if (launch != null) {
-            show(launch);
-        } else {
-            System.out.println("The manifest names no launcher activity yet.");
-        }
+        app.startActivity(launch.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        settle();
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
         for (String line; prompt() && (line = in.readLine()) != null; ) {
-            String[] cmd = line.trim().split("\\s+", 2);
+            String[] cmd = line.trim().split("\\s+", 3);
             if (cmd[0].equals("quit")) {
                 break;
-            } else if (cmd[0].equals("tree") && activity != null) {
-                tree(activity.getWindow().getDecorView(), "");
-            } else if (cmd[0].equals("click") && cmd.length > 1 && activity != null) {
-                View view = activity.findViewById(activity.getResources().getIdentifier(cmd[1], "id", activity.getPackageName()));
-                System.out.println(view == null ? "no view " + cmd[1] : "clicked: " + view.performClick());
-                settle();
-            } else if (cmd[0].equals("wait") && cmd.length > 1) {
-                long end = System.currentTimeMillis() + Long.parseLong(cmd[1]);
-                while (System.currentTimeMillis() < end) {
-                    Thread.sleep(50);
-                    // The app's clock goes on with this one, so that its delayed work (timeouts) runs.
-                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-                    settle();
-                }
-            } else if ((cmd[0].equals("allow") || cmd[0].equals("deny")) && activity != null
-                    && shadowOf(activity).getLastRequestedPermission() != null) {
-                // The system's permission dialog, answered for every permission that it asks for.
-                ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
-                int[] results = new int[request.requestedPermissions.length];
-                if (cmd[0].equals("allow")) {
-                    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
-                } else {
-                    Arrays.fill(results, PackageManager.PERMISSION_DENIED);
-                }
-                activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
-                settle();
-            } else if (cmd[0].equals("shot") && cmd.length > 1 && activity != null) {
-                View root = activity.getWindow().getDecorView();
-                Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
-                root.draw(new Canvas(bitmap));
-                try (FileOutputStream out = new FileOutputStream(cmd[1])) {
-                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-                }
-                System.out.println("wrote " + cmd[1]);
-            } else {
-                System.out.println("commands: tree | click <id> | allow | deny | wait <ms> | shot <file.png> | quit");
             }
+            try {
+                command(cmd);
+            } catch (RuntimeException e) {
+                System.out.println("the app failed: " + e);
+                e.printStackTrace(System.out);
+            }
+            settle();
+        }
+    }
+
+    /** The phone as a person has it: public folders where a phone keeps them, photos in the gallery, alarms that go off. */
+    private void preparePhone() throws IOException {
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
+        ShadowAlarmManager.setAutoSchedule(true);
+        File camera = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM + "/Camera");
+        camera.mkdirs();
+        int[] colours = {Color.rgb(46, 125, 50), Color.rgb(21, 101, 192), Color.rgb(239, 108, 0)};
+        for (int i = 0; i < colours.length; i++) {
+            File photo = new File(camera, "IMG_2024060" + (i + 1) + ".jpg");
+            writePhoto(photo, colours[i]);
+            ExifInterface exif = new ExifInterface(photo);
+            exif.setLatLong(37.55 + i * 0.002, 126.98 + i * 0.002);
+            exif.saveAttributes();
+            DeviceContent.images.add(new Object[]{"Camera", photo.getPath(), 100L + i});
+        }
+        DeviceContent.install();
+    }
+
+    private static void writePhoto(File file, int colour) throws IOException {
+        try (OutputStream out = new FileOutputStream(file)) {
+            writePhoto(out, colour);
+        }
+    }
+
+    private static void writePhoto(OutputStream out, int colour) {
+        Bitmap bitmap = Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(colour);
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+    }
+
+    private void command(String[] cmd) throws Exception {
+        String arg = cmd.length > 1 ? cmd[1] : "";
+        String rest = cmd.length > 2 ? cmd[2] : "";
+        switch (cmd[0]) {
+            case "tree":
+                for (View window : windows()) {
+                    Activity owner = owner(window);
+                    System.out.println(owner == null ? "[over other apps]" : owner.getWindow().getDecorView() == window
+                            ? "[screen " + owner.getClass().getSimpleName() + "]" : "[" + (window instanceof ViewGroup
+                            && window.getClass().getSimpleName().equals("DecorView") ? "dialog" : "popup") + "]");
+                    tree(window, "  ");
+                }
+                break;
+            case "click": {
+                View view = find(arg, rest);
+                if (view != null) {
+                    tap(view);
+                }
+                break;
+            }
+            case "type": {
+                View view = find(arg, "");
+                if (view instanceof TextView) {
+                    view.requestFocus();
+                    ((TextView) view).setText(rest);
+                    System.out.println("typed into " + arg);
+                }
+                break;
+            }
+            case "scroll": {
+                View view = find(arg, rest);
+                if (view instanceof ViewPager) {
+                    ((ViewPager) view).setCurrentItem(((ViewPager) view).getCurrentItem() + 1, false);
+                } else if (view != null && view.canScrollHorizontally(1)) {
+                    view.scrollBy(view.getWidth(), 0);
+                } else if (view != null) {
+                    view.scrollBy(0, view.getHeight());
+                }
+                break;
+            }
+            case "back": {
+                List<View> windows = windows();
+                if (!windows.isEmpty()) {
+                    View top = windows.get(0);
+                    top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                    top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+                }
+                break;
+            }
+            case "allow":
+            case "deny":
+                answerPermission(cmd[0].equals("allow"));
+                break;
+            case "wait":
+                pass(Long.parseLong(arg));
+                break;
+            case "loc": {
+                Location location = new Location(LocationManager.GPS_PROVIDER);
+                location.setLatitude(Double.parseDouble(arg));
+                location.setLongitude(Double.parseDouble(rest.split("\\s+")[0]));
+                String[] more = rest.split("\\s+");
+                if (more.length > 1) {
+                    location.setAltitude(Double.parseDouble(more[1]));
+                }
+                location.setAccuracy(5);
+                location.setTime(System.currentTimeMillis());
+                location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+                shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(location);
+                System.out.println("GPS fix " + location.getLatitude() + ", " + location.getLongitude());
+                break;
+            }
+            case "still":
+            case "moving":
+                transition(cmd[0].equals("still") ? ActivityTransition.ACTIVITY_TRANSITION_ENTER : ActivityTransition.ACTIVITY_TRANSITION_EXIT);
+                break;
+            case "notification":
+                notification(arg);
+                break;
+            case "screen":
+                shadowOf((PowerManager) app.getSystemService(Context.POWER_SERVICE)).turnScreenOn(arg.equals("on"));
+                System.out.println("screen " + arg);
+                break;
+            case "pick":
+            case "photo":
+            case "cancel":
+            case "google":
+                answer(cmd[0], arg, rest);
+                break;
+            case "kakao":
+                // The account that Kakao's sign-in (the stand-in) answers with when the app asks.
+                UserApiClient.Companion.getInstance().setAccount(new User((long) arg.hashCode() & 0xffffffL,
+                        new Account(arg, false, new Profile(rest, null), false, null, false, false)));
+                System.out.println("Kakao account: " + arg);
+                break;
+            case "shot":
+                shot(arg);
+                break;
+            default:
+                System.out.println(HELP);
         }
     }
 
@@ -107,34 +301,491 @@ public class AppLauncher {
         return true;
     }
 
-    private void show(Intent intent) throws ClassNotFoundException {
-        activity = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
-        System.out.println("Screen: " + activity.getClass().getName());
-        settle();
+    // ---- The app's screens and services, as the system runs them ----
+
+    private Activity top() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).controller.get();
     }
 
-    /** Runs what is due on the main looper, and shows the next activity that the screen started. */
+    /** Runs what is due, then starts, closes and stops what the app asked for, until nothing is left. */
     private void settle() {
-        try {
+        for (int round = 0; round < 100; round++) {
             shadowOf(Looper.getMainLooper()).idle();
-            Intent next = shadowOf(activity).getNextStartedActivity();
-            if (next != null && next.getComponent() != null) {
-                show(next);
+            boolean changed = false;
+            // What the app started since: the phone's record holds the newest first.
+            List<ShadowActivity.IntentForResult> started = new ArrayList<>();
+            Activity top = top();
+            if (top != null) {
+                for (ShadowActivity.IntentForResult next; (next = shadowOf(top).getNextStartedActivityForResult()) != null; ) {
+                    started.add(0, next);
+                }
+            } else {
+                for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+                    started.add(0, new ShadowActivity.IntentForResult(next, -1, null));
+                }
             }
-        } catch (ClassNotFoundException e) {
-            throw new IllegalStateException(e);
+            shadowOf(app).clearNextStartedActivities();
+            for (ShadowActivity.IntentForResult next : started) {
+                open(next.intent, next.requestCode >= 0 ? top : null);
+                changed = true;
+            }
+            for (Intent next; (next = shadowOf(app).getNextStartedService()) != null; changed = true) {
+                startService(next);
+            }
+            for (Intent next; (next = shadowOf(app).getNextStoppedService()) != null; changed = true) {
+                stopService(next.getComponent());
+            }
+            for (Map.Entry<ComponentName, ServiceController<? extends Service>> service : new ArrayList<>(services.entrySet())) {
+                if (shadowOf(service.getValue().get()).isStoppedBySelf()) {
+                    stopService(service.getKey());
+                    changed = true;
+                }
+            }
+            for (int i = stack.size() - 1; i >= 0; i--) {
+                if (stack.get(i).controller.get().isFinishing()) {
+                    close(i);
+                    changed = true;
+                }
+            }
+            if (!changed && !busy()) {
+                break;
+            }
+            sleep(20);
+        }
+        report();
+    }
+
+    /** The app's own server calls that are under way (their replies come back on the main looper). */
+    private static boolean busy() {
+        return ((OkHttpClient) ApiClient2.client.callFactory()).dispatcher().runningCallsCount() > 0;
+    }
+
+    private static void sleep(long ms) {
+        try {
+            Thread.sleep(ms);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    /** Time passes: the app's clock moves on by ms; the first seconds also pass for real, for replies to arrive. */
+    private void pass(long ms) {
+        long real = Math.min(ms, 5000);
+        for (long t = 0; t < real; t += 50) {
+            sleep(50);
+            settle();
+        }
+        long step = Math.max(50, (ms - real) / 500);
+        for (long t = real; t < ms; t += step) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(step, ms - t)));
+            settle();
         }
     }
 
+    /** Starts an activity as the system does: the app's own ones on the stack, another app's printed. */
+    private void open(Intent intent, Activity caller) {
+        ResolveInfo resolved = intent.getComponent() != null ? null : app.getPackageManager().resolveActivity(intent, 0);
+        ComponentName component = intent.getComponent() != null ? intent.getComponent()
+                : resolved != null ? new ComponentName(resolved.activityInfo.packageName, resolved.activityInfo.name) : null;
+        if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())) {
+            return;  // the system's permission dialog: reported below, answered by allow or deny
+        }
+        if (intent.hasCategory(Intent.CATEGORY_HOME)) {
+            background();
+            System.out.println("Home screen: the app goes on in the background");
+            return;
+        }
+        if (component == null || !component.getPackageName().equals(app.getPackageName())) {
+            System.out.println("Other app: " + describe(intent));
+            if (caller != null) {
+                asking = intent;
+                askingCaller = caller;
+                System.out.println("  it answers the app: pick <file> | photo | cancel | google <email> <name> | allow | deny");
+            }
+            return;
+        }
+        try {
+            Class<? extends Activity> kind = Class.forName(component.getClassName()).asSubclass(Activity.class);
+            ActivityInfo info = app.getPackageManager().getActivityInfo(component, 0);
+            boolean singleTop = (intent.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0 || info.launchMode == ActivityInfo.LAUNCH_SINGLE_TOP;
+            if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+                while (!stack.isEmpty()) {
+                    close(stack.size() - 1);
+                }
+            }
+            int below = stack.size() - 1;
+            while (below >= 0 && stack.get(below).controller.get().getClass() != kind) {
+                below--;
+            }
+            if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0 && below >= 0) {
+                while (stack.size() > below + (singleTop ? 1 : 0)) {
+                    close(stack.size() - 1);
+                }
+            }
+            Activity top = top();
+            if (top != null && top.getClass() == kind && singleTop) {
+                Screen screen = stack.get(stack.size() - 1);
+                if (home || screen.stopped) {
+                    screen.controller.restart();
+                    screen.stopped = false;
+                    screen.controller.resume();
+                    home = false;
+                } else {
+                    screen.controller.pause();
+                    screen.controller.newIntent(intent);
+                    screen.controller.resume();
+                }
+                System.out.println("Screen: " + kind.getName() + " (new intent)");
+                return;
+            }
+            boolean wasHome = home;
+            if (!home && !stack.isEmpty()) {
+                background();
+            }
+            home = false;
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(kind, intent);
+            shadowOf(controller.get()).setIsTaskRoot(stack.isEmpty());
+            stack.add(new Screen(controller, caller, caller != null ? intent : null));
+            System.out.println("Screen: " + kind.getName() + (wasHome ? " (the app comes back)" : ""));
+            controller.create();
+            if (!controller.get().isFinishing()) {
+                controller.start().postCreate(null).resume().visible().topActivityResumed(true);
+            }
+        } catch (ClassNotFoundException | PackageManager.NameNotFoundException e) {
+            System.out.println("no such screen: " + component.getClassName());
+        }
+    }
+
+    /** The top screen stops, as when another covers it or the person goes home. */
+    private void background() {
+        if (!stack.isEmpty() && !stack.get(stack.size() - 1).stopped) {
+            Screen screen = stack.get(stack.size() - 1);
+            screen.controller.pause().stop();
+            screen.stopped = true;
+        }
+        home = true;
+    }
+
+    /** Closes the screen at index; the one that comes to the top gets the result that it asked for. */
+    private void close(int index) {
+        Screen screen = stack.remove(index);
+        Activity activity = screen.controller.get();
+        boolean wasTop = index == stack.size();
+        if (!screen.stopped) {
+            screen.controller.pause().stop();
+        }
+        screen.controller.destroy();
+        dialogs.removeIf(dialog -> owner(dialog.getWindow().getDecorView()) == activity);
+        Activity top = top();
+        if (screen.caller != null && stack.stream().anyMatch(s -> s.controller.get() == screen.caller)) {
+            Screen below = stack.get(stack.size() - 1);
+            if (below.stopped) {
+                below.controller.restart();
+                below.stopped = false;
+            }
+            shadowOf(screen.caller).receiveResult(screen.request, shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
+        }
+        if (wasTop && top != null && !home) {
+            Screen below = stack.get(stack.size() - 1);
+            if (below.stopped) {
+                below.controller.restart();
+                below.stopped = false;
+            }
+            below.controller.resume().topActivityResumed(true);
+            System.out.println("Screen: " + top.getClass().getName() + " (back)");
+        } else if (stack.isEmpty()) {
+            System.out.println("The app's last screen closed.");
+        }
+    }
+
+    private void startService(Intent intent) {
+        ComponentName component = intent.getComponent();
+        try {
+            if (component == null || !component.getPackageName().equals(app.getPackageName())) {
+                return;
+            }
+            app.getPackageManager().getServiceInfo(component, 0);
+            ServiceController<? extends Service> service = services.get(component);
+            if (service == null) {
+                service = Robolectric.buildService(Class.forName(component.getClassName()).asSubclass(Service.class), intent).create();
+                services.put(component, service);
+                System.out.println("Service started: " + component.getClassName());
+            }
+            service.withIntent(intent).startCommand(0, ++startId);
+        } catch (ClassNotFoundException | PackageManager.NameNotFoundException e) {
+            System.out.println("no such service: " + component.getClassName());
+        }
+    }
+
+    private void stopService(ComponentName component) {
+        ServiceController<? extends Service> service = services.remove(component);
+        if (service != null) {
+            service.destroy();
+            System.out.println("Service stopped: " + component.getClassName());
+        }
+    }
+
+    /** Prints what the app showed since: toasts, dialogs and permission requests. */
+    private void report() {
+        if (ShadowToast.shownToastCount() > toasts) {
+            toasts = ShadowToast.shownToastCount();
+            System.out.println("Toast: " + ShadowToast.getTextOfLatestToast());
+        }
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialogs.add(dialog)) {
+                System.out.println("Dialog: " + String.join(" | ", texts(dialog.getWindow().getDecorView(), new ArrayList<>())));
+            }
+        }
+        Activity top = top();
+        if (top != null && shadowOf(top).getLastRequestedPermission() != null && shadowOf(top).getLastRequestedPermission() != permissionAsked) {
+            permissionAsked = shadowOf(top).getLastRequestedPermission();
+            System.out.println("The system asks for permission: " + String.join(", ",
+                    shadowOf(top).getLastRequestedPermission().requestedPermissions) + " (allow | deny)");
+        }
+    }
+
+    private static List<String> texts(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return out;
+        }
+        if (view instanceof TextView && ((TextView) view).length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+        return out;
+    }
+
+    private static String describe(Intent intent) {
+        StringBuilder text = new StringBuilder(String.valueOf(intent.getAction()));
+        if (intent.getPackage() != null) {
+            text.append(" to ").append(intent.getPackage());
+        }
+        if (intent.getData() != null) {
+            text.append(' ').append(intent.getData());
+        }
+        if (intent.getType() != null) {
+            text.append(" (").append(intent.getType()).append(')');
+        }
+        Bundle extras = intent.getExtras();
+        if (extras != null) {
+            for (String key : extras.keySet()) {
+                Object value = extras.get(key);
+                text.append("\n    ").append(key).append(" = ").append(value instanceof Intent ? describe((Intent) value) : value);
+            }
+        }
+        return text.toString();
+    }
+
+    // ---- Windows, and a finger on them ----
+
+    /** The windows that a person sees, top first: the top screen's, its dialogs and popups, and the app's overlays. */
+    private List<View> windows() {
+        List<View> windows = new ArrayList<>();
+        for (View root : WindowManagerGlobal.getInstance().getWindowViews()) {
+            Activity owner = owner(root);
+            if (root.isAttachedToWindow() && root.getVisibility() == View.VISIBLE
+                    && (owner == null || (!home && owner == top() && !owner.isFinishing()))) {
+                windows.add(0, root);
+            }
+        }
+        return windows;
+    }
+
+    private Activity owner(View root) {
+        for (Screen screen : stack) {
+            if (screen.controller.get().getWindow().getDecorView() == root) {
+                return screen.controller.get();
+            }
+        }
+        Context context = root.getContext();
+        while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return context instanceof Activity ? (Activity) context : null;
+    }
+
+    /** The n-th shown view (from 1) with that id, in the windows top first. */
+    private View find(String name, String n) {
+        boolean android = name.startsWith("android:");
+        int id = app.getResources().getIdentifier(android ? name.substring(8) : name, "id", android ? "android" : app.getPackageName());
+        List<View> found = new ArrayList<>();
+        for (View window : windows()) {
+            collect(window, id, found);
+        }
+        int index = n.isEmpty() ? 0 : Integer.parseInt(n.trim()) - 1;
+        if (id == 0 || index >= found.size()) {
+            System.out.println("no shown view " + name + (n.isEmpty() ? "" : " " + n) + " (" + found.size() + " shown)");
+            return null;
+        }
+        return found.get(index);
+    }
+
+    private static void collect(View view, int id, List<View> found) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view.getId() == id) {
+            found.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), id, found);
+            }
+        }
+    }
+
+    /** A finger's tap on the middle of the view, scrolled into sight first; the window hands it on as a screen does. */
+    private static void tap(View view) {
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        View root = view.getRootView();
+        if (x < 0 || y < 0 || x >= root.getWidth() || y >= root.getHeight()) {
+            System.out.println("not on the screen: " + view.getResources().getResourceEntryName(view.getId()));
+            return;
+        }
+        long now = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 60, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
     private void tree(View view, String indent) {
-        String id = view.getId() > 0 && view.getId() >>> 24 == 0x7f ? "#" + view.getResources().getResourceEntryName(view.getId()) : "";
+        String id = "";
+        if (view.getId() > 0 && (view.getId() >>> 24 == 0x7f || view.getId() >>> 24 == 0x01)) {
+            id = "#" + (view.getId() >>> 24 == 0x01 ? "android:" : "") + view.getResources().getResourceEntryName(view.getId());
+        }
         String text = view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "";
         String shown = view.getVisibility() == View.VISIBLE ? "" : " (hidden)";
         System.out.println(indent + view.getClass().getSimpleName() + id + text + shown);
-        if (view instanceof ViewGroup) {
+        if (view instanceof ViewGroup && view.getVisibility() == View.VISIBLE) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 tree(((ViewGroup) view).getChildAt(i), indent + "  ");
             }
+        }
+    }
+
+    /** The screen as a person sees it: the windows bottom up, dialogs in the middle. */
+    private void shot(String file) throws IOException {
+        List<View> windows = windows();
+        Collections.reverse(windows);
+        View screen = windows.isEmpty() ? null : windows.get(0);
+        int width = screen == null ? 320 : Math.max(1, screen.getWidth());
+        int height = screen == null ? 470 : Math.max(1, screen.getHeight());
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        for (View window : windows) {
+            int save = canvas.save();
+            if (window != screen) {
+                canvas.translate((width - window.getWidth()) / 2f, (height - window.getHeight()) / 2f);
+            }
+            window.draw(canvas);
+            canvas.restoreToCount(save);
+        }
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("wrote " + file);
+    }
+
+    // ---- The device and the other apps ----
+
+    /** The system's permission dialog, or the settings page that grants drawing over other apps. */
+    private void answerPermission(boolean allow) throws Exception {
+        if (asking != null && Settings.ACTION_MANAGE_OVERLAY_PERMISSION.equals(asking.getAction())) {
+            ShadowSettings.setCanDrawOverlays(allow);
+            answer("cancel", "", "");
+            return;
+        }
+        Activity top = top();
+        ShadowActivity.PermissionsRequest request = top == null ? null : shadowOf(top).getLastRequestedPermission();
+        if (request == null) {
+            System.out.println("no permission was asked for");
+            return;
+        }
+        int[] results = new int[request.requestedPermissions.length];
+        if (allow) {
+            shadowOf(app).grantPermissions(request.requestedPermissions);
+        } else {
+            Arrays.fill(results, PackageManager.PERMISSION_DENIED);
+        }
+        top.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+    }
+
+    /** The other app that was asked for a result answers: a picked or created document, a photo taken, an account, or nothing. */
+    private void answer(String how, String arg, String rest) throws Exception {
+        if (asking == null) {
+            System.out.println("no other app is waiting for an answer");
+            return;
+        }
+        Intent request = asking;
+        Intent inner = request.getParcelableExtra(Intent.EXTRA_INTENT);
+        Intent result = null;
+        if (how.equals("pick")) {
+            DeviceContent.document = new File(arg).getAbsoluteFile();
+            result = new Intent().setData(Uri.parse("content://" + DeviceContent.DOCUMENTS + "/document/" + Uri.encode(DeviceContent.document.getName())));
+        } else if (how.equals("photo")) {
+            Uri output = (inner != null ? inner : request).getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+            result = new Intent();
+            if (output != null) {
+                try (OutputStream out = app.getContentResolver().openOutputStream(output)) {
+                    writePhoto(out, Color.rgb(0, 131, 143));
+                }
+            } else {
+                Bitmap thumbnail = Bitmap.createBitmap(160, 120, Bitmap.Config.ARGB_8888);
+                thumbnail.eraseColor(Color.rgb(0, 131, 143));
+                result.putExtra("data", thumbnail);
+            }
+        } else if (how.equals("google")) {
+            // What Play services' sign-in returns for the account: its ID token names the e-mail and the name.
+            String payload = Base64.encodeToString(("{\"email\":\"" + arg + "\",\"name\":\"" + rest + "\"}").getBytes(StandardCharsets.UTF_8),
+                    Base64.URL_SAFE | Base64.NO_WRAP);
+            result = new Intent().putExtra("googleSignInAccount", GoogleSignInAccount.zab("{\"tokenId\":\"h." + payload
+                    + ".s\",\"expirationTime\":0,\"obfuscatedIdentifier\":\"" + arg.hashCode() + "\",\"grantedScopes\":[]}"));
+        }
+        asking = null;
+        System.out.println("answered: " + how);
+        shadowOf(askingCaller).receiveResult(request, result == null ? Activity.RESULT_CANCELED : Activity.RESULT_OK, result);
+    }
+
+    /** Play services' activity recognition reports that the person stands still (ENTER) or moves on (EXIT). */
+    private void transition(int type) {
+        PendingIntent updates = PendingIntent.getBroadcast(app, 7567, new Intent(app, TransitionBroadcastReceiver.class)
+                .setAction(app.getPackageName() + ".TRANSITION_ACTION"), PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_MUTABLE);
+        if (updates == null) {
+            System.out.println("the app asked for no activity updates");
+            return;
+        }
+        Intent result = new Intent();
+        SafeParcelableSerializer.serializeToIntentExtra(new ActivityTransitionResult(Collections.singletonList(
+                new ActivityTransitionEvent(DetectedActivity.STILL, type, SystemClock.elapsedRealtimeNanos()))),
+                result, "com.google.android.location.internal.EXTRA_ACTIVITY_TRANSITION_RESULT");
+        try {
+            updates.send(app, 0, result);
+        } catch (PendingIntent.CanceledException e) {
+            System.out.println("the app cancelled its activity updates");
+        }
+    }
+
+    /** Lists the app's notifications, or taps the n-th. */
+    private void notification(String n) throws PendingIntent.CanceledException {
+        List<Notification> all = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+        if (n.isEmpty()) {
+            for (int i = 0; i < all.size(); i++) {
+                System.out.println((i + 1) + ": " + all.get(i).extras.getCharSequence(Notification.EXTRA_TITLE)
+                        + " - " + all.get(i).extras.getCharSequence(Notification.EXTRA_TEXT));
+            }
+        } else if (Integer.parseInt(n) <= all.size() && all.get(Integer.parseInt(n) - 1).contentIntent != null) {
+            all.get(Integer.parseInt(n) - 1).contentIntent.send();
+        } else {
+            System.out.println("no such notification");
         }
     }
 }

@@ -9,19 +9,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
 import android.os.Looper;
-import android.provider.MediaStore;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dradelix.tracking.DeviceContent;
 import com.dradelix.tracking.R;
 
 import org.junit.Before;
@@ -33,68 +28,19 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-import java.util.List;
 
 /** The gallery picker over the device's media store, as the profile (single) and feed screens (multiple) start it. */
 @RunWith(RobolectricTestRunner.class)
 public class GalleryActivityTest {
     private static final String[] MEDIA = {Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED, Manifest.permission.READ_MEDIA_IMAGES};
 
-    /** The device's media store: the images that the test puts there (folder, path, date added). */
-    public static class MediaProvider extends ContentProvider {
-        static final List<Object[]> images = new ArrayList<>();
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
-            MatrixCursor cursor = new MatrixCursor(projection);
-            List<Object[]> rows = new ArrayList<>(images);
-            rows.sort((a, b) -> Long.compare((Long) b[2], (Long) a[2]));
-            for (Object[] image : rows) {
-                if (args == null || args[0].equals(image[0])) {
-                    Object[] row = new Object[projection.length];
-                    for (int i = 0; i < row.length; i++) {
-                        row[i] = projection[i].equals(MediaStore.Images.Media.BUCKET_DISPLAY_NAME) ? image[0] : image[1];
-                    }
-                    cursor.addRow(row);
-                }
-            }
-            return cursor;
-        }
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
-
     @Before
     public void setUp() {
-        MediaProvider.images.clear();
-        MediaProvider.images.add(new Object[]{"Camera", "/sdcard/DCIM/Camera/a.jpg", 100L});
-        MediaProvider.images.add(new Object[]{"Camera", "/sdcard/DCIM/Camera/b.jpg", 300L});
-        MediaProvider.images.add(new Object[]{"Download", "/sdcard/Download/c.jpg", 200L});
-        Robolectric.setupContentProvider(MediaProvider.class, MediaStore.AUTHORITY);
+        DeviceContent.images.clear();
+        DeviceContent.images.add(new Object[]{"Camera", "/sdcard/DCIM/Camera/a.jpg", 100L});
+        DeviceContent.images.add(new Object[]{"Camera", "/sdcard/DCIM/Camera/b.jpg", 300L});
+        DeviceContent.images.add(new Object[]{"Download", "/sdcard/Download/c.jpg", 200L});
+        DeviceContent.install();
     }
 
     private static GalleryActivity open(String action) {

@@ -8,24 +8,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
-import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
-import android.provider.OpenableColumns;
 import android.view.View;
 import android.widget.EditText;
 
 import androidx.core.content.FileProvider;
 
 import com.dradelix.tracking.BackendRule;
+import com.dradelix.tracking.DeviceContent;
 import com.dradelix.tracking.R;
 import com.dradelix.tracking.common.GalleryActivity;
 import com.dradelix.tracking.feed.FeedDetailNaverActivity;
@@ -42,7 +37,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
@@ -63,48 +57,6 @@ import obfuscated.app.core.TrackingUtils;
 public class MyProfileActivityTest {
     @ClassRule
     public static final BackendRule BACKEND = new BackendRule();
-
-    /** The document picker's side: one GPX document, its name and bytes. */
-    public static class Documents extends ContentProvider {
-        static File file;
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
-            MatrixCursor cursor = new MatrixCursor(new String[]{OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE});
-            cursor.addRow(new Object[]{"walk.gpx", file.length()});
-            return cursor;
-        }
-
-        @Override
-        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
-            return ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
 
     private ProfileFragment profile;
     private MyProfileActivity activity;
@@ -135,14 +87,14 @@ public class MyProfileActivityTest {
     public void importedGpxBecomesATrailOnTheFeedPager() throws Exception {
         assertEquals("기록없음", profile.totalDistanceText.getText().toString());
         assertEquals(View.VISIBLE, profile.emptyFeedLayout.getVisibility());
-        Documents.file = File.createTempFile("walk", ".gpx");
-        Files.write(Documents.file.toPath(), ("<gpx><trk><trkseg><trkpt lat=\"37.55\" lon=\"126.98\"><time>2024-06-01T01:00:00Z</time></trkpt>"
+        DeviceContent.document = File.createTempFile("walk", ".gpx");
+        Files.write(DeviceContent.document.toPath(), ("<gpx><trk><trkseg><trkpt lat=\"37.55\" lon=\"126.98\"><time>2024-06-01T01:00:00Z</time></trkpt>"
                 + "<trkpt lat=\"37.56\" lon=\"126.98\"><time>2024-06-01T01:30:00Z</time></trkpt></trkseg></trk></gpx>").getBytes("UTF-8"));
-        Robolectric.setupContentProvider(Documents.class, "docs");
+        DeviceContent.install();
 
         profile.getView().findViewById(R.id.importActivity).performClick();
         Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
-        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://docs/document/1")));
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://" + DeviceContent.DOCUMENTS + "/document/1")));
         Dialog subject = ShadowDialog.getLatestDialog();
         ((EditText) subject.findViewById(R.id.subjectEdit)).setText("남산 걷기");
         subject.findViewById(R.id.dialogOkBt).performClick();
