@@ -1,5 +1,5 @@
 /*
- * Stand-in for a Google DataTransport internal (the library is not served here): starts the runtime's
+ * Stand-in for a Google DataTransport internal (under a name the served library lacks): starts the runtime's
  * scheduled work when the runtime starts.
  */
 package obfuscated.app.core;

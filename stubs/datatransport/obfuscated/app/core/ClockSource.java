@@ -1,5 +1,5 @@
 /*
- * Stand-in for a Google DataTransport internal (the library is not served here): a clock.
+ * Stand-in for a Google DataTransport internal (under a name the served library lacks): a clock.
  */
 package obfuscated.app.core;
 

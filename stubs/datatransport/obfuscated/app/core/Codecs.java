@@ -1,5 +1,5 @@
 /*
- * Stand-in for a Google DataTransport internal (the library is not served here): the wall clock
+ * Stand-in for a Google DataTransport internal (under a name the served library lacks): the wall clock
  * provider that the runtime's settings read.
  */
 package obfuscated.app.core;

@@ -1,5 +1,5 @@
 /*
- * Stand-in for a Google DataTransport internal (the library is not served here): loads the runtime's
+ * Stand-in for a Google DataTransport internal (under a name the served library lacks): loads the runtime's
  * configuration from the application context.
  */
 package obfuscated.app.core;

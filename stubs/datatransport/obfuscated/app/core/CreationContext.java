@@ -1,5 +1,5 @@
 /*
- * Stand-in for a Google DataTransport internal (the library is not served here): what a transport
+ * Stand-in for a Google DataTransport internal (under a name the served library lacks): what a transport
  * backend is made with, the application context and a clock.
  */
 package obfuscated.app.core;

@@ -1,5 +1,5 @@
 /*
- * Stand-in for a Google DataTransport internal (the library is not served here): the uploader of
+ * Stand-in for a Google DataTransport internal (under a name the served library lacks): the uploader of
  * stored events, with the parts it sends through.
  */
 package obfuscated.app.core;

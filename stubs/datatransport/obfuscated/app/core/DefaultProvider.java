@@ -1,5 +1,5 @@
 /*
- * Stand-in for a Google DataTransport internal (the library is not served here): the runtime's default
+ * Stand-in for a Google DataTransport internal (under a name the served library lacks): the runtime's default
  * values.
  */
 package obfuscated.app.core;

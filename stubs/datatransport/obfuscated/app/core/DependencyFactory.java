@@ -1,5 +1,5 @@
 /*
- * Stand-in for a Google DataTransport internal (the library is not served here): the factories of the
+ * Stand-in for a Google DataTransport internal (under a name the served library lacks): the factories of the
  * runtime's parts, by kind, from the parts they are made of; each makes itself. Kind 2 is the event
  * store, which keeps no file open here, so closing it has nothing to do.
  */

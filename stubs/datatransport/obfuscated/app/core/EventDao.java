@@ -1,5 +1,5 @@
 /*
- * Stand-in for a Google DataTransport internal (the library is not served here): the
+ * Stand-in for a Google DataTransport internal (under a name the served library lacks): the
  * event store's tables in an SQLite database: stored events, and counts of dropped ones.
  */
 package obfuscated.app.core;

@@ -1,5 +1,5 @@
 /*
- * Stand-in for a Google DataTransport internal (the library is not served here): the
+ * Stand-in for a Google DataTransport internal (under a name the served library lacks): the
  * event store, whose events and drop counts live in one database.
  */
 package obfuscated.app.core;

@@ -1,5 +1,5 @@
 /*
- * Stand-in for a Google DataTransport internal (the library is not served here): a resource that is
+ * Stand-in for a Google DataTransport internal (under a name the served library lacks): a resource that is
  * closed when the runtime ends.
  */
 package obfuscated.app.core;

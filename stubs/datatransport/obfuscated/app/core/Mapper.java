@@ -1,5 +1,5 @@
 /*
- * Stand-in for a Google DataTransport internal (the library is not served here): the scheduling
+ * Stand-in for a Google DataTransport internal (under a name the served library lacks): the scheduling
  * settings of the runtime, timed by a clock.
  */
 package obfuscated.app.core;

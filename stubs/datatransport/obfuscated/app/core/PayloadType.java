@@ -1,5 +1,5 @@
 /*
- * Stand-in for a Google DataTransport internal (the library is not served here): why
+ * Stand-in for a Google DataTransport internal (under a name the served library lacks): why
  * events were dropped before they were sent.
  */
 package obfuscated.app.core;

@@ -1,5 +1,5 @@
 /*
- * Stand-in for a Google DataTransport internal (the library is not served here): a count
+ * Stand-in for a Google DataTransport internal (under a name the served library lacks): a count
  * of events of one log source dropped for one reason.
  */
 package obfuscated.app.core;

@@ -1,5 +1,5 @@
 /*
- * Stand-in for a Google DataTransport internal (the library is not served here): a part of the
+ * Stand-in for a Google DataTransport internal (under a name the served library lacks): a part of the
  * runtime that holds a resource.
  */
 package obfuscated.app.core;

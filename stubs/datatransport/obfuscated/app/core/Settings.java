@@ -1,5 +1,5 @@
 /*
- * Stand-in for a Google DataTransport internal (the library is not served here): the runtime's
+ * Stand-in for a Google DataTransport internal (under a name the served library lacks): the runtime's
  * settings: kind 0 gives its event clock, kind 1 the settings themselves.
  */
 package obfuscated.app.core;

@@ -1,5 +1,5 @@
 /*
- * Stand-in for a Google DataTransport internal (the library is not served here): the clock provider
+ * Stand-in for a Google DataTransport internal (under a name the served library lacks): the clock provider
  * that the runtime's settings fall back to: time since boot.
  */
 package obfuscated.app.core;

@@ -1,5 +1,5 @@
 /*
- * Stand-in for a Google DataTransport internal (the library is not served here): providers of the
+ * Stand-in for a Google DataTransport internal (under a name the served library lacks): providers of the
  * runtime's parts: a provider is asked once and its value kept; any other object is its own value.
  */
 package obfuscated.app.core;

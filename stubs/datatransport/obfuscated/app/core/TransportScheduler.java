@@ -1,5 +1,5 @@
 /*
- * Stand-in for a Google DataTransport internal (the library is not served here): schedules the upload
+ * Stand-in for a Google DataTransport internal (under a name the served library lacks): schedules the upload
  * of stored events; no uploads are made here.
  */
 package obfuscated.app.core;

@@ -29,7 +29,8 @@ import obfuscated.app.core.TrackingUtils;
 
 /**
  * Sign-up as the login screen's link opens it: the two terms agreements given on their pages, the
- * form's checks, the sign-up that logs the new member in, and the question on leaving a filled form.
+ * form's checks (the server's last: a joined e-mail), the sign-up that logs the new member in, and
+ * the question on leaving a filled form.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SignupActivityTest {
@@ -81,7 +82,7 @@ public class SignupActivityTest {
     }
 
     @Test
-    public void formChecksComeInTheCodesOrder() {
+    public void formChecksComeInTheCodesOrder() throws InterruptedException {
         SignupActivity signup = open();
         fill(signup, "a@b.com", "닉", "pass", "pass");
         signup.findViewById(R.id.saveBt).performClick();
@@ -100,6 +101,11 @@ public class SignupActivityTest {
             signup.findViewById(R.id.toolbar_textMenu).performClick();
             assertEquals(c[4], ShadowToast.getTextOfLatestToast());
         }
+        // Then the server's: a joined e-mail is refused with its message.
+        fill(signup, "hiker@example.com", "닉", "pass12", "pass12");
+        signup.findViewById(R.id.saveBt).performClick();
+        until(() -> "이미 가입된 아이디입니다.".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("N", TrackingUtils.getLogin());
     }
 
     @Test
