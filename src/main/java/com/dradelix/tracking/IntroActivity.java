@@ -3,6 +3,9 @@ package com.dradelix.tracking;
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.location.Location;
+import android.location.LocationListener;
+import android.location.LocationManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Looper;
@@ -16,12 +19,16 @@ import androidx.core.content.ContextCompat;
 
 import com.dradelix.tracking.main.MainOneActivity;
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.GoogleApiAvailabilityLight;
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationResult;
 import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.location.Priority;
 import com.google.android.gms.tasks.Tasks;
 
+import java.util.Collections;
 import java.util.concurrent.Executors;
 
 import obfuscated.app.core.BaseActivity;
@@ -37,7 +44,7 @@ import obfuscated.app.core.TrackingUtils;
  * the main screen with the push extras (pushType, targetUid) under "bundle". Each step gives up
  * after a few seconds, keeping the stored values. Started with appFinish it only closes.
  */
-public class IntroActivity extends BaseActivity {
+public class IntroActivity extends BaseActivity implements LocationListener {
     public static final int DEFAULT_FLAGS = 0;
     public static final int NONE = 0;
     public static final int LOCATION_TIMEOUT_MS = 5000;
@@ -47,6 +54,8 @@ public class IntroActivity extends BaseActivity {
     public boolean started;
     public boolean adIdStored;
     public FusedLocationProviderClient locationClient;
+    /** The platform's GPS, asked instead of the fused client where Play services is missing. */
+    public LocationManager locationManager;
     public TrackerLocationCallback locationCallback;
     public final Runnable locationTimeout = () -> {
         if (!started) {
@@ -117,13 +126,24 @@ public class IntroActivity extends BaseActivity {
         }
     }
 
-    /** The first fix reaches TrackerLocationCallback (mode 0), which stores it and sends message 1. */
+    /**
+     * The first fix reaches TrackerLocationCallback (mode 0), which stores it and sends message 1:
+     * from the fused client, or where Play services is missing from the GPS provider, as
+     * TrackerGpsService takes the tracking panel's fixes.
+     */
     public void startLocationUpdates() {
-        locationClient = LocationServices.getFusedLocationProviderClient(this);
         locationCallback = new TrackerLocationCallback(this, 0);
         try {
-            locationClient.requestLocationUpdates(new LocationRequest.Builder(Priority.PRIORITY_HIGH_ACCURACY, 1000).build(),
-                    locationCallback, Looper.getMainLooper());
+            if (GoogleApiAvailabilityLight.getInstance().isGooglePlayServicesAvailable(this) == ConnectionResult.SUCCESS) {
+                locationClient = LocationServices.getFusedLocationProviderClient(this);
+                locationClient.requestLocationUpdates(new LocationRequest.Builder(Priority.PRIORITY_HIGH_ACCURACY, 1000).build(),
+                        locationCallback, Looper.getMainLooper());
+            } else {
+                locationManager = (LocationManager) getSystemService(LOCATION_SERVICE);
+                if (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
+                    locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 1000L, 0f, this, Looper.getMainLooper());
+                }
+            }
         } catch (SecurityException e) {
             e.printStackTrace();
         }
@@ -135,6 +155,7 @@ public class IntroActivity extends BaseActivity {
         if (msg.what == 1) {
             handler.removeCallbacks(locationTimeout);
             if (locationClient != null) locationClient.removeLocationUpdates(locationCallback);
+            if (locationManager != null) locationManager.removeUpdates(this);
         } else if (msg.what == 3) {
             adIdStored = true;
         }
@@ -159,5 +180,25 @@ public class IntroActivity extends BaseActivity {
         handler.removeCallbacks(locationTimeout);
         handler.removeCallbacks(adIdTimeout);
         if (locationClient != null) locationClient.removeLocationUpdates(locationCallback);
+        if (locationManager != null) locationManager.removeUpdates(this);
+    }
+
+    /** A GPS fix goes to the callback as the fused client's results do. */
+    @Override
+    public void onLocationChanged(Location location) {
+        locationCallback.onLocationResult(LocationResult.create(Collections.singletonList(location)));
+    }
+
+    // Written out for platforms older than API 30, where the listener has no defaults for them.
+    @Override
+    public void onProviderEnabled(String provider) {
+    }
+
+    @Override
+    public void onProviderDisabled(String provider) {
+    }
+
+    @Override
+    public void onStatusChanged(String provider, int status, Bundle extras) {
     }
 }

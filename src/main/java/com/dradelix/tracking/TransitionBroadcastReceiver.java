@@ -33,18 +33,16 @@ public class TransitionBroadcastReceiver extends BroadcastReceiver {
                 List<ActivityTransitionEvent> events = result.getTransitionEvents();
                 if(events!=null) {
                     for (ActivityTransitionEvent event : events) {
-                        // Only events of type 1 are forwarded. The type is sent as the string "1"
-                        // in the "type" extra.
-                        if (event.getTransitionType() == 1) {
-                            // The intent carries only an action, so any receiver registered for
-                            // TRANSITION_ALARM gets it.
-                            Intent timerIntent = new Intent();
-                            timerIntent.putExtra("type", "" + event.getTransitionType());
-                            timerIntent.setAction(context.getPackageName() + ".TRANSITION_ALARM");
-                            context.sendBroadcast(timerIntent);
-                            // 첫 번째 해당 이벤트만 전달
-                            break;
-                        }
+                        // The first event's type goes out as a string in the "type" extra: "0"
+                        // (ENTER) or "1" (EXIT).
+                        // The intent carries only an action, so any receiver registered for
+                        // TRANSITION_ALARM gets it.
+                        Intent timerIntent = new Intent();
+                        timerIntent.putExtra("type", "" + event.getTransitionType());
+                        timerIntent.setAction(context.getPackageName() + ".TRANSITION_ALARM");
+                        context.sendBroadcast(timerIntent);
+                        // 첫 번째 해당 이벤트만 전달
+                        break;
                     }
                 }
             }

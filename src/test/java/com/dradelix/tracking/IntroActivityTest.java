@@ -8,15 +8,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 
 import com.dradelix.tracking.main.MainOneActivity;
-import com.google.android.gms.location.LocationResult;
+import com.dradelix.tracking.model.MountainModel;
 
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,13 +28,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
-import java.util.Collections;
 
 import obfuscated.app.core.TrackingUtils;
 
 /** The launcher: permission notice, location permission, first fix or its timeout, version and ad id, then the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class IntroActivityTest {
+    @ClassRule
+    public static final BackendRule BACKEND = new BackendRule();
 
     /** Runs the main looper (and the ad-id task's thread) until the launcher has started its next screen. */
     private static Intent nextScreen(IntroActivity intro) throws InterruptedException {
@@ -67,22 +71,32 @@ public class IntroActivityTest {
         assertFalse(TrackingUtils.getPreferences().getBoolean("ReadPermission", true));
         answerPermission(intro, true);
 
-        // The fused location provider delivers the first fix to the launcher's callback.
-        Location fix = new Location("fused");
-        fix.setLatitude(37.66);
-        fix.setLongitude(127.01);
-        intro.locationCallback.onLocationResult(LocationResult.create(Collections.singletonList(fix)));
+        // Without Play services the platform's GPS provider delivers the first fix during the wait.
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(33.4996);
+        fix.setLongitude(126.5312);
+        shadowOf((LocationManager) intro.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
 
         Intent main = nextScreen(intro);
         assertEquals(MainOneActivity.class.getName(), main.getComponent().getClassName());
         assertEquals("2", main.getBundleExtra("bundle").getString("pushType"));
         assertEquals("7", main.getBundleExtra("bundle").getString("targetUid"));
         assertTrue(intro.isFinishing());
-        assertEquals("37.66", TrackingUtils.getLatitude());
-        assertEquals("127.01", TrackingUtils.getLongitude());
+        assertEquals("33.4996", TrackingUtils.getLatitude());
+        assertEquals("126.5312", TrackingUtils.getLongitude());
         assertEquals("1.0", TrackingUtils.getVersion());
         // No advertising id without Play services: the fallback is stored.
         assertNotEquals("", TrackingUtils.getAdIdNo());
+
+        // The main screen asks the server for that place: its address, weather and nearest routes.
+        MainOneActivity mainScreen = Robolectric.buildActivity(MainOneActivity.class, main).setup().get();
+        for (int i = 0; i < 200 && (mainScreen.mountainList.isEmpty() || mainScreen.addressView.length() == 0); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(30);
+        }
+        assertEquals("제주특별자치도 제주시", mainScreen.addressView.getText().toString());
+        assertEquals("16 ℃", mainScreen.weatherView.getText().toString());
+        assertEquals("한라산 성판악 코스", ((MountainModel.MountainObj) mainScreen.mountainList.get(0)).getMntn_nm());
     }
 
     @Test

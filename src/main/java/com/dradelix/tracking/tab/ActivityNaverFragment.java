@@ -99,9 +99,9 @@ import retrofit2.Response;
  * registers the point receiver (DispatchReceiver kind 16, which filters, stores and draws each
  * point) and the record timer, which reports time and distance (ACTIVITT_PROGRESS) to the main
  * screen and the notification. Pause stops the location updates; finish saves the activity to the
- * server (the trail upload, whose totals the server computes) or deletes it, and clears the stored
- * points. The panel also follows a route chosen elsewhere (the follow-route event) or among the
- * favourite routes, counts the stamps of its challenge points, and takes photos while recording.
+ * server (the trail upload, with the panel's distance, time and climb) or deletes it, and clears
+ * the stored points. The panel also follows a route chosen elsewhere (the follow-route event) or
+ * among the favourite routes, counts the stamps of its challenge points, and takes photos while recording.
  * The point filter's limits come from the server's tracking settings.
  */
 public class ActivityNaverFragment extends BaseFragment implements MapReadyCallback, SensorEventListener, Callback<MountainModel> {
@@ -514,6 +514,10 @@ public class ActivityNaverFragment extends BaseFragment implements MapReadyCallb
         params.put("activity_gb", RequestBody.create(text, TrackingUtils.getPreferences().getString("ActivityGb", ApiClient2.modeNone)));
         params.put("latitude", RequestBody.create(text, TrackingUtils.getLatitude()));
         params.put("longitude", RequestBody.create(text, TrackingUtils.getLongitude()));
+        // The panel's figures: distance (m), recorded time (ms) and the climb accrued with errorRange.
+        params.put("total_distance", RequestBody.create(text, "" + CommonUtils.getPathLength(recordedPoints)));
+        params.put("total_time", RequestBody.create(text, "" + recordedTime));
+        params.put("accrue_elevation", RequestBody.create(text, "" + TrackingUtils.getPreferences().getFloat("AccrueElevation", 0f)));
         ArrayList<MultipartBody.Part> parts = new ArrayList<>();
         parts.add(MultipartBody.Part.createFormData("gpx_file", TrackingUtils.getMemberId() + "_" + System.currentTimeMillis() + ".gpx",
                 RequestBody.create(MediaType.parse("application/gpx+xml"), gpxFile)));

@@ -49,10 +49,12 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Locale;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import obfuscated.app.core.AnalyticsEvent2;
+import obfuscated.app.core.CommonUtils;
 import obfuscated.app.core.TrackingUtils;
 
 import static android.os.Looper.getMainLooper;
@@ -65,7 +67,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Recording a hike from the main screen's tracking panel: start, points from the service (the GPS
  * twin, since Robolectric has no Play services), pause and stop, the upload of the finished track,
- * and the activity-transition forward, with the replacement server answering.
+ * and the pause on standing still (activity transitions), with the replacement server answering.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityNaverFragmentTest {
@@ -157,10 +159,16 @@ public class ActivityNaverFragmentTest {
     }
 
     @Test
-    public void finishedTrackIsUploadedAndListedOnMainScreen() {
+    public void finishedTrackIsUploadedWithThePanelsFiguresAndListedOnMainScreen() throws Exception {
         openPanel(true);
         start();
+        // The climb stays under errorRange (the raw points rise 2 m), and time passes after the last point.
         for (int i = 0; i < 3; i++) fix(37.5 + i * 0.001, 100 + i);
+        Thread.sleep(1100);
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        String time = panel.timeText.getText().toString();
+        String distance = panel.distanceText.getText().toString();
+        assertEquals("0m", panel.elevationText.getText().toString());
         main.findViewById(R.id.activityCameraBt).performClick();
         Intent camera = shadowOf(main).getNextStartedActivityForResult().intent;
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
@@ -179,7 +187,9 @@ public class ActivityNaverFragmentTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         await(() -> !main.myFeedList.isEmpty() && "테스트 산행".equals(((MemberModel.TrailObj) main.myFeedList.get(0)).getTrail_name()));
         MemberModel.TrailObj trail = (MemberModel.TrailObj) main.myFeedList.get(0);
-        assertEquals(222, trail.getTotal_distance(), 2);  // computed by the server from the points
+        assertEquals(time, CommonUtils.formatHourMinuteSecond(trail.getTotal_time()));
+        assertEquals(distance, String.format(Locale.KOREA, "%.2fkm", trail.getTotal_distance() / 1000f));
+        assertEquals(0, trail.getAccrue_elevation().intValue());
         assertTrue(trail.getFile_url_photo(), trail.getFile_url_photo().matches(".*_activity_\\d+\\.jpg"));
         assertEquals(View.GONE, main.activityLayout.getVisibility());
         assertTrue(TrackingUtils.getLocationInfo().isEmpty());
@@ -187,27 +197,35 @@ public class ActivityNaverFragmentTest {
     }
 
     @Test
-    public void transitionExitIsForwardedAndCancelsThePauseTimer() throws Exception {
+    public void standingStillPausesTheRecordingAndMovingCancelsTheTimer() throws Exception {
         openPanel(true);
         start();
-        // "0" (standing still) starts the 10-minute timer, which pauses the recording.
-        app.sendBroadcast(new Intent(app.getPackageName() + ".TRANSITION_ALARM").putExtra("type", "0"));
-        shadowOf(getMainLooper()).idleFor(Duration.ofMinutes(11));
+        // Standing still (STILL ENTER) starts the 10-minute timer, which pauses the recording.
+        transition(ActivityTransition.ACTIVITY_TRANSITION_ENTER);
+        shadowOf(getMainLooper()).idleFor(Duration.ofMinutes(9));
+        assertEquals(View.VISIBLE, panel.pauseBtn.getVisibility());
+        shadowOf(getMainLooper()).idleFor(Duration.ofMinutes(2));
         assertEquals(View.GONE, panel.pauseBtn.getVisibility());
 
         panel.startBtn.performClick();
-        app.sendBroadcast(new Intent(app.getPackageName() + ".TRANSITION_ALARM").putExtra("type", "0"));
+        transition(ActivityTransition.ACTIVITY_TRANSITION_ENTER);
         shadowOf(getMainLooper()).idleFor(Duration.ofMinutes(5));
-        // Play services answers the panel's request: leaving "still" (EXIT) goes on as type "1".
+        // Moving again (STILL EXIT) cancels it.
+        transition(ActivityTransition.ACTIVITY_TRANSITION_EXIT);
+        shadowOf(getMainLooper()).idleFor(Duration.ofMinutes(11));
+        assertEquals(View.VISIBLE, panel.pauseBtn.getVisibility());
+    }
+
+    /** Play services answers the panel's request with a transition of standing still. */
+    private void transition(int type) throws Exception {
         Intent result = new Intent();
         SafeParcelableSerializer.serializeToIntentExtra(new ActivityTransitionResult(Collections.singletonList(
-                new ActivityTransitionEvent(DetectedActivity.STILL, ActivityTransition.ACTIVITY_TRANSITION_EXIT, 1L))),
+                new ActivityTransitionEvent(DetectedActivity.STILL, type, 1L))),
                 result, "com.google.android.location.internal.EXTRA_ACTIVITY_TRANSITION_RESULT");
         PendingIntent.getBroadcast(app, 7567, new Intent(app, TransitionBroadcastReceiver.class)
                 .setAction(app.getPackageName() + ".TRANSITION_ACTION"), PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_MUTABLE)
                 .send(app, 0, result);
-        shadowOf(getMainLooper()).idleFor(Duration.ofMinutes(11));
-        assertEquals(View.VISIBLE, panel.pauseBtn.getVisibility());
+        shadowOf(getMainLooper()).idle();
     }
 
     @Test
