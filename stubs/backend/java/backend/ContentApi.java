@@ -264,12 +264,13 @@ final class ContentApi {
         return reply;
     }
 
-    /** Posts whose title, description or tag holds the keyword, newest first. */
+    /** Posts whose title, description or tag holds the keyword, or whose tag the keyword holds (a course's mountain), newest first. */
     private Map<String, Object> blogs(Request r) {
         String keyword = r.p("search_keyword").toLowerCase();
         List<Map<String, Object>> list = new ArrayList<>();
         for (Map<String, Object> blog : store.table("blogs")) {
-            if ((s(blog, "title") + " " + s(blog, "description") + " " + s(blog, "tag")).toLowerCase().contains(keyword)) list.add(blog);
+            String tag = s(blog, "tag").toLowerCase();
+            if ((s(blog, "title") + " " + s(blog, "description") + " " + tag).toLowerCase().contains(keyword) || !tag.isEmpty() && keyword.contains(tag)) list.add(blog);
         }
         list.sort(Comparator.comparing((Map<String, Object> b) -> s(b, "postdate")).reversed());
         Map<String, Object> reply = ok();
@@ -350,7 +351,6 @@ final class ContentApi {
         Map<String, Object> base = new LinkedHashMap<>();
         base.put("member_id", s(member, "member_id"));
         base.put("famous_uid", mountain.get("famous_uid"));
-        base.put("trail_uid", 0);
         base.put("source_title", r.p("source_title"));
         TrailApi.addPhotos(store, r, "image_multi_file", base, d(mountain, "latitude"), d(mountain, "longitude"));
         Map<String, Object> reply = ok();

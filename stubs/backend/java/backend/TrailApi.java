@@ -124,7 +124,8 @@ final class TrailApi {
 
     /**
      * Stores the file parts named part as photos with the fields of base, each placed by its
-     * photo_json entry (matched by photo_name, or the end of file_path), else at the given point.
+     * photo_json entry (matched by photo_name, or the end of file_path; the app's "0.0" means no
+     * location), else at the given point.
      */
     static void addPhotos(Store store, Request r, String part, Map<String, Object> base, double lat, double lon) throws IOException {
         List<Map<String, Object>> entries = r.p("photo_json").isEmpty() ? new ArrayList<>()
@@ -138,8 +139,8 @@ final class TrailApi {
             photo.put("uid", store.id());
             photo.put("file", store.save(upload));
             photo.put("photo_name", upload.filename);
-            photo.put("latitude", entry.containsKey("latitude") ? d(entry, "latitude") : lat);
-            photo.put("longitude", entry.containsKey("longitude") ? d(entry, "longitude") : lon);
+            photo.put("latitude", d(entry, "latitude") != 0 ? d(entry, "latitude") : lat);
+            photo.put("longitude", d(entry, "longitude") != 0 ? d(entry, "longitude") : lon);
             photo.put("capture_time", s(entry, "capture_time"));
             store.photos.add(photo);
         }

@@ -77,7 +77,7 @@ import obfuscated.app.core.MapType;
 import obfuscated.app.core.ResultCallback;
 import obfuscated.app.core.common.XAxis;
 import obfuscated.app.core.common.IndexAxisValueFormatter;
-import obfuscated.app.core.PhotoAdapter;
+import obfuscated.app.core.common.PhotoAdapter;
 import obfuscated.app.core.common.YAxis;
 import obfuscated.app.core.ClickDispatcher;
 import obfuscated.app.core.ApiClient2;

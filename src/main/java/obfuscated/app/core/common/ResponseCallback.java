@@ -21,8 +21,8 @@ import retrofit2.Response;
  * per point into the screen's elevationLabels, then the points (message 2), their elevations
  * (message 3) and the speeds between them in km/h (message 4); 0 the map image upload (message 7).
  * Replies that the screen checks itself go on whole: 5 the modify (message 8), 1 the delete
- * (message 9), 4 the comment save (message 10). A failed or refused request is message -1 with the
- * server's text ("" when it has none).
+ * (message 9); 4 the comment save (message 10) goes on when saved. A failed or refused request is
+ * message -1 with the server's text ("" when it has none).
  */
 public final class ResponseCallback extends ReplyCallback {
     public final FeedDetailNaverActivity activity;
@@ -50,7 +50,7 @@ public final class ResponseCallback extends ReplyCallback {
                 code = ((CommentModel) body).getCode();
                 message = ((CommentModel) body).getResMsg();
             }
-            if (body != null && (what >= 8 || "0".equals(code))) {
+            if (body != null && (what == 8 || what == 9 || "0".equals(code))) {
                 send(what, body);
             } else {
                 send(-1, message != null ? message : "");

@@ -14,14 +14,19 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dradelix.tracking.BackendRule;
 import com.dradelix.tracking.R;
 import com.dradelix.tracking.common.GalleryActivity;
 import com.dradelix.tracking.common.ImageViewPager;
+import com.naver.maps.geometry.LatLng;
+import com.naver.maps.map.overlay.Marker;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.ClassRule;
@@ -40,6 +45,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 
+import obfuscated.app.core.CommonUtils;
 import obfuscated.app.core.common.LineDataSet;
 
 /** The trail detail (FeedDetailNaverActivity) as its callers start it: extra "bundle" with the trail's uid. */
@@ -84,7 +90,7 @@ public class FeedDetailNaverActivityTest {
     }
 
     @Test
-    public void ownerTakesTheMapPictureThenRenamesWithAPhotoAndDeletes() throws Exception {
+    public void ownerTakesTheMapPictureThenRenamesWithPickedPhotosAndDeletes() throws Exception {
         FeedScreens.signup("feedowner@example.com");
         FeedScreens.login("feedowner@example.com");
         FeedScreens.Refreshes refreshes = new FeedScreens.Refreshes();
@@ -101,20 +107,35 @@ public class FeedDetailNaverActivityTest {
         dialog.findViewById(R.id.modifyPhotoBt).performClick();
         ShadowActivity.IntentForResult pick = shadow.getNextStartedActivityForResult();
         assertEquals(GalleryActivity.class.getName(), pick.intent.getComponent().getClassName());
-        File photo = new File(activity.getCacheDir(), "photo.jpg");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        String[] photos = {new File(activity.getCacheDir(), "first.jpg").getPath(), new File(activity.getCacheDir(), "second.jpg").getPath()};
+        for (String photo : photos) {
+            try (FileOutputStream out = new FileOutputStream(photo)) {
+                Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+            }
         }
-        shadow.receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putExtra("all_path", new String[] {photo.getPath()}));
-        assertEquals(1, activity.pictureRecycler.getAdapter().getItemCount());
+        shadow.receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putExtra("all_path", photos));
+        // The dialog's list draws both picked photos; the first one's remove button takes it out.
+        RecyclerView picked = dialog.findViewById(R.id.modifyPhotoList);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, picked.getVisibility());
+        assertEquals(2, picked.getChildCount());
+        picked.getChildAt(0).findViewById(R.id.photoDeleteBt).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, picked.getChildCount());
         dialog.findViewById(R.id.modifyOkBt).performClick();
         LinearLayout pictures = activity.findViewById(R.id.pictureLayout);
         waitFor(() -> pictures.getChildCount() == 1 && activity.naverMap.getOverlays().stream().anyMatch(o -> o.getZIndex() == 1));
+        // A photo without a location is marked at the route's start.
+        Marker marker = (Marker) activity.naverMap.getOverlays().stream().filter(o -> o.getZIndex() == 1).findFirst().get();
+        LatLng start = activity.routeOverlay.getCoords().get(0);
+        assertEquals(0, CommonUtils.distanceMeters(start.latitude, start.longitude, marker.getPosition().latitude, marker.getPosition().longitude), 1);
         assertEquals("남산 한 바퀴", activity.titleView.getText().toString());
         pictures.getChildAt(0).findViewById(R.id.photoView).performClick();
         Intent viewer = shadow.getNextStartedActivity();
         assertEquals(ImageViewPager.class.getName(), viewer.getComponent().getClassName());
-        assertEquals(1, ((ArrayList) viewer.getBundleExtra("bundle").getSerializable("file_list")).size());
+        ArrayList shown = (ArrayList) viewer.getBundleExtra("bundle").getSerializable("file_list");
+        assertEquals(1, shown.size());
+        assertTrue(((String) shown.get(0)).endsWith("_second.jpg"));
 
         // The map's picture, sent after each drawing of the route, asked the feeds to refresh.
         waitFor(() -> refreshes.posted.size() == 2);
@@ -155,6 +176,10 @@ public class FeedDetailNaverActivityTest {
         assertEquals("2.22", card.getString("distance"));
         assertEquals("00:50:00", card.getString("activityTime"));
 
+        // An empty comment is refused: the server's text, and the count stays.
+        activity.findViewById(R.id.commentSaveBt).performClick();
+        waitFor(() -> "댓글을 입력해 주세요.".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("0", activity.commentCountView.getText().toString());
         activity.commentInput.setText("멋진 길이네요");
         activity.findViewById(R.id.commentSaveBt).performClick();
         waitFor(() -> activity.commentInput.length() == 0);
