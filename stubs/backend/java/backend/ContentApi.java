@@ -26,8 +26,8 @@ import backend.BackendServer.Request;
 /**
  * Part of the replacement server (stubs/backend): the main screen's content, mountain, stroll and
  * bike routes near a point, famous mountains with their videos and photos (upload, delete), blogs,
- * the intro popup and the tracking settings. Replies in the shape of the app's MountainModel,
- * BikeModel and NotiModel.
+ * the intro popup and the app config (tracking settings and switches). Replies in the shape of the
+ * app's MountainModel, BikeModel and NotiModel.
  */
 final class ContentApi {
     /** Route points (latitude, longitude) of each course, by mntn_code, from its route file. */
@@ -69,7 +69,7 @@ final class ContentApi {
         routes.put("intro/popup", r -> api.introPopup());
         routes.put("app/config", r -> {
             Map<String, Object> reply = ok();
-            reply.putAll(store.object("trackingSettings"));
+            reply.putAll(store.object("appConfig"));
             return reply;
         });
         routes.put("content/mountainList", r -> api.near(r, "mountainList", api.courses()));

@@ -15,6 +15,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import com.dradelix.tracking.main.MainOneActivity;
+import com.dradelix.tracking.model.MountainModel;
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationRequest;
@@ -24,20 +25,28 @@ import com.google.android.gms.tasks.Tasks;
 
 import java.util.concurrent.Executors;
 
+import obfuscated.app.core.ApiClient2;
+import obfuscated.app.core.ApiService;
 import obfuscated.app.core.BaseActivity;
+import obfuscated.app.core.BundleUtils;
 import obfuscated.app.core.ClickDispatcher;
 import obfuscated.app.core.TaskDispatcher3;
 import obfuscated.app.core.TaskResult;
 import obfuscated.app.core.TrackerLocationCallback;
 import obfuscated.app.core.TrackingUtils;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * The launcher. After the permission notice (shown until it is confirmed once) it asks for the
- * location, stores the first fix (message 1) and the app version and ad id (message 3), then starts
- * the main screen with the push extras (pushType, targetUid) under "bundle". Each step gives up
- * after a few seconds, keeping the stored values. Started with appFinish it only closes.
+ * location, stores the first fix (message 1), the app version and ad id (message 3) and the server's
+ * switches that the main screen reads (app/config, message 2), then starts the main screen with the
+ * push extras (pushType, targetUid) under "bundle". The location and ad-id steps give up after a
+ * few seconds, the switches with the request's failure, keeping the stored values. Started with
+ * appFinish it only closes.
  */
-public class IntroActivity extends BaseActivity {
+public class IntroActivity extends BaseActivity implements Callback<MountainModel> {
     public static final int DEFAULT_FLAGS = 0;
     public static final int NONE = 0;
     public static final int LOCATION_TIMEOUT_MS = 5000;
@@ -46,6 +55,7 @@ public class IntroActivity extends BaseActivity {
     /** Set once the first location is stored (or its wait is over). */
     public boolean started;
     public boolean adIdStored;
+    public boolean configStored;
     public FusedLocationProviderClient locationClient;
     public TrackerLocationCallback locationCallback;
     public final Runnable locationTimeout = () -> {
@@ -77,13 +87,17 @@ public class IntroActivity extends BaseActivity {
         }
     }
 
-    /** Stores the app version and starts the ad-id task; its answer or its timeout sends message 3. */
+    /**
+     * Stores the app version, asks the server for the app's switches (the reply or its failure
+     * sends message 2) and starts the ad-id task; its answer or its timeout sends message 3.
+     */
     public void initIntro() {
         try {
             TrackingUtils.setVersion(getPackageManager().getPackageInfo(getPackageName(), 0).versionName);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
+        ApiClient2.client.create(ApiService.class).getAppConfig(ApiClient2.defaultParams()).enqueue(this);
         handler.postDelayed(adIdTimeout, AD_ID_TIMEOUT_MS);
         Tasks.call(Executors.newSingleThreadExecutor(), () -> {
             try {
@@ -137,8 +151,28 @@ public class IntroActivity extends BaseActivity {
             if (locationClient != null) locationClient.removeLocationUpdates(locationCallback);
         } else if (msg.what == 3) {
             adIdStored = true;
+        } else if (msg.what == 2) {
+            configStored = true;
         }
-        if (started && adIdStored && !isFinishing()) openMain();
+        if (started && adIdStored && configStored && !isFinishing()) openMain();
+    }
+
+    /** Stores the server's switches under the names that the screens read; a missing one is removed. */
+    @Override
+    public void onResponse(Call<MountainModel> call, Response<MountainModel> response) {
+        MountainModel config = response.body();
+        if (config != null && "0".equals(config.getCode())) {
+            BundleUtils.putString("StampEvent", config.getStampEvent());
+            BundleUtils.putString("ShowFullAd", config.getShowFullAd());
+            BundleUtils.putString("ShowBannerAd", config.getShowBannerAd());
+            BundleUtils.putString("TestDevices", config.getTestDevices());
+        }
+        handler.sendEmptyMessage(2);
+    }
+
+    @Override
+    public void onFailure(Call<MountainModel> call, Throwable t) {
+        handler.sendEmptyMessage(2);
     }
 
     /** Starts the main screen with the push extras of the launch, if any, and closes the launcher. */

@@ -15,8 +15,10 @@ import android.os.Looper;
 import android.view.View;
 
 import com.dradelix.tracking.main.MainOneActivity;
+import com.dradelix.tracking.member.ChallengeStatusActivity;
 import com.google.android.gms.location.LocationResult;
 
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,16 +31,21 @@ import java.util.Collections;
 
 import obfuscated.app.core.TrackingUtils;
 
-/** The launcher: permission notice, location permission, first fix or its timeout, version and ad id, then the main screen. */
+/** The launcher: permission notice, location permission, first fix or its timeout, version, ad id and the server's switches, then the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class IntroActivityTest {
+    @ClassRule
+    public static final BackendRule BACKEND = new BackendRule();
 
-    /** Runs the main looper (and the ad-id task's thread) until the launcher has started its next screen. */
+    /**
+     * Runs the main looper (and the ad-id task's and the server's threads) until the launcher has
+     * started its next screen and closed; that screen is the last one started (the permission
+     * request is one too).
+     */
     private static Intent nextScreen(IntroActivity intro) throws InterruptedException {
         for (int i = 0; i < 100; i++) {
             shadowOf(Looper.getMainLooper()).idle();
-            Intent next = shadowOf(intro).getNextStartedActivity();
-            if (next != null) return next;
+            if (intro.isFinishing()) return shadowOf(intro).getNextStartedActivity();
             Thread.sleep(50);
         }
         return null;
@@ -86,7 +93,7 @@ public class IntroActivityTest {
     }
 
     @Test
-    public void deniedLocationTimesOutAndLaterLaunchesSkipTheNotice() throws Exception {
+    public void deniedLocationTimesOutAndLaterLaunchesSkipTheNoticeAndMainShowsTheServersStampSection() throws Exception {
         TrackingUtils.getPreferences().edit().putBoolean("ReadPermission", false).apply();
         IntroActivity intro = Robolectric.buildActivity(IntroActivity.class).setup().get();
         assertEquals(View.GONE, intro.findViewById(R.id.permissionNoticeLayout).getVisibility());
@@ -96,6 +103,13 @@ public class IntroActivityTest {
         assertEquals(MainOneActivity.class.getName(), main.getComponent().getClassName());
         assertTrue(main.getBundleExtra("bundle").isEmpty());
         assertEquals("0.0", TrackingUtils.getLatitude());
+
+        // The server switches the stamp event on: the main screen shows its stamp section, whose
+        // 적립현황 opens the challenge status.
+        MainOneActivity mainScreen = Robolectric.buildActivity(MainOneActivity.class, main).setup().get();
+        assertEquals(View.VISIBLE, mainScreen.findViewById(R.id.myStampLayout).getVisibility());
+        mainScreen.findViewById(R.id.myStampHisBt).performClick();
+        assertEquals(ChallengeStatusActivity.class.getName(), shadowOf(mainScreen).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -1,8 +1,9 @@
 /*
  * Stand-in for the Kakao SDK's user API (not served; a sign-in service is not rebuilt): it answers
- * with an account only when a test's own call has set one in [account]; otherwise every login and
- * request fails. Logging in keeps a token; consenting to new scopes clears their needs-agreement
- * flags on the account. No KakaoTalk, no network.
+ * with the account that the host has set in [account] (the one a person names in the start command,
+ * or a test's own); without one every login and request fails. Logging in keeps a token;
+ * consenting to new scopes clears their needs-agreement flags on the account. No KakaoTalk, no
+ * network.
  */
 package com.kakao.sdk.user
 
@@ -12,7 +13,7 @@ import com.kakao.sdk.user.model.AccessTokenInfo
 import com.kakao.sdk.user.model.User
 
 class UserApiClient {
-    /** The Kakao account that signs in; only a test sets it, and setting it signs the old one out. */
+    /** The Kakao account that signs in, set by the host (the start command or a test); setting it signs the old one out. */
     var account: User?
         get() = user
         set(value) {

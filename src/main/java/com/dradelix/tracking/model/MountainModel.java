@@ -82,6 +82,11 @@ public class MountainModel {
     private String sky;
     private String temperature;
     private String infomation;
+    /** The app's server switches (app/config), which the launcher stores under these names capitalised. */
+    private String stampEvent;
+    private String showFullAd;
+    private String showBannerAd;
+    private String testDevices;
 
     public List<ChallengeObj> getChallengeList() {
         return challengeList;
@@ -202,6 +207,22 @@ public class MountainModel {
 
     public String getPressureElevationYn() {
         return pressureElevationYn;
+    }
+
+    public String getStampEvent() {
+        return stampEvent;
+    }
+
+    public String getShowFullAd() {
+        return showFullAd;
+    }
+
+    public String getShowBannerAd() {
+        return showBannerAd;
+    }
+
+    public String getTestDevices() {
+        return testDevices;
     }
 
     public String getResMsg() {

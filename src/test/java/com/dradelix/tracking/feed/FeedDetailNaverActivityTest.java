@@ -59,7 +59,7 @@ public class FeedDetailNaverActivityTest {
 
     @Test
     public void anotherMembersTrailShowsItsFiguresRouteAndChartsFromItsGpx() throws Exception {
-        FeedScreens.login("kakao_1001");
+        FeedScreens.login("boulder@kakao.example");
         // my_feed is only a first guess: the trail's owner decides on the buttons.
         FeedDetailNaverActivity activity = open(FeedScreens.BUKHANSAN, true, false);
         waitFor(() -> activity.routeOverlay.getMap() != null && activity.elevationChart.getData() != null);

@@ -117,7 +117,7 @@ public class MainOneActivityTest {
     public void loggedInStartFillsTheListsFromTheServer() {
         login();
         // A new push token (stored by the messaging service) is sent once and then kept as sent.
-        TrackingUtils.getPreferences().edit().putString("StampEvent", "Y").putString("NewFcmToken", "token-1").apply();
+        TrackingUtils.getPreferences().edit().putString("NewFcmToken", "token-1").apply();
         MainOneActivity main = startLoaded();
         waitFor(() -> !main.myFeedList.isEmpty() && !"".contentEquals(main.myStampCount.getText())
                 && "token-1".equals(TrackingUtils.getPreferences().getString("FcmToken", "")));
@@ -145,7 +145,6 @@ public class MainOneActivityTest {
         for (Object trail : main.myFeedList) {
             assertEquals("hiker@example.com", ((MemberModel.TrailObj) trail).getMember_id());
         }
-        assertEquals(View.VISIBLE, visibility(main, R.id.myStampLayout));
         assertTrue(main.myStampList.size() >= 10);
 
         main.profileView.performClick();

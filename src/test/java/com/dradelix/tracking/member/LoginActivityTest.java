@@ -2,6 +2,7 @@ package com.dradelix.tracking.member;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -49,7 +50,7 @@ import obfuscated.app.core.TrackingUtils;
 /**
  * The login screen as the main screen's login button opens it: e-mail login (joined, wrong
  * password, unknown member, empty fields), Kakao and Google sign-in of new members (joined and
- * logged in), and the Facebook button.
+ * logged in), the seed's Kakao member (logged in without a join), and the Facebook button.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
@@ -148,6 +149,20 @@ public class LoginActivityTest {
         form.put("member_id", "rock@kakao.example");
         // The join sent the picture that Kakao's profile names.
         assertFalse(ApiClient2.client.create(ApiService.class).getProfile(form).execute().body().getMemberInfo().getProfile_file_path().isEmpty());
+    }
+
+    @Test
+    public void seedKakaoMemberLogsInWithoutAJoin() throws Exception {
+        // The account needs no more consents: its e-mail goes straight to the app's login.
+        UserApiClient.Companion.getInstance().setAccount(new User(1001L, new Account("boulder@kakao.example", false,
+                new Profile("바위타기", null), false, Gender.MALE, false, false)));
+        LoginActivity activity = open();
+        activity.findViewById(R.id.Login_kakao).performClick();
+        until(activity::isFinishing);
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        assertEquals("Y", TrackingUtils.getLogin());
+        assertEquals("kakao", TrackingUtils.getMemberLoginType());
+        assertEquals("boulder@kakao.example", TrackingUtils.getMemberId());
     }
 
     @Test

@@ -1,6 +1,7 @@
 /*
  * Stand-in for the Kakao SDK's user models (the SDK is not served): a Kakao user, its account with
- * the consents it still needs, its profile and gender, and the token info. Built by a test.
+ * the consents it still needs, its profile and gender, and the token info. Built by the host (the
+ * start command or a test).
  */
 package com.kakao.sdk.user.model
 
