@@ -66,6 +66,7 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.BufferedReader;
@@ -101,7 +102,8 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h760dp")
+// The app's own classes read the phone's clock (System.currentTimeMillis), which time passing moves on.
+@Config(qualifiers = "w360dp-h760dp", instrumentedPackages = {"com.dradelix.tracking", "obfuscated.app.core"})
 public class AppLauncher {
     private static final String HELP = "commands: tree | click <id> [n] | type <id> <text> | scroll <id> [n] | back"
             + " | allow | deny | wait <ms> | loc <lat> <lng> [alt] | still | moving | notification [n] | screen on|off"
@@ -165,6 +167,7 @@ public class AppLauncher {
 
     /** The phone as a person has it: public folders where a phone keeps them, photos in the gallery, alarms that go off. */
     private void preparePhone() throws IOException {
+        ShadowSystemClock.advanceBy(Duration.ofMillis(System.currentTimeMillis() - SystemClock.uptimeMillis()));
         ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
         ShadowAlarmManager.setAutoSchedule(true);
         File camera = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM + "/Camera");
@@ -396,18 +399,28 @@ public class AppLauncher {
             System.out.println("Home screen: the app goes on in the background");
             return;
         }
-        if (component == null || !component.getPackageName().equals(app.getPackageName())) {
+        ActivityInfo info = null;
+        try {
+            info = component == null ? null : app.getPackageManager().getActivityInfo(component, 0);
+        } catch (PackageManager.NameNotFoundException e) {
+            // Not one of the app's screens (a library's that the app does not declare is another app's).
+        }
+        if (info == null || !component.getPackageName().equals(app.getPackageName())) {
             System.out.println("Other app: " + describe(intent));
             if (caller != null) {
                 asking = intent;
                 askingCaller = caller;
-                System.out.println("  it answers the app: pick <file> | photo | cancel | google <email> <name> | allow | deny");
+                Intent inner = intent.getParcelableExtra(Intent.EXTRA_INTENT);
+                String action = (inner != null ? inner : intent).getAction() + " " + intent.getComponent();
+                System.out.println("  it answers: " + (action.startsWith(MediaStore.ACTION_IMAGE_CAPTURE) ? "photo"
+                        : action.startsWith(Settings.ACTION_MANAGE_OVERLAY_PERMISSION) ? "allow | deny"
+                        : action.contains("DOCUMENT") || action.startsWith(Intent.ACTION_GET_CONTENT) ? "pick <file>"
+                        : action.contains("SignIn") ? "google <email> <name>" : "nothing but") + " | cancel");
             }
             return;
         }
         try {
             Class<? extends Activity> kind = Class.forName(component.getClassName()).asSubclass(Activity.class);
-            ActivityInfo info = app.getPackageManager().getActivityInfo(component, 0);
             boolean singleTop = (intent.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0 || info.launchMode == ActivityInfo.LAUNCH_SINGLE_TOP;
             if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
                 while (!stack.isEmpty()) {
@@ -452,7 +465,7 @@ public class AppLauncher {
             if (!controller.get().isFinishing()) {
                 controller.start().postCreate(null).resume().visible().topActivityResumed(true);
             }
-        } catch (ClassNotFoundException | PackageManager.NameNotFoundException e) {
+        } catch (ClassNotFoundException e) {
             System.out.println("no such screen: " + component.getClassName());
         }
     }
@@ -561,7 +574,8 @@ public class AppLauncher {
     }
 
     private static String describe(Intent intent) {
-        StringBuilder text = new StringBuilder(String.valueOf(intent.getAction()));
+        StringBuilder text = new StringBuilder(intent.getComponent() != null ? intent.getComponent().getClassName() + " "
+                : "").append(intent.getAction());
         if (intent.getPackage() != null) {
             text.append(" to ").append(intent.getPackage());
         }
