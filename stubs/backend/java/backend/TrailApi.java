@@ -32,6 +32,13 @@ final class TrailApi {
             seedTrail.forEach((key, value) -> request.params.put(key, s(seedTrail, key)));
             add(store, store.members.get(s(seedTrail, "member_id")), request, Store.seedFile(s(seedTrail, "gpx_file")), s(seedTrail, "gpx_file"));
         }
+        // The seed's mountain photos, kept as uploads like a member's.
+        for (Map<String, Object> seedPhoto : store.table("photos")) {
+            Request request = new Request();
+            request.uploads.add(new Upload("photo", s(seedPhoto, "file"), Store.seedFile(s(seedPhoto, "file"))));
+            Map<String, Object> mountain = store.find(store.table("famousMountains"), "famous_uid", s(seedPhoto, "famous_uid"));
+            addPhotos(store, request, "photo", Store.pick(seedPhoto, "member_id", "famous_uid", "source_title"), d(mountain, "latitude"), d(mountain, "longitude"));
+        }
         routes.put("trail/upload", r -> upload(store, r));
         routes.put("trail/list", r -> list(store, r));
         routes.put("trail/detail", r -> detail(store, r));

@@ -107,7 +107,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class AppLauncher {
     private static final String HELP = "commands: tree | click <id> [n] | type <id> <text> | scroll <id> [n] | back"
             + " | allow | deny | wait <ms> | loc <lat> <lng> [alt] | still | moving | notification [n] | screen on|off"
-            + " | pick <file> | photo | cancel | google <email> <name> | kakao <email> <name> | shot <file.png> | quit";
+            + " | pick <file> | photo | cancel | google <email> <name> | kakao <email> <name> | shot <file.png> | start | quit";
 
     /** A screen of the app on the stack, with the request that it answers when it was started for a result. */
     private static final class Screen {
@@ -134,6 +134,7 @@ public class AppLauncher {
     private int toasts;
     private int startId;
     private Object permissionAsked;
+    private final Bitmap frame = Bitmap.createBitmap(360, 760, Bitmap.Config.ARGB_8888);
 
     public static void main(String[] args) throws IOException {
         // The app's log and the host's notes go to a file, so that the person reads only the phone.
@@ -162,6 +163,10 @@ public class AppLauncher {
                 e.printStackTrace(System.out);
             }
             settle();
+            // The screen draws a frame, which moves on what scrolls by itself (a pager's slide).
+            for (View window : windows()) {
+                window.draw(new Canvas(frame));
+            }
         }
     }
 
@@ -292,6 +297,14 @@ public class AppLauncher {
                 break;
             case "shot":
                 shot(arg);
+                break;
+            case "start":
+                // The app's icon on the home screen, once its last screen has closed.
+                if (stack.isEmpty()) {
+                    app.startActivity(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                } else {
+                    System.out.println("the app is open");
+                }
                 break;
             default:
                 System.out.println(HELP);

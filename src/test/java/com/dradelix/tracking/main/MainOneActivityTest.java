@@ -125,7 +125,7 @@ public class MainOneActivityTest {
         assertEquals("경기권", main.myRegionView.getText().toString());
         assertFalse(main.addressView.getText().toString().isEmpty());
         assertEquals(8, main.regionList.size());
-        assertEquals(1, main.famouseMountainList.size());
+        assertEquals(2, main.famouseMountainList.size());
         assertEquals("북한산", ((MountainModel.FamouseMountainObj) main.famouseMountainList.get(0)).getMntn_nm());
         assertEquals(main.mountainList.size(), main.mountainAdapter.getItemCount());
         assertFalse(main.strollList.isEmpty());
@@ -353,6 +353,12 @@ public class MainOneActivityTest {
         waitFor(() -> ShadowDialog.getLatestDialog() != null);
         Dialog notice = ShadowDialog.getLatestDialog();
         assertTrue(notice.isShowing());
+        // With the notice's image in, its buttons are still inside the dialog, where a finger reaches them.
+        waitFor(() -> ((ImageView) notice.findViewById(R.id.introImage)).getDrawable() != null);
+        View buttons = (View) notice.findViewById(R.id.dialogCancelBt).getParent();
+        int[] at = new int[2];
+        buttons.getLocationInWindow(at);
+        assertTrue(at[1] + buttons.getHeight() <= notice.getWindow().getDecorView().getHeight());
         notice.findViewById(R.id.dialogCancelBt).performClick();
         assertFalse(notice.isShowing());
         assertFalse(main.isFinishing());
