@@ -9,9 +9,9 @@ import com.dradelix.tracking.content.FamouseMountainDetailActivity;
 import com.dradelix.tracking.member.ChallengeStatusActivity;
 
 /**
- * Loads the next page of a list once it is scrolled down to its last item, while fewer than its
- * total are shown: kind 0 the famous mountain's photos (when no page is on its way), 1 the
- * challenge list.
+ * Loads the next page of a list once its last item is shown, scrolled down to it or laid out on
+ * a screen that the pages so far do not fill (dy 0), while fewer than its total are shown: kind 0
+ * the famous mountain's photos (when no page is on its way), 1 the challenge list.
  */
 public final class PagingScrollListener extends RecyclerView.OnScrollListener {
     public final Object owner;
@@ -26,7 +26,7 @@ public final class PagingScrollListener extends RecyclerView.OnScrollListener {
 
     @Override
     public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-        if (dy <= 0 || layoutManager.findLastVisibleItemPosition() < layoutManager.getItemCount() - 1) {
+        if (dy < 0 || layoutManager.findLastVisibleItemPosition() < layoutManager.getItemCount() - 1) {
             return;
         }
         if (kind == 0) {

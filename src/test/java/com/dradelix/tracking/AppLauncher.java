@@ -1,5 +1,6 @@
 package com.dradelix.tracking;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
@@ -34,6 +35,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.exifinterface.media.ExifInterface;
@@ -170,6 +172,10 @@ public class AppLauncher {
         ShadowSystemClock.advanceBy(Duration.ofMillis(System.currentTimeMillis() - SystemClock.uptimeMillis()));
         ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
         ShadowAlarmManager.setAutoSchedule(true);
+        // What a phone grants at install: the manifest's normal permissions (the others are asked for).
+        shadowOf(app).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE,
+                Manifest.permission.FOREGROUND_SERVICE, Manifest.permission.FOREGROUND_SERVICE_LOCATION,
+                Manifest.permission.RECEIVE_BOOT_COMPLETED, Manifest.permission.WAKE_LOCK);
         File camera = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM + "/Camera");
         camera.mkdirs();
         int[] colours = {Color.rgb(46, 125, 50), Color.rgb(21, 101, 192), Color.rgb(239, 108, 0)};
@@ -459,6 +465,9 @@ public class AppLauncher {
             home = false;
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(kind, intent);
             shadowOf(controller.get()).setIsTaskRoot(stack.isEmpty());
+            if (caller != null) {
+                shadowOf(controller.get()).setCallingActivity(caller.getComponentName());
+            }
             stack.add(new Screen(controller, caller, caller != null ? intent : null));
             System.out.println("Screen: " + kind.getName() + (wasHome ? " (the app comes back)" : ""));
             controller.create();
@@ -676,7 +685,8 @@ public class AppLauncher {
         if (view.getId() > 0 && (view.getId() >>> 24 == 0x7f || view.getId() >>> 24 == 0x01)) {
             id = "#" + (view.getId() >>> 24 == 0x01 ? "android:" : "") + view.getResources().getResourceEntryName(view.getId());
         }
-        String text = view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "";
+        String text = view instanceof TextView ? " \"" + ((TextView) view).getText() + "\""
+                : view instanceof WebView ? " <" + ((WebView) view).getUrl() + ">" : "";
         String shown = view.getVisibility() == View.VISIBLE ? "" : " (hidden)";
         System.out.println(indent + view.getClass().getSimpleName() + id + text + shown);
         if (view instanceof ViewGroup && view.getVisibility() == View.VISIBLE) {

@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -44,6 +45,7 @@ public class ChallengeStatusActivityTest {
     public static final BackendRule BACKEND = new BackendRule();
 
     @Test
+    @Config(qualifiers = "w360dp-h760dp")
     public void statusAndPagedStampListOfAMemberWithStamps() throws Exception {
         MyProfileActivityTest.signUpAndLogIn("c" + System.nanoTime() + "@example.com");
         // One track through the five stamp points of the seed.
@@ -68,12 +70,11 @@ public class ChallengeStatusActivityTest {
         assertEquals("정상에서 도장을 찍어 보세요.", activity.bottomInfoText1.getText().toString());
         assertEquals(activity.getString(R.string.challenge_giftRequest), activity.giftButton.getText().toString());
 
-        // The list tab; scrolled to its end, it loads the next page (the server pages by four).
+        // The list tab: its first page (the server pages by four) does not fill a phone's screen,
+        // so the next page loads as soon as the list is shown.
         activity.listButton.performClick();
         assertEquals(View.GONE, activity.tabGb1Layout.getVisibility());
         RecyclerView list = activity.findViewById(R.id.historyListView);
-        shadowOf(Looper.getMainLooper()).idle();
-        list.scrollBy(0, 2000);
         until(() -> activity.challengeList.size() == 5);
         assertEquals(3, activity.pageIndex);
         list.scrollBy(0, 2000);
