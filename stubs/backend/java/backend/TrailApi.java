@@ -30,7 +30,9 @@ final class TrailApi {
         for (Map<String, Object> seedTrail : store.table("trails")) {
             Request request = new Request();
             seedTrail.forEach((key, value) -> request.params.put(key, s(seedTrail, key)));
-            add(store, store.members.get(s(seedTrail, "member_id")), request, Store.seedFile(s(seedTrail, "gpx_file")), s(seedTrail, "gpx_file"));
+            Map<String, Object> trail = add(store, store.members.get(s(seedTrail, "member_id")), request, Store.seedFile(s(seedTrail, "gpx_file")), s(seedTrail, "gpx_file"));
+            // The map picture that the app sends with a trail that it makes.
+            trail.put("map_file", store.save(s(seedTrail, "map_file"), Store.seedFile(s(seedTrail, "map_file"))));
         }
         routes.put("trail/upload", r -> upload(store, r));
         routes.put("trail/list", r -> list(store, r));

@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -165,7 +166,7 @@ public class AppLauncher {
         }
     }
 
-    /** The phone as a person has it: public folders where a phone keeps them, photos in the gallery, alarms that go off. */
+    /** The phone as a person has it: public folders where a phone keeps them, photos in the gallery, alarms that go off, Instagram. */
     private void preparePhone() throws IOException {
         ShadowSystemClock.advanceBy(Duration.ofMillis(System.currentTimeMillis() - SystemClock.uptimeMillis()));
         ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
@@ -177,11 +178,16 @@ public class AppLauncher {
             File photo = new File(camera, "IMG_2024060" + (i + 1) + ".jpg");
             writePhoto(photo, colours[i]);
             ExifInterface exif = new ExifInterface(photo);
-            exif.setLatLong(37.55 + i * 0.002, 126.98 + i * 0.002);
+            // Taken on the way up 북한산 (the seed's trail), as the person walks it.
+            exif.setLatLong(37.6594 + i * 0.0008, 126.985 + i * 0.008);
             exif.saveAttributes();
             DeviceContent.images.add(new Object[]{"Camera", photo.getPath(), 100L + i});
         }
         DeviceContent.install();
+        // The person's Instagram, to which the app hands pictures.
+        PackageInfo instagram = new PackageInfo();
+        instagram.packageName = "com.instagram.android";
+        shadowOf(app.getPackageManager()).installPackage(instagram);
     }
 
     private static void writePhoto(File file, int colour) throws IOException {

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the Naver Maps SDK's info window (the SDK is not served; nothing is drawn): a text at
+ * Stand-in for the Naver Maps SDK's info window (the SDK is not served; SurfaceRenderer draws it): a text at
  * a coordinate, which its adapter gives when the window opens on a map.
  */
 package com.naver.maps.map.overlay;

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the Naver Maps SDK's marker (the SDK is not served; nothing is drawn): an icon at a
+ * Stand-in for the Naver Maps SDK's marker (the SDK is not served; SurfaceRenderer draws it): an icon at a
  * coordinate, of a size in pixels (0: the icon's own), placed by its anchor (a fraction of the size;
  * the middle of the bottom edge unless set).
  */

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the Naver Maps SDK's map overlay (the SDK is not served; nothing is drawn): put on a
+ * Stand-in for the Naver Maps SDK's map overlay (the SDK is not served; SurfaceRenderer draws it): put on a
  * map, which keeps it in z order, and told when it is tapped.
  */
 package com.naver.maps.map.overlay;

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the Naver Maps SDK's polyline (the SDK is not served; nothing is drawn): a line
+ * Stand-in for the Naver Maps SDK's polyline (the SDK is not served; SurfaceRenderer draws it): a line
  * through coordinates, with its colour, width in pixels, and end and corner shapes.
  */
 package com.naver.maps.map.overlay;
@@ -27,8 +27,16 @@ public final class PolylineOverlay extends Overlay {
         this.coords = new ArrayList<>(coords);
     }
 
+    public int getColor() {
+        return color;
+    }
+
     public void setColor(int color) {
         this.color = color;
+    }
+
+    public int getWidth() {
+        return width;
     }
 
     public void setWidth(int width) {
