@@ -85,8 +85,8 @@ public final class BackendServer {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         store = new Store(dataDir, "http://127.0.0.1:" + server.getAddress().getPort() + "/");
         MemberApi.register(routes, store);
-        ContentApi.register(routes, store);
         TrailApi.register(routes, store);
+        ContentApi.register(routes, store);
         server.createContext("/", this::serve);
         server.setExecutor(Executors.newFixedThreadPool(4, runnable -> {
             Thread thread = new Thread(runnable, "backend");

@@ -22,6 +22,7 @@ import java.util.Map;
 
 import backend.BackendServer.Endpoint;
 import backend.BackendServer.Request;
+import backend.BackendServer.Upload;
 
 /**
  * Part of the replacement server (stubs/backend): the main screen's content, mountain, stroll and
@@ -91,6 +92,13 @@ final class ContentApi {
         routes.put("famous/photoList", api::photoList);
         routes.put("famous/photoUpload", api::photoUpload);
         routes.put("famous/photoDelete", api::photoDelete);
+        // The seed's photos, uploaded by their members as the app uploads them.
+        for (Map<String, Object> seedPhotos : store.table("photos")) {
+            Request request = new Request();
+            seedPhotos.forEach((key, value) -> request.params.put(key, s(seedPhotos, key)));
+            for (Object file : (List<?>) seedPhotos.get("files")) request.uploads.add(new Upload("image_multi_file", (String) file, Store.seedFile((String) file)));
+            api.photoUpload(request);
+        }
     }
 
     private List<Map<String, Object>> challengesNear(Gpx route) {
@@ -316,10 +324,9 @@ final class ContentApi {
 
     /** A photo as the app's PhotoObj. */
     private Map<String, Object> photoView(Map<String, Object> photo) {
-        Map<String, Object> view = Store.pick(photo, "uid", "source_title", "member_id", "trail_uid", "famous_uid");
+        Map<String, Object> view = Store.pick(photo, "uid", "source_title", "source_link", "member_id", "trail_uid", "famous_uid");
         view.put("file_url", store.uploadUrl(s(photo, "file")));
         view.put("file_url_thumb", view.get("file_url"));
-        view.put("source_link", "");
         Map<String, Object> mountain = store.find(store.table("famousMountains"), "famous_uid", s(photo, "famous_uid"));
         if (mountain != null) view.putAll(Store.pick(mountain, "mntn_nm", "mntn_code"));
         return view;
@@ -352,6 +359,8 @@ final class ContentApi {
         base.put("member_id", s(member, "member_id"));
         base.put("famous_uid", mountain.get("famous_uid"));
         base.put("source_title", r.p("source_title"));
+        // The source is the Instagram account that the preview's 계정 확인 opens.
+        if (!r.p("source_title").isEmpty()) base.put("source_link", "https://www.instagram.com/" + r.p("source_title"));
         TrailApi.addPhotos(store, r, "image_multi_file", base, d(mountain, "latitude"), d(mountain, "longitude"));
         Map<String, Object> reply = ok();
         reply.put("resMsg", "사진이 등록되었습니다.");

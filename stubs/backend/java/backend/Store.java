@@ -25,7 +25,7 @@ import java.util.Map;
  * Part of the replacement server (stubs/backend): its state. The seed tables (regions, places,
  * mountains, routes, challenges, notices, ...) are read from backend/seed.json; members, trails,
  * photos, comments and stamps are kept in memory (one lock: the store) and start from the seed's
- * members and trails. Uploaded files are kept in the data folder. Rows are JSON-like maps.
+ * members, trails and photos. Uploaded files are kept in the data folder. Rows are JSON-like maps.
  */
 final class Store {
     final String baseUrl;

@@ -17,6 +17,7 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.PointF;
 import android.graphics.Rect;
 import android.location.Location;
 import android.location.LocationManager;
@@ -32,8 +33,10 @@ import android.util.Base64;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.exifinterface.media.ExifInterface;
@@ -49,6 +52,11 @@ import com.kakao.sdk.user.UserApiClient;
 import com.kakao.sdk.user.model.Account;
 import com.kakao.sdk.user.model.Profile;
 import com.kakao.sdk.user.model.User;
+import com.naver.maps.map.MapView;
+import com.naver.maps.map.NaverMap;
+import com.naver.maps.map.overlay.Marker;
+import com.naver.maps.map.overlay.Overlay;
+import com.naver.maps.map.overlay.PolylineOverlay;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -88,6 +96,7 @@ import java.util.Map;
 import java.util.Set;
 
 import obfuscated.app.core.ApiClient2;
+import obfuscated.app.core.MarkerIcon;
 import okhttp3.OkHttpClient;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -107,7 +116,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class AppLauncher {
     private static final String HELP = "commands: tree | click <id> [n] | type <id> <text> | scroll <id> [n] | back"
             + " | allow | deny | wait <ms> | loc <lat> <lng> [alt] | still | moving | notification [n] | screen on|off"
-            + " | pick <file> | photo | cancel | google <email> <name> | kakao <email> <name> | shot <file.png> | quit";
+            + " | link <url> | pick <file> | photo | cancel | google <email> <name> | kakao <email> <name> | shot <file.png> | quit";
 
     /** A screen of the app on the stack, with the request that it answers when it was started for a result. */
     private static final class Screen {
@@ -210,6 +219,10 @@ public class AppLauncher {
                 }
                 break;
             case "click": {
+                if (arg.equals("Marker")) {
+                    tapMarker(rest);
+                    break;
+                }
                 View view = find(arg, rest);
                 if (view != null) {
                     tap(view);
@@ -222,6 +235,23 @@ public class AppLauncher {
                     view.requestFocus();
                     ((TextView) view).setText(rest);
                     System.out.println("typed into " + arg);
+                }
+                break;
+            }
+            case "link": {
+                // A link in the shown web page, tapped: the page's client may take it, else the page loads it.
+                WebView page = (WebView) find("WebView", "");
+                if (page != null) {
+                    String before = page.getUrl();
+                    if (!shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, arg)) {
+                        page.loadUrl(arg);
+                    }
+                    if (!arg.equals(before) && arg.equals(page.getUrl())) {
+                        if (!page.canGoBack() && !page.canGoForward()) {
+                            shadowOf(page).pushEntryToHistory(before);
+                        }
+                        shadowOf(page).pushEntryToHistory(arg);
+                    }
                 }
                 break;
             }
@@ -623,32 +653,32 @@ public class AppLauncher {
         return context instanceof Activity ? (Activity) context : null;
     }
 
-    /** The n-th shown view (from 1) with that id, in the windows top first. */
+    /** The n-th shown view (from 1) with that id (or else with that class, as tree shows it), in the windows top first. */
     private View find(String name, String n) {
         boolean android = name.startsWith("android:");
         int id = app.getResources().getIdentifier(android ? name.substring(8) : name, "id", android ? "android" : app.getPackageName());
         List<View> found = new ArrayList<>();
         for (View window : windows()) {
-            collect(window, id, found);
+            collect(window, id, name, found);
         }
         int index = n.isEmpty() ? 0 : Integer.parseInt(n.trim()) - 1;
-        if (id == 0 || index >= found.size()) {
+        if (index >= found.size()) {
             System.out.println("no shown view " + name + (n.isEmpty() ? "" : " " + n) + " (" + found.size() + " shown)");
             return null;
         }
         return found.get(index);
     }
 
-    private static void collect(View view, int id, List<View> found) {
+    private static void collect(View view, int id, String name, List<View> found) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
-        if (view.getId() == id) {
+        if (id != 0 ? view.getId() == id : view.getClass().getSimpleName().equals(name)) {
             found.add(view);
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), id, found);
+                collect(((ViewGroup) view).getChildAt(i), id, name, found);
             }
         }
     }
@@ -666,9 +696,59 @@ public class AppLauncher {
             System.out.println("not on the screen: " + view.getResources().getResourceEntryName(view.getId()));
             return;
         }
+        touch(root, x, y);
+    }
+
+    /** A finger's tap at a point of the window. */
+    private static void touch(View root, float x, float y) {
         long now = SystemClock.uptimeMillis();
         root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         root.dispatchTouchEvent(MotionEvent.obtain(now, now + 60, MotionEvent.ACTION_UP, x, y, 0));
+        // The finger's lift: a list's row answers once its pressed state has shown.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getPressedStateDuration()));
+    }
+
+    /** A tap on the n-th marker of the shown map, just inside it from its anchor; the map takes it once no second tap follows. */
+    private void tapMarker(String n) {
+        MapView view = (MapView) find("MapView", "");
+        List<Marker> markers = markers(view);
+        int index = n.isEmpty() ? 0 : Integer.parseInt(n.trim()) - 1;
+        if (index >= markers.size()) {
+            System.out.println("no shown Marker " + n + " (" + markers.size() + " shown)");
+            return;
+        }
+        Marker marker = markers.get(index);
+        PointF point = view.mapDelegate.k.toScreen(marker.getPosition());
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        if (point.x < 0 || point.y < 0 || point.x >= view.getWidth() || point.y >= view.getHeight()) {
+            // Out of sight: the finger first drags the map until the marker is in the middle, then rests and lifts.
+            float x = at[0] + Math.max(0, Math.min(view.getWidth() - 1, point.x));
+            float y = at[1] + Math.max(0, Math.min(view.getHeight() - 1, point.y));
+            float dx = view.getWidth() / 2f - point.x;
+            float dy = view.getHeight() / 2f - point.y;
+            long now = SystemClock.uptimeMillis();
+            View root = view.getRootView();
+            root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+            for (int step = 1; step <= 10; step++) {
+                root.dispatchTouchEvent(MotionEvent.obtain(now, now + step * 20, MotionEvent.ACTION_MOVE, x + dx * step / 10, y + dy * step / 10, 0));
+            }
+            root.dispatchTouchEvent(MotionEvent.obtain(now, now + 500, MotionEvent.ACTION_UP, x + dx, y + dy, 0));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            point = view.mapDelegate.k.toScreen(marker.getPosition());
+        }
+        touch(view.getRootView(), at[0] + point.x - (marker.getAnchor().x >= 1 ? 1 : 0), at[1] + point.y - (marker.getAnchor().y >= 1 ? 1 : 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getDoubleTapTimeout()));
+    }
+
+    private static List<Marker> markers(MapView view) {
+        List<Marker> markers = new ArrayList<>();
+        for (Overlay overlay : view == null || view.mapDelegate.k == null ? Collections.<Overlay>emptyList() : view.mapDelegate.k.getOverlays()) {
+            if (overlay instanceof Marker) {
+                markers.add((Marker) overlay);
+            }
+        }
+        return markers;
     }
 
     private void tree(View view, String indent) {
@@ -676,9 +756,26 @@ public class AppLauncher {
         if (view.getId() > 0 && (view.getId() >>> 24 == 0x7f || view.getId() >>> 24 == 0x01)) {
             id = "#" + (view.getId() >>> 24 == 0x01 ? "android:" : "") + view.getResources().getResourceEntryName(view.getId());
         }
-        String text = view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "";
+        String text = view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : view instanceof WebView ? " <" + ((WebView) view).getUrl() + ">" : "";
         String shown = view.getVisibility() == View.VISIBLE ? "" : " (hidden)";
         System.out.println(indent + view.getClass().getSimpleName() + id + text + shown);
+        if (view instanceof MapView && ((MapView) view).mapDelegate.k != null) {
+            // What the map shows: its type, its lines and its markers (numbered for click Marker n), where they stand on the view.
+            NaverMap map = ((MapView) view).mapDelegate.k;
+            System.out.println(indent + "  (map " + map.g() + ")");
+            int n = 0;
+            for (Overlay overlay : map.getOverlays()) {
+                if (overlay instanceof Marker) {
+                    PointF point = map.toScreen(((Marker) overlay).getPosition());
+                    MarkerIcon icon = ((Marker) overlay).getIcon();
+                    System.out.println(indent + "  Marker " + ++n + " " + (icon == null || icon.resourceId == 0 ? "picture"
+                            : app.getResources().getResourceEntryName(icon.resourceId)) + " at " + Math.round(point.x) + "," + Math.round(point.y));
+                } else {
+                    System.out.println(indent + "  " + overlay.getClass().getSimpleName() + (overlay instanceof PolylineOverlay
+                            ? " of " + ((PolylineOverlay) overlay).getCoords().size() + " points" : ""));
+                }
+            }
+        }
         if (view instanceof ViewGroup && view.getVisibility() == View.VISIBLE) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 tree(((ViewGroup) view).getChildAt(i), indent + "  ");
