@@ -494,8 +494,7 @@ public class AppLauncher {
             if (top != null && top.getClass() == kind && singleTop) {
                 Screen screen = stack.get(stack.size() - 1);
                 if (home || screen.stopped) {
-                    screen.controller.restart();
-                    screen.stopped = false;
+                    restart(screen);
                     screen.controller.resume();
                     home = false;
                 } else {
@@ -548,24 +547,27 @@ public class AppLauncher {
         screen.controller.destroy();
         dialogs.removeIf(dialog -> owner(dialog.getWindow().getDecorView()) == activity);
         Activity top = top();
-        if (screen.caller != null && stack.stream().anyMatch(s -> s.controller.get() == screen.caller)) {
-            Screen below = stack.get(stack.size() - 1);
-            if (below.stopped) {
-                below.controller.restart();
-                below.stopped = false;
+        for (Screen caller : stack) {
+            if (caller.controller.get() == screen.caller) {
+                restart(caller);
+                shadowOf(screen.caller).receiveResult(screen.request, shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
             }
-            shadowOf(screen.caller).receiveResult(screen.request, shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
         }
         if (wasTop && top != null && !home) {
             Screen below = stack.get(stack.size() - 1);
-            if (below.stopped) {
-                below.controller.restart();
-                below.stopped = false;
-            }
+            restart(below);
             below.controller.resume().topActivityResumed(true);
             System.out.println("Screen: " + top.getClass().getName() + " (back)");
         } else if (stack.isEmpty()) {
             System.out.println("The app's last screen closed.");
+        }
+    }
+
+    /** A stopped screen starts again, as when it comes back into sight. */
+    private static void restart(Screen screen) {
+        if (screen.stopped) {
+            screen.controller.restart();
+            screen.stopped = false;
         }
     }
 
