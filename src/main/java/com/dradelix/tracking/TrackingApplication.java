@@ -36,8 +36,8 @@ public class TrackingApplication extends BaseApplication{
 
         // 카카오 sdk 앱키 설정
         KakaoSdk.init(this, getString(R.string.kakao_app_key));
-        // Facebook SDK, which the login screen's LoginButton needs; the manifest turns its auto-init,
-        // automatic app events and advertising id off.
+        // Facebook SDK, which the login screen's LoginButton needs; the manifest turns its automatic
+        // app events and advertising id off.
         FacebookSdk.sdkInitialize(this);
         ConfigStore configStore = ConfigStore.getInstance(this);
 

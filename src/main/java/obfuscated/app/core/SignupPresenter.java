@@ -1,5 +1,8 @@
 package obfuscated.app.core;
 
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Bundle;
 import android.os.Message;
 import android.text.TextUtils;
@@ -27,7 +30,8 @@ import retrofit2.Response;
  * The trail feed list of MyFeedActivity (argument isMyFeed: the member's own trails, else other
  * members' trails nearest first), ten a page, the next page asked for at the end of the list. Its
  * rows (pendingItems, FeedAdapter) are a header with the weather of the newest trail of the first
- * page, then the trail cards; a card opens the trail's detail. refresh() reloads from page 1.
+ * page, then the trail cards; a card opens the trail's detail. refresh() reloads from page 1, which
+ * the minute's TIME_TICK does while the list is shown and holds rows (tickReceiver).
  */
 public class SignupPresenter extends BaseFragment implements ResultCallback, Callback {
     public final ArrayList pendingItems = new ArrayList();
@@ -37,6 +41,7 @@ public class SignupPresenter extends BaseFragment implements ResultCallback, Cal
     public int currentPage = 1;
     public int totalData;
     public boolean loading;
+    public final DispatchReceiver tickReceiver = new DispatchReceiver(this, 17);
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -58,6 +63,18 @@ public class SignupPresenter extends BaseFragment implements ResultCallback, Cal
         });
         loadPage();
         return view;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        ContextUtils.registerReceiver(activity, tickReceiver, new IntentFilter(Intent.ACTION_TIME_TICK), Context.RECEIVER_NOT_EXPORTED);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        activity.unregisterReceiver(tickReceiver);
     }
 
     public void refresh() {

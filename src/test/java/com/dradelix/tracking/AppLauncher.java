@@ -50,6 +50,7 @@ import com.google.android.gms.location.ActivityTransition;
 import com.google.android.gms.location.ActivityTransitionEvent;
 import com.google.android.gms.location.ActivityTransitionResult;
 import com.google.android.gms.location.DetectedActivity;
+import com.facebook.server.FacebookServer;
 import com.kakao.sdk.user.UserApiClient;
 import com.kakao.sdk.user.model.Account;
 import com.kakao.sdk.user.model.Profile;
@@ -63,7 +64,9 @@ import com.naver.maps.map.overlay.PolylineOverlay;
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Request;
+import org.junit.runner.Result;
 import org.junit.runner.RunWith;
+import org.junit.runner.notification.Failure;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -118,7 +121,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class AppLauncher {
     private static final String HELP = "commands: tree | click <id> [n] | type <id> <text> | scroll <id> [n] | back"
             + " | allow | deny | wait <ms> | loc <lat> <lng> [alt] | still | moving | notification [n] | screen on|off"
-            + " | link <url> | pick <file> | photo | cancel | google <email> <name> | kakao <email> <name> | shot <file.png> | start | quit";
+            + " | link <url> | pick <file> | photo | cancel | google <email> <name> | kakao <email> <name> | facebook <email> <name> [M|F] | shot <file.png> | start | quit";
 
     /** A screen of the app on the stack, with the request that it answers when it was started for a result. */
     private static final class Screen {
@@ -145,13 +148,20 @@ public class AppLauncher {
     private int toasts;
     private int startId;
     private Object permissionAsked;
+    /** The phone's clock's minute (its uptime is set to the time of day), whose change sends the system's TIME_TICK. */
+    private long minute;
     private final Bitmap frame = Bitmap.createBitmap(360, 760, Bitmap.Config.ARGB_8888);
 
     public static void main(String[] args) throws IOException {
         // The app's log and the host's notes go to a file, so that the person reads only the phone.
         System.setErr(new PrintStream(new FileOutputStream("target/app.log"), true, "UTF-8"));
         System.out.println("Backend (stubs/backend) at " + BackendRule.start());
-        System.exit(new JUnitCore().run(Request.method(AppLauncher.class, "run")).wasSuccessful() ? 0 : 1);
+        Result result = new JUnitCore().run(Request.method(AppLauncher.class, "run"));
+        for (Failure failure : result.getFailures()) {
+            System.out.println("the app failed: " + failure.getException());
+            failure.getException().printStackTrace(System.out);
+        }
+        System.exit(result.wasSuccessful() ? 0 : 1);
     }
 
     @Test
@@ -190,23 +200,28 @@ public class AppLauncher {
         shadowOf(app).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE,
                 Manifest.permission.FOREGROUND_SERVICE, Manifest.permission.FOREGROUND_SERVICE_LOCATION,
                 Manifest.permission.RECEIVE_BOOT_COMPLETED, Manifest.permission.WAKE_LOCK);
-        File camera = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM + "/Camera");
-        camera.mkdirs();
         int[] colours = {Color.rgb(46, 125, 50), Color.rgb(21, 101, 192), Color.rgb(239, 108, 0)};
+        // Two in the camera's album, the third in a second album.
+        String[] albums = {"Camera", "Camera", "Hiking"};
         for (int i = 0; i < colours.length; i++) {
-            File photo = new File(camera, "IMG_2024060" + (i + 1) + ".jpg");
+            File album = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM + "/" + albums[i]);
+            album.mkdirs();
+            File photo = new File(album, "IMG_2024060" + (i + 1) + ".jpg");
             writePhoto(photo, colours[i]);
             ExifInterface exif = new ExifInterface(photo);
             // Taken on the way up 북한산 (the seed's trail), as the person walks it.
             exif.setLatLong(37.6594 + i * 0.0008, 126.985 + i * 0.008);
             exif.saveAttributes();
-            DeviceContent.images.add(new Object[]{"Camera", photo.getPath(), 100L + i});
+            DeviceContent.images.add(new Object[]{albums[i], photo.getPath(), 100L + i});
         }
         DeviceContent.install();
         // The person's Instagram, to which the app hands pictures.
         PackageInfo instagram = new PackageInfo();
         instagram.packageName = "com.instagram.android";
         shadowOf(app.getPackageManager()).installPackage(instagram);
+        minute = SystemClock.uptimeMillis() / 60000;
+        // Facebook's servers, as the phone reaches them (the stand-in).
+        FacebookServer.start();
     }
 
     private static void writePhoto(File file, int colour) throws IOException {
@@ -336,6 +351,14 @@ public class AppLauncher {
                         new Account(arg, false, new Profile(rest, null), false, null, false, false)));
                 System.out.println("Kakao account: " + arg);
                 break;
+            case "facebook": {
+                // The account that Facebook's login page (the stand-in) signs in with; M or F after the name is its gender.
+                String gender = rest.matches(".* [MF]") ? rest.substring(rest.length() - 1) : "";
+                FacebookServer.account = new FacebookServer.Account(arg, gender.isEmpty() ? rest : rest.substring(0, rest.length() - 2),
+                        gender.equals("M") ? "male" : gender.equals("F") ? "female" : "");
+                System.out.println("Facebook account: " + arg);
+                break;
+            }
             case "shot":
                 shot(arg);
                 break;
@@ -431,12 +454,22 @@ public class AppLauncher {
         long real = Math.min(ms, 5000);
         for (long t = 0; t < real; t += 50) {
             sleep(50);
+            tick();
             settle();
         }
         long step = Math.max(50, (ms - real) / 500);
         for (long t = real; t < ms; t += step) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(step, ms - t)));
+            tick();
             settle();
+        }
+    }
+
+    /** The system's TIME_TICK, sent as the clock enters a new minute. */
+    private void tick() {
+        if (SystemClock.uptimeMillis() / 60000 != minute) {
+            minute = SystemClock.uptimeMillis() / 60000;
+            app.sendBroadcast(new Intent(Intent.ACTION_TIME_TICK));
         }
     }
 

@@ -18,8 +18,9 @@ import java.util.List;
 
 /**
  * The phone's content that other apps keep: the media store's photos (album, path, date added),
- * newest first and by album, and the document that the document picker hands over (its name, size
- * and bytes; written to where the person saves a new document).
+ * newest first and by album (a photo's reader keeps its own file: the media store has no other
+ * form of it), and the document that the document picker hands over (its name, size and bytes;
+ * written to where the person saves a new document), for the picker's URIs only.
  */
 public class DeviceContent extends ContentProvider {
     public static final String DOCUMENTS = "com.android.externalstorage.documents";
@@ -56,6 +57,9 @@ public class DeviceContent extends ContentProvider {
 
     @Override
     public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+        if (!DOCUMENTS.equals(uri.getAuthority())) {
+            throw new FileNotFoundException("not a document: " + uri);
+        }
         return ParcelFileDescriptor.open(document, ParcelFileDescriptor.parseMode(mode));
     }
 

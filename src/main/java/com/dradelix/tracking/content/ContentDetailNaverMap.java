@@ -214,6 +214,7 @@ public class ContentDetailNaverMap extends BaseActivity implements MapReadyCallb
                 case 3:
                     MountainModel mountain = (MountainModel) message.obj;
                     String gpx_file_url2 = mountain.getStrollDetail().getGpx_file_url();
+                    mountainName = mountain.getStrollDetail().getStroll_nm();
                     ApiClient2.client.create(InstallationApi.class).downloadFile(gpx_file_url2).enqueue(new TrackRouteCallback(this));
                     break;
                 case 4:

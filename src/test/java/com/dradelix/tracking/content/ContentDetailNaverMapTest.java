@@ -158,6 +158,9 @@ public class ContentDetailNaverMapTest {
         assertEquals(CommonUtils.getZoomLevel(farthest), map.naverMap.e().zoom, 1e-9);
         // The segment's start and end spots.
         assertEquals(2, overlays(map.naverMap, Marker.class, R.drawable.icon_mountain_start).size());
+        // A start spot kept as a favourite under the stroll's name.
+        chooseAtStart(map, 0);
+        assertEquals("서울숲 산책길", ((Map<String, String>) TrackingUtils.getFavoriteRoutes().get(0)).get("mntn_name"));
     }
 
     @Test

@@ -75,4 +75,17 @@ public class MyFeedActivityTest {
         waitFor(() -> feed.pendingItems.size() == 12);
         assertEquals("기록 1", ((MemberModel.TrailObj) feed.pendingItems.get(11)).getTrail_name());
     }
+
+    @Test
+    public void theMinutesTickReloadsTheShownList() throws Exception {
+        FeedScreens.signup("ticker@example.com");
+        FeedScreens.newTrail("ticker@example.com", "첫 기록");
+        FeedScreens.login("ticker@example.com");
+        SignupPresenter feed = open(true);
+        waitFor(() -> feed.pendingItems.size() == 2);
+        FeedScreens.newTrail("ticker@example.com", "둘째 기록");
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_TIME_TICK));
+        waitFor(() -> feed.pendingItems.size() == 3);
+        assertEquals("둘째 기록", ((MemberModel.TrailObj) feed.pendingItems.get(1)).getTrail_name());
+    }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -17,6 +18,7 @@ import android.widget.EditText;
 import com.dradelix.tracking.BackendRule;
 import com.dradelix.tracking.R;
 import com.facebook.FacebookActivity;
+import com.facebook.server.FacebookServer;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.kakao.sdk.user.UserApiClient;
 import com.kakao.sdk.user.model.Account;
@@ -33,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -46,11 +49,15 @@ import obfuscated.app.core.AnalyticsEvent2;
 import obfuscated.app.core.ApiClient2;
 import obfuscated.app.core.ApiService;
 import obfuscated.app.core.TrackingUtils;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 /**
  * The login screen as the main screen's login button opens it: e-mail login (joined, wrong
  * password, unknown member, empty fields), Kakao and Google sign-in of new members (joined and
- * logged in), the seed's Kakao member (logged in without a join), and the Facebook button.
+ * logged in), the seed's Kakao member (logged in without a join), and Facebook's login (unreached,
+ * then a named account joined).
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
@@ -80,8 +87,9 @@ public class LoginActivityTest {
     }
 
     @After
-    public void signOutOfKakao() {
+    public void signOutOfKakaoAndFacebook() {
         UserApiClient.Companion.getInstance().setAccount(null);
+        FacebookServer.account = null;
         EventBus.getDefault().unregister(this);
     }
 
@@ -184,11 +192,36 @@ public class LoginActivityTest {
         assertEquals("봉우리", TrackingUtils.getNickName());
     }
 
-    @Test
-    public void facebookButtonOpensFacebooksLogin() {
-        LoginActivity activity = open();
+    /** Facebook's login screen, as the phone runs it for the login screen, and its answer handed back. */
+    private static void facebookLogin(LoginActivity activity) throws InterruptedException {
         activity.findViewById(R.id.Login_facebook).performClick();
         Intent login = shadowOf(activity).getNextStartedActivityForResult().intent;
-        assertEquals(FacebookActivity.class.getName(), login.getComponent().getClassName());
+        ActivityController<FacebookActivity> facebook = Robolectric.buildActivity(FacebookActivity.class, login);
+        shadowOf(facebook.get()).setCallingActivity(activity.getComponentName());
+        facebook.setup();
+        until(facebook.get()::isFinishing);
+        shadowOf(activity).receiveResult(login, shadowOf(facebook.get()).getResultCode(), shadowOf(facebook.get()).getResultIntent());
+    }
+
+    @Test
+    public void facebookLoginFailsUnreachedThenJoinsTheNamedAccountWithItsGender() throws Exception {
+        FacebookServer.start();
+        // Granted at install, as the manifest asks.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET);
+        LoginActivity activity = open();
+        facebookLogin(activity);
+        assertEquals("페이스북 로그인에 실패하였습니다.", ShadowToast.getTextOfLatestToast());
+
+        FacebookServer.account = new FacebookServer.Account("pine@fb.example", "소나무", "female");
+        facebookLogin(activity);
+        until(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        confirm();
+        assertEquals("facebook", TrackingUtils.getMemberLoginType());
+        assertEquals("pine@fb.example", TrackingUtils.getMemberId());
+        assertEquals("소나무", TrackingUtils.getNickName());
+        // The server keeps the gender that Facebook's "me" gave (the app's model reads none).
+        String profile = new OkHttpClient().newCall(new Request.Builder().url(BackendRule.start() + "member/profile")
+                .post(new FormBody.Builder().add("member_id", "pine@fb.example").build()).build()).execute().body().string();
+        assertTrue(profile, profile.contains("\"gender\":\"F\""));
     }
 }
