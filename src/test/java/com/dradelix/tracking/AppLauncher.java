@@ -387,8 +387,9 @@ public class AppLauncher {
         return stack.isEmpty() ? null : stack.get(stack.size() - 1).controller.get();
     }
 
-    /** Runs what is due, then starts, closes and stops what the app asked for, until nothing is left. */
+    /** Runs what is due (the minute's tick among it), then starts, closes and stops what the app asked for, until nothing is left. */
     private void settle() {
+        tick();
         for (int round = 0; round < 100; round++) {
             shadowOf(Looper.getMainLooper()).idle();
             boolean changed = false;
@@ -454,21 +455,20 @@ public class AppLauncher {
         long real = Math.min(ms, 5000);
         for (long t = 0; t < real; t += 50) {
             sleep(50);
-            tick();
             settle();
         }
         long step = Math.max(50, (ms - real) / 500);
         for (long t = real; t < ms; t += step) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(step, ms - t)));
-            tick();
             settle();
         }
     }
 
     /** The system's TIME_TICK, sent as the clock enters a new minute. */
     private void tick() {
-        if (SystemClock.uptimeMillis() / 60000 != minute) {
-            minute = SystemClock.uptimeMillis() / 60000;
+        long now = SystemClock.uptimeMillis() / 60000;
+        if (now != minute) {
+            minute = now;
             app.sendBroadcast(new Intent(Intent.ACTION_TIME_TICK));
         }
     }

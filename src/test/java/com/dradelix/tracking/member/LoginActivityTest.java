@@ -50,7 +50,6 @@ import obfuscated.app.core.ApiClient2;
 import obfuscated.app.core.ApiService;
 import obfuscated.app.core.TrackingUtils;
 import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
 /**
@@ -220,7 +219,7 @@ public class LoginActivityTest {
         assertEquals("pine@fb.example", TrackingUtils.getMemberId());
         assertEquals("소나무", TrackingUtils.getNickName());
         // The server keeps the gender that Facebook's "me" gave (the app's model reads none).
-        String profile = new OkHttpClient().newCall(new Request.Builder().url(BackendRule.start() + "member/profile")
+        String profile = ApiClient2.client.callFactory().newCall(new Request.Builder().url(BackendRule.start() + "member/profile")
                 .post(new FormBody.Builder().add("member_id", "pine@fb.example").build()).build()).execute().body().string();
         assertTrue(profile, profile.contains("\"gender\":\"F\""));
     }
