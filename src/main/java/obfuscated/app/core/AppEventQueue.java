@@ -88,6 +88,8 @@ public final class AppEventQueue {
                     HashSet hashSet = EventDefaults.flags;
                 }
             }
+            // The events are now in the array, so the next flush does not send them again.
+            this.flushingEvents.clear();
             // Returns 0 with the request untouched when nothing qualifies, for example when every
             // event was blocked or failed its checksum.
             if (eventsArray.length() == 0) {

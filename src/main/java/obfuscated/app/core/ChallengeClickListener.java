@@ -1,5 +1,6 @@
 package obfuscated.app.core;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
@@ -26,7 +27,7 @@ public final class ChallengeClickListener implements View.OnClickListener {
             Bundle params = new Bundle();
             params.putString("title", activity.getString(R.string.challenge_giftTitle));
             params.putString("url", "https://service.example/m/giftList.do");
-            params.putString("url_param", "member_id=" + TrackingUtils.getMemberId() + "&ad_id=" + TrackingUtils.getAdIdNo() + "&nick_name=" + TrackingUtils.getNickName());
+            params.putString("url_param", "member_id=" + TrackingUtils.getMemberId() + "&ad_id=" + TrackingUtils.getAdIdNo() + "&nick_name=" + Uri.encode(TrackingUtils.getNickName()));
             activity.openActivity(activity, CommonWebViewActivity.class, params);
             return;
         }

@@ -230,11 +230,9 @@ public abstract class CommonUtils {
             File file = new File(activity.getCacheDir(), originalName);
             compressedFilePath = file.getAbsolutePath();
 
-            try {
-                FileOutputStream fos = new FileOutputStream(file);
+            try (FileOutputStream fos = new FileOutputStream(file)) {
                 croppedBitmap.compress(Bitmap.CompressFormat.JPEG, 80, fos);
                 fos.flush();
-                fos.close();
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             } catch (Exception e) {

@@ -32,8 +32,9 @@ public final class EventBatchTask implements Runnable {
             case 0: {
                 String id = this.appId;
                 MeasurementEngine engine = this.owner.engine;
-                // The paging loop below leaves the method by return once a page comes back empty,
-                // so the delete at the end runs only when the defaults are empty.
+                // The paging loop below leaves the method by return once a page comes back empty
+                // or the query fails, so the delete at the end runs only when the defaults are
+                // empty.
                 if (!this.params.isEmpty()) {
                     EventStore store = engine.eventStore;
                     MeasurementEngine.checkRegistered(store);
@@ -65,10 +66,12 @@ public final class EventBatchTask implements Runnable {
                                 zzgn.zzf.zza builder;
                                 try {
                                     // A blob that cannot be parsed is logged and skipped. That row
-                                    // is left as it was in the table.
+                                    // is left as it was in the table, and the next pass starts
+                                    // after it.
                                     builder = (zzgn.zzf.zza) ProtoUtils.mergeFrom(zzgn.zzf.zze(), blob);
                                 } catch (IOException e) {
                                     eventStore.getLog().error.logWithAppId(EventLog.safeAppId(id), "Data loss. Failed to merge raw event. appId", e);
+                                    lastRowId = rowId;
                                     continue;
                                 }
                                 String name = cursor.getString(1);
@@ -116,7 +119,9 @@ public final class EventBatchTask implements Runnable {
                                 rows.add(new RawEventRow(rowId, metadataFingerprint, realtime, timestamp, eventData));
                             } while (cursor.moveToNext());
                         } catch (SQLiteException e) {
+                            // A failing query would fail again on the next pass, so the rewrite ends.
                             eventStore.getLog().error.logWithAppId(EventLog.safeAppId(id), "Data loss. Error querying raw events. appId", e);
+                            return;
                         } finally {
                             if (cursor != null) {
                                 cursor.close();

@@ -40,13 +40,14 @@ public final class KakaoProfileLambda extends Lambda implements Function2 {
 
                 User user = (User) p1;
                 Throwable error = (Throwable) p2;
-                // When there is an error, its message is read, but the map is left unchanged and
-                // the login callback is not called.
+                // When there is an error, its message is read, the map is left unchanged and the
+                // login callback is told with no profile.
                 if (error != null) {
                     error.getMessage();
+                    ((LoginCallback2) captured).loadKakaoProfile(null);
                     return result;
                 }
-                // A null user with no error also returns without filling the map.
+                // A null user with no error also leaves the map unfilled and tells the callback.
                 if (user != null) {
                     // Fields go into the captured map, which is then passed to loadKakaoProfile.
                     Map<String, String> map = ((Map<String, String>) captured2);
@@ -102,6 +103,7 @@ public final class KakaoProfileLambda extends Lambda implements Function2 {
                     ((LoginReferrerHandler) ((LoginCallback2) captured)).loadKakaoProfile(map);
                     return result;
                 } else {
+                    ((LoginCallback2) captured).loadKakaoProfile(null);
                     return result;
                 }
 

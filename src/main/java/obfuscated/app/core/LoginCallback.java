@@ -28,20 +28,22 @@ public final class LoginCallback implements HttpCallback {
     }
 
     /**
-     * Failures are only logged; no handler message is posted, so the activity is not told about
-     * them.
+     * A failure is logged and posted to the activity's handler as -1 with the server-error text.
      */
     @Override
     public final void onFailure(final Call call, final Throwable t) {
+        final Handler handler = this.activity.handler;
         switch (this.mode) {
             case 0: {
                 t.printStackTrace();
-                Log.e("Main", t.getMessage());
+                Log.e("Main", String.valueOf(t.getMessage()));
+                handler.sendMessage(handler.obtainMessage(-1, this.activity.getString(R.string.comm_server_error)));
                 return;
             }
             default: {
                 t.printStackTrace();
-                Log.e("Main", t.getMessage());
+                Log.e("Main", String.valueOf(t.getMessage()));
+                handler.sendMessage(handler.obtainMessage(-1, this.activity.getString(R.string.comm_server_error)));
                 return;
             }
         }

@@ -121,9 +121,9 @@ public final class MainOneClickListener implements View.OnClickListener {
                 Bundle params = new Bundle();
                 params.putString("title", activity.getString(R.string.challenge_giftTitle));
                 params.putString("url", "https://service.example/m/giftList.do");
-                // The member id, ad id and nickname go in a separate "url_param" extra rather than
-                // in the "url" extra.
-                params.putString("url_param", "member_id=" + TrackingUtils.getMemberId() + "&ad_id=" + TrackingUtils.getAdIdNo() + "&nick_name=" + TrackingUtils.getNickName());
+                // The member id, ad id and (encoded) nickname go in a separate "url_param" extra
+                // rather than in the "url" extra.
+                params.putString("url_param", "member_id=" + TrackingUtils.getMemberId() + "&ad_id=" + TrackingUtils.getAdIdNo() + "&nick_name=" + Uri.encode(TrackingUtils.getNickName()));
                 activity.openActivity(activity, CommonWebViewActivity.class, params);
                 break;
             }

@@ -131,9 +131,9 @@ class MultiHandler(var target: Any?, var type: Int) :
                 jsonObject.keys().forEach {
                     parsedMap[it] = jsonObject.get(it)
                 }
-                // Both values are stored only together. Otherwise z and aa are both cleared, so
-                // one is never kept without the other.
-                if (parsedMap["logUrl"].toString().isNotEmpty() && parsedMap["logPack"].toString()
+                // Both values are stored only together. Otherwise (one missing or empty) z and aa
+                // are both cleared, so one is never kept without the other.
+                if ((parsedMap["logUrl"] ?: "").toString().isNotEmpty() && (parsedMap["logPack"] ?: "").toString()
                         .isNotEmpty()
                 ) {
                     val prefs = (target as CAppService).prefs
@@ -215,10 +215,11 @@ class MultiHandler(var target: Any?, var type: Int) :
                 } else {
                     val shareUrl =
                         WebSharerClient.Companion.instance.makeDefaultUrl(feedTemplate)
-                    // Each opener's own failure exception is swallowed, so the second attempt
-                    // still runs.
+                    // The default browser's tab opens the page; only when there is none does the
+                    // second opener try any browser. Each opener's own failure is swallowed.
                     try {
                         KakaoCustomTabsClient.openWithDefault(recordShareActivity, shareUrl)
+                        return
                     } catch (e: UnsupportedOperationException) {
                     }
                     try {

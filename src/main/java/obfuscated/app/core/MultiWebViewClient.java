@@ -267,8 +267,10 @@ public final class MultiWebViewClient extends WebViewClient {
                 boolean schemeEmpty;
 
                 try {
-                    // Flag 1 is Intent.URI_INTENT_SCHEME, so intent: URIs are parsed as well.
-                    schemeEmpty = TextUtils.isEmpty(Intent.parseUri(url, 1).getData().getScheme());
+                    // Flag 1 is Intent.URI_INTENT_SCHEME, so intent: URIs are parsed as well. An
+                    // intent with no data part is judged by the URL's own scheme.
+                    Uri data = Intent.parseUri(url, 1).getData();
+                    schemeEmpty = TextUtils.isEmpty((data != null ? data : uri).getScheme());
                 } catch (URISyntaxException ex) {
                     // An unparsable URL is logged and left for the WebView to load.
                     AppUtils.logError(MapController.class.getName() + ":176", ex);

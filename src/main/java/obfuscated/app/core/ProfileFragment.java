@@ -517,8 +517,10 @@ public class ProfileFragment extends BaseFragment implements ResultCallback {
         // Glide is bound to this fragment, so image loads follow its lifecycle.
         imageLoader = com.bumptech.glide.Glide.with(this);
 
-        // 이벤트 구독
-        EventBus.getDefault().register(this);
+        // 이벤트 구독: once per fragment, since a recreated view comes here again before onDestroy
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
         // Restores the path so a camera result that arrives after recreation still finds its file.
         if (savedInstanceState != null) {

@@ -102,19 +102,24 @@ public final class ResponseCallback2 implements HttpCallback {
         Object payload = this.payload;
         // Failure handling mirrors onResponse.
         switch (kind) {
-            // Kinds 0 to 2 only log the failure, so the owner's handler gets no message.
+            // Kinds 0 and 1 log the failure and post -1 with the server-error text to the owner's
+            // handler; kind 2 only logs it.
             case 0:
                 throwable.printStackTrace();
-                Log.e("Main", throwable.getMessage());
+                Log.e("Main", String.valueOf(throwable.getMessage()));
+                ConfigActivity configActivity = (ConfigActivity) owner;
+                configActivity.handler.sendMessage(configActivity.handler.obtainMessage(-1, configActivity.getString(R.string.comm_server_error)));
                 return;
             case 1:
                 throwable.printStackTrace();
-                Log.e("Main", throwable.getMessage());
+                Log.e("Main", String.valueOf(throwable.getMessage()));
+                SignupActivity signupActivity = (SignupActivity) owner;
+                signupActivity.handler.sendMessage(signupActivity.handler.obtainMessage(-1, signupActivity.getString(R.string.comm_server_error)));
                 return;
             case 2:
                 throwable.printStackTrace();
                 CommentFragment commentFragment = (CommentFragment) owner;
-                Log.e(commentFragment.logTag, throwable.getMessage());
+                Log.e(commentFragment.logTag, String.valueOf(throwable.getMessage()));
                 return;
         }
     }

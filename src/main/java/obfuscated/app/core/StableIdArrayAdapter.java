@@ -3,6 +3,7 @@ package obfuscated.app.core;
 import android.content.Context;
 import android.widget.ArrayAdapter;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -11,7 +12,7 @@ import java.util.List;
  */
 public final class StableIdArrayAdapter extends ArrayAdapter {
     public StableIdArrayAdapter(final Context context, final int n) {
-        super(context, n, android.R.id.text1, (List)null);
+        super(context, n, android.R.id.text1, (List) new ArrayList());
     }
 
     @Override

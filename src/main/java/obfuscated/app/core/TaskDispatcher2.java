@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.os.StrictMode;
 import android.os.SystemClock;
+import android.text.TextUtils;
 import android.util.Log;
 import android.util.Pair;
 import android.util.Patterns;
@@ -367,7 +368,7 @@ public final class TaskDispatcher2 implements Runnable {
                try {
                   // The refresh only applies while the same user is still signed in.
                   if ((AuthToken) TokenManager.getInstance().currentToken == null
-                        || ((AuthToken) TokenManager.getInstance().currentToken).userId != token.userId) {
+                        || !TextUtils.equals(((AuthToken) TokenManager.getInstance().currentToken).userId, token.userId)) {
                      continue;
                   }
 
@@ -625,7 +626,7 @@ public final class TaskDispatcher2 implements Runnable {
 
                            HashSet<String> storedSet = new HashSet<>(Arrays.asList(parts));
                            if (storedSet.contains(hashedValue)) {
-                              return;
+                              continue;
                            }
 
                            // Keep at most five values, dropping the oldest one.

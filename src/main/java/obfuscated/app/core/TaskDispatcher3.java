@@ -877,13 +877,19 @@ public final class TaskDispatcher3 implements PairCallback, TaskListener, Overla
             appContextProvider.ensureInitialized();
             // Written to a temp file in the same directory and then renamed over the real file, so
             // a reader never sees a half-written file. Any failure is dropped and the earlier file
-            // stays.
+            // stays; a temp file that could not be written is deleted.
             File file = File.createTempFile("PersistedInstallation", "tmp", appContextProvider.context.getFilesDir());
             FileOutputStream fileOutputStream = new FileOutputStream(file);
             String str = jSONObject.toString();
             byte[] arrayOfByte = str.getBytes("UTF-8");
-            fileOutputStream.write(arrayOfByte);
-            fileOutputStream.close();
+            try {
+                fileOutputStream.write(arrayOfByte);
+            } catch (IOException e) {
+                file.delete();
+                throw e;
+            } finally {
+                fileOutputStream.close();
+            }
             if (!file.renameTo(getInstallationFile()))
                 throw new IOException("unable to rename the tmpfile to PersistedInstallation");
             return;

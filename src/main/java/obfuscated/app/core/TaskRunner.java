@@ -388,13 +388,14 @@ public final class TaskRunner implements Runnable {
                 return;
             case 14:
                 RequestDispatcher dispatcher = (RequestDispatcher) this.target;
-                // This never returns, so it occupies its thread for good. An interrupt is
-                // re-flagged and the loop keeps taking requests.
+                // This occupies its thread until the thread is interrupted: the interrupt is
+                // re-flagged and the loop ends.
                 while (true) {
                     try {
                         dispatcher.processRequest((QueuedRequest) dispatcher.queue.remove());
                     } catch (InterruptedException unused) {
                         Thread.currentThread().interrupt();
+                        return;
                     }
                 }
             case 15:

@@ -10,7 +10,8 @@ class TokenLoginCallback(val callback: LoginCallback2, val extras: MutableMap<St
 
         if (error != null) {
             error.message
-            callback.javaClass
+            // The login callback is told with no profile.
+            callback.loadKakaoProfile(null)
         } else {
             // The token itself goes unused; user info is requested again with the same callback
             // and map.

@@ -15,8 +15,10 @@ class UserInfoCallback(activity: LoginActivity, map: HashMap<String, String>, ca
     val callback: LoginCallback2 = callback
 
     override fun invoke(user: User?, error: Throwable?) {
-        // On an error or a null user nothing happens, and the callback is never called.
-        if(error == null && user != null) {
+        // On an error or a null user the callback is told with no profile.
+        if (error != null || user == null) {
+            callback.loadKakaoProfile(null)
+        } else {
             val list = ArrayList<String>()
             if(user.kakaoAccount?.emailNeedsAgreement == true) {
                 list.add("account_email")

@@ -446,6 +446,12 @@ public class FamouseMountainDetailActivity extends BaseActivity implements Resul
         }
     }
 
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(AnalyticsEvent2 log) {
         Bundle bundle = log.bundle;

@@ -569,6 +569,7 @@ public class FeedDetailNaverActivity extends BaseActivity implements MapReadyCal
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    showMessage(getString(R.string.comm_error));
                 }
             }
         }
@@ -662,6 +663,12 @@ public class FeedDetailNaverActivity extends BaseActivity implements MapReadyCal
     public final void onStart() {
         super.onStart();
         mapView.start();
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        mapView.destroy();
     }
 
     @Override
@@ -1147,7 +1154,8 @@ public class FeedDetailNaverActivity extends BaseActivity implements MapReadyCal
         // have the same count.
         if (photoPaths.size() > 0 && photoPaths.size() == photoList.size()) {
             int index = 0;
-            for (Object photoPath : photoPaths) {
+            // A copy is walked, because an empty path is removed from photoPaths on the way.
+            for (Object photoPath : new ArrayList(photoPaths)) {
                 String path = (String)photoPath;
 
                 if (!TextUtils.isEmpty(path)) {
@@ -1160,8 +1168,10 @@ public class FeedDetailNaverActivity extends BaseActivity implements MapReadyCal
                     MultipartBody.Part multiBody = MultipartBody.Part.createFormData("photo_file", file.getName(), file_body);
                     images.add(multiBody);
                 } else {
+                    // The next entry moves into this index, so the index stays.
                     photoPaths.remove(index);
                     photoList.remove(index);
+                    continue;
                 }
 
                 index += 1;

@@ -10,6 +10,7 @@ import android.content.IntentFilter;
 import android.graphics.Color;
 import android.graphics.Point;
 import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
 import android.os.BaseBundle;
 import android.os.Build;
 import android.os.Bundle;
@@ -718,9 +719,9 @@ public class MainOneActivity extends BaseActivity implements ResultCallback {
                 final Bundle bundle2 = new Bundle();
                 bundle2.putString("title", getString(R.string.my_app_name));
                 bundle2.putString("url", "https://service.example/m/notiDetail.do");
-                // Values are concatenated as given, without URL encoding.
+                // The nickname is URL-encoded, so one with '&', '=' or a space stays one value.
                 bundle2.putString("url_param", "uid=" + targetUid + "&member_id=" + TrackingUtils.getMemberId() +
-                        "&ad_id=" + TrackingUtils.getAdIdNo() + "&nick_name=" + TrackingUtils.getNickName());
+                        "&ad_id=" + TrackingUtils.getAdIdNo() + "&nick_name=" + Uri.encode(TrackingUtils.getNickName()));
                 openActivity(this, CommonWebViewActivity.class, bundle2);
             }
             // 알림 > 게시글
@@ -1129,12 +1130,11 @@ public class MainOneActivity extends BaseActivity implements ResultCallback {
                     NotiModel.NotiObj notiObj = (NotiModel.NotiObj) msg.obj;
                     if (notiObj != null && !TextUtils.isEmpty(notiObj.getUid())) {
                         String url = notiObj.getIntro_url();
-                        // Member ID and nickname are substituted only into URLs on these two
-                        // hosts. replaceAll reads '$' and '\' in the replacement as special, so
-                        // such a character in either value throws.
+                        // Member ID and nickname are substituted, as given, only into URLs on these
+                        // two hosts.
                         if (url != null && (url.contains("service.example") || url.contains("portal.example"))) {
-                            url = url.replaceAll("%member_id%", TrackingUtils.getMemberId());
-                            url = url.replaceAll("%nick_name%", TrackingUtils.getNickName());
+                            url = url.replace("%member_id%", TrackingUtils.getMemberId());
+                            url = url.replace("%nick_name%", TrackingUtils.getNickName());
                             notiObj.setIntro_url(url);
                         }
 

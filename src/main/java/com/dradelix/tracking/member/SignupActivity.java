@@ -243,6 +243,12 @@ public class SignupActivity extends BaseActivity{
 		EventBus.getDefault().register(this);
 	}
 
+	@Override
+	public final void onDestroy() {
+		super.onDestroy();
+		EventBus.getDefault().unregister(this);
+	}
+
 	/**
 	 * Checks run in order: required fields, both agreements, e-mail format, then password rules
 	 * for non-SNS accounts only. The first failure shows its message and stops.

@@ -1082,8 +1082,14 @@ public class MapView extends FrameLayout {
                                             }
                                         }
                                     } else {
-                                        // A second finger cancels pending messages 1, 2 and 3 and
-                                        // clears every tap and double-tap flag.
+                                        // A second finger moves the focus (s..v) to the fingers'
+                                        // midpoint, so the next scroll does not jump, cancels
+                                        // pending messages 1, 2 and 3 and clears every tap and
+                                        // double-tap flag.
+                                        dispatcher.s = centerX;
+                                        dispatcher.u = centerX;
+                                        dispatcher.t = centerY;
+                                        dispatcher.v = centerY;
                                         messages.removeMessages(1);
                                         messages.removeMessages(2);
                                         messages.removeMessages(3);

@@ -9,6 +9,7 @@ import com.google.android.gms.internal.fido.zzh;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 
 import obfuscated.app.core.AbstractParcelable;
@@ -81,8 +82,10 @@ public final class nq1 extends AbstractParcelable {
 
     @Override
     public int hashCode() {
-        // The id is hashed by content, matching Arrays.equals in equals.
-        return Arrays.hashCode(new Object[]{this.type, Integer.valueOf(Arrays.hashCode(this.id)), this.transports});
+        // The id is hashed by content, matching Arrays.equals in equals, and the transports as a
+        // set, matching their comparison there.
+        return Arrays.hashCode(new Object[]{this.type, Integer.valueOf(Arrays.hashCode(this.id)),
+                this.transports == null ? null : new HashSet(this.transports)});
     }
 
     @Override

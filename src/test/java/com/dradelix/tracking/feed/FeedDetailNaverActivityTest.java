@@ -192,8 +192,9 @@ public class FeedDetailNaverActivityTest {
 
     @Test
     public void missingTrailShowsTheServersMessage() throws Exception {
-        open("1", false, false);
+        FeedDetailNaverActivity activity = open("1", false, false);
         waitFor(() -> ShadowToast.getLatestToast() != null);
         assertEquals("기록이 없습니다.", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, activity.loadingLayout.getVisibility());
     }
 }

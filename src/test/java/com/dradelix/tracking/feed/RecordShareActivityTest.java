@@ -5,7 +5,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.Bundle;
 import android.widget.TextView;
@@ -53,9 +55,17 @@ public class RecordShareActivityTest {
         assertEquals(activity.getString(R.string.feedShare_appNotInstalledText), ShadowToast.getTextOfLatestToast());
         assertNull(shadow.peekNextStartedActivity());
 
-        // Without KakaoTalk, Kakao's web sharer opens with a feed of the uploaded card.
+        // Without KakaoTalk, Kakao's web sharer opens, once, in the phone's browser with a feed of
+        // the uploaded card.
+        ComponentName browser = new ComponentName("com.android.browser", "com.android.browser.BrowserActivity");
+        IntentFilter web = new IntentFilter(Intent.ACTION_VIEW);
+        web.addCategory(Intent.CATEGORY_DEFAULT);
+        web.addDataScheme("https");
+        shadowOf(activity.getPackageManager()).addActivityIfNotPresent(browser);
+        shadowOf(activity.getPackageManager()).addIntentFilterForActivity(browser, web);
         activity.findViewById(R.id.kakaoShareCardView).performClick();
         Uri kakao = shadow.getNextStartedActivity().getData();
         assertTrue(kakao.getQueryParameter("template_object").contains(Uri.fromFile(card).toString()));
+        assertNull(shadow.peekNextStartedActivity());
     }
 }

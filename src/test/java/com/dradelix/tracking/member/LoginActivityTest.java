@@ -40,6 +40,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.SocketTimeoutException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -48,7 +49,10 @@ import java.util.function.BooleanSupplier;
 import obfuscated.app.core.AnalyticsEvent2;
 import obfuscated.app.core.ApiClient2;
 import obfuscated.app.core.ApiService;
+import obfuscated.app.core.LoginCallback;
+import obfuscated.app.core.LoginReferrerHandler;
 import obfuscated.app.core.TrackingUtils;
+import obfuscated.app.core.UserInfoCallback;
 import okhttp3.FormBody;
 import okhttp3.Request;
 
@@ -135,6 +139,22 @@ public class LoginActivityTest {
         assertEquals(SignupActivity.class.getName(), signup.getComponent().getClassName());
         assertFalse(activity.isFinishing());
         assertEquals("N", TrackingUtils.getLogin());
+    }
+
+    @Test
+    public void aFailedLoginRequestOrKakaoProfileIsTold() {
+        LoginActivity activity = open();
+        HashMap<String, String> params = new HashMap<>();
+        params.put("member_id", "hiker@example.com");
+        // The connection is lost (no message) while the login waits for the server.
+        new LoginCallback(activity, params, 0).onFailure(null, new SocketTimeoutException());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(activity.getString(R.string.comm_server_error), ShadowToast.getTextOfLatestToast());
+
+        // Kakao can't give the signed-in account's profile.
+        new UserInfoCallback(activity, new HashMap<>(), new LoginReferrerHandler(activity, 0)).invoke(null, new IllegalStateException("expired"));
+        assertEquals(activity.getString(R.string.login_notInfodKakao), ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.dradelix.tracking.member;
 import static com.dradelix.tracking.member.LoginActivityTest.confirm;
 import static com.dradelix.tracking.member.LoginActivityTest.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,12 +17,14 @@ import com.dradelix.tracking.BackendRule;
 import com.dradelix.tracking.R;
 import com.dradelix.tracking.common.CommonWebViewActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -38,12 +41,14 @@ public class SignupActivityTest {
     public static final BackendRule BACKEND = new BackendRule();
 
     private LoginActivity login;
+    private ActivityController<SignupActivity> controller;
 
     /** Opens sign-up as the login screen's "not a member" link does. */
     private SignupActivity open() {
         login = Robolectric.buildActivity(LoginActivity.class, new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class)).setup().get();
         login.findViewById(R.id.Login_regi).performClick();
-        SignupActivity signup = Robolectric.buildActivity(SignupActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+        controller = Robolectric.buildActivity(SignupActivity.class, shadowOf(login).getNextStartedActivity());
+        SignupActivity signup = controller.setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return signup;
     }
@@ -115,5 +120,8 @@ public class SignupActivityTest {
         signup.findViewById(R.id.toolbar_arrowLayout).performClick();
         confirm();
         assertTrue(signup.isFinishing());
+        // Once closed, the screen takes no more events.
+        controller.pause().stop().destroy();
+        assertFalse(EventBus.getDefault().isRegistered(signup));
     }
 }
