@@ -102,19 +102,11 @@ public final class ResponseCallback2 implements HttpCallback {
         Object payload = this.payload;
         // Failure handling mirrors onResponse.
         switch (kind) {
-            // Kinds 0 and 1 log the failure and post -1 with the server-error text to the owner's
-            // handler; kind 2 only logs it.
+            // Kinds 0 and 1 (a screen's request) fail as the other screen callbacks do: logged, and
+            // -1 posted to the screen's handler; kind 2 only logs it.
             case 0:
-                throwable.printStackTrace();
-                Log.e("Main", String.valueOf(throwable.getMessage()));
-                ConfigActivity configActivity = (ConfigActivity) owner;
-                configActivity.handler.sendMessage(configActivity.handler.obtainMessage(-1, configActivity.getString(R.string.comm_server_error)));
-                return;
             case 1:
-                throwable.printStackTrace();
-                Log.e("Main", String.valueOf(throwable.getMessage()));
-                SignupActivity signupActivity = (SignupActivity) owner;
-                signupActivity.handler.sendMessage(signupActivity.handler.obtainMessage(-1, signupActivity.getString(R.string.comm_server_error)));
+                ApiCallback2.fail((BaseActivity) owner, throwable);
                 return;
             case 2:
                 throwable.printStackTrace();
