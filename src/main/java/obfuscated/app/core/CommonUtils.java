@@ -3,6 +3,7 @@ package obfuscated.app.core;
 import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.PendingIntent;
+import android.content.ActivityNotFoundException;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
@@ -677,7 +678,7 @@ public abstract class CommonUtils {
                     activity.overridePendingTransition(R.anim.move_right_in_activity, R.anim.move_left_out_activity);
                 }
             }
-            catch (URISyntaxException e)
+            catch (URISyntaxException | ActivityNotFoundException e)
             {
                 e.printStackTrace();
             }

@@ -80,6 +80,11 @@ public final class TrackRouteCallback implements HttpCallback {
                     }
                     j++;
                 }
+                // A segment without trkpt points draws nothing and the next one is read.
+                if (nodePathArrayList.isEmpty()) {
+                    i++;
+                    continue;
+                }
                 PolylineOverlay polylineOverlay = new PolylineOverlay();
                 polylineOverlay.setCoords(nodePathArrayList);
                 polylineOverlay.setColor(ContextCompat.getColor(this.map, android.R.color.holo_green_light));
@@ -89,7 +94,6 @@ public final class TrackRouteCallback implements HttpCallback {
                 polylineOverlay.setMap(this.map.naverMap);
                 // Mark the first and last point of the segment
                 MountainModel.SpotObj startObj = new MountainModel().getNewSpotObj();
-                // A segment without trkpt points makes get(0) throw, ending the parse.
                 startObj.setLatitude(nodePathArrayList.get(0).latitude);
                 startObj.setLongitude(nodePathArrayList.get(0).longitude);
                 this.map.spotList.add(startObj);

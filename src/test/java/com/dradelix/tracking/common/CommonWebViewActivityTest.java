@@ -64,6 +64,10 @@ public class CommonWebViewActivityTest {
         assertEquals("com.example.scanner", app.getPackage());
         assertTrue(app.hasCategory(Intent.CATEGORY_BROWSABLE));
         assertEquals("https://service.example/m/notice1.do", web.getLastLoadedUrl());
+        // A store link on a phone with no store app: nothing takes it and the page stays.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        client.shouldOverrideUrlLoading(activity.webView, "market://details?id=com.example.app");
+        assertFalse(activity.isFinishing());
 
         web.setCanGoBack(true);
         activity.onBackPressed();

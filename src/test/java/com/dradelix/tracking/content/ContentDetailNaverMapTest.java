@@ -39,7 +39,12 @@ import obfuscated.app.core.BaseActivity;
 import obfuscated.app.core.BundleUtils;
 import obfuscated.app.core.CommonUtils;
 import obfuscated.app.core.MapType;
+import obfuscated.app.core.TrackRouteCallback;
 import obfuscated.app.core.TrackingUtils;
+
+import okhttp3.MediaType;
+import okhttp3.ResponseBody;
+import retrofit2.Response;
 
 /**
  * The route map as the route list opens it: each kind of route drawn from the server's data, the
@@ -161,6 +166,11 @@ public class ContentDetailNaverMapTest {
         // A start spot kept as a favourite under the stroll's name.
         chooseAtStart(map, 0);
         assertEquals("서울숲 산책길", ((Map<String, String>) TrackingUtils.getFavoriteRoutes().get(0)).get("mntn_name"));
+        // An empty segment is passed over: the next one is drawn and the camera moves to it.
+        new TrackRouteCallback(map).onResponse(null, Response.success(ResponseBody.create(MediaType.parse("application/gpx+xml"),
+                "<gpx><trk><trkseg></trkseg><trkseg><trkpt lat=\"37.55\" lon=\"127.05\"/><trkpt lat=\"37.56\" lon=\"127.06\"/></trkseg></trk></gpx>")));
+        await(() -> Math.abs(map.naverMap.e().target.latitude - 37.555) < 1e-9);
+        assertEquals(2, overlays(map.naverMap, PolylineOverlay.class, 0).size());
     }
 
     @Test
