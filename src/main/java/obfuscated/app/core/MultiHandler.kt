@@ -36,7 +36,10 @@ import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 import org.greenrobot.eventbus.EventBus
+import okhttp3.ResponseBody
 import retrofit2.Call
+import retrofit2.CallAdapter
+import retrofit2.Converter
 
 /**
  * One class serves many callback interfaces. The type value picks which cast of target each method
@@ -44,7 +47,7 @@ import retrofit2.Call
  */
 class MultiHandler(var target: Any?, var type: Int) :
     Continuation<Any?, Any?>, OverlayTapListener, StateResetter, FormReplyCallback, ShareCallback,
-    ResultListener, CloseCallback, ResultAdapter, BodyConverter {
+    ResultListener, CloseCallback, CallAdapter<Any?, Any?>, Converter<Any?, Any?> {
     constructor() : this(null, 3)
     /**
      * The int argument is ignored. The target becomes the ComponentDiscoveryService class object,
@@ -283,9 +286,9 @@ class MultiHandler(var target: Any?, var type: Int) :
     }
 
     override fun convert(value: Any?): Any? {
-        val body = value as ResponseData
+        val body = value as ResponseBody
         // A null conversion result becomes Optional.empty rather than null.
-        return Optional.ofNullable((target as BodyConverter).convert(body))
+        return Optional.ofNullable((target as Converter<Any?, Any?>).convert(body))
     }
 
     override fun onCancel() {
