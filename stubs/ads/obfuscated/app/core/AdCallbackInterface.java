@@ -6,6 +6,8 @@ package obfuscated.app.core;
 
 import android.os.IInterface;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+
 public interface AdCallbackInterface extends IInterface {
-    void zze(String adRequestUrl, ObjectWrapper2 first, ObjectWrapper2 second);
+    void zze(String adRequestUrl, IObjectWrapper first, IObjectWrapper second);
 }

@@ -1,5 +1,6 @@
 package obfuscated.app.core;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
 import com.google.android.gms.internal.ads.zzbfa;
 import com.google.android.gms.internal.ads.zzbfg;
 
@@ -9,13 +10,13 @@ import com.google.android.gms.internal.ads.zzbfg;
  */
 public final class NoOpCallbacks extends zzbfg
 {
-  @Override public final ObjectWrapper2 zzb(String str) { return null; }
+  @Override public final IObjectWrapper zzb(String str) { return null; }
   @Override public final void zzc() { }
-  @Override public final void zzd(ObjectWrapper2 wrapper) { }
-  @Override public final void zzdv(String str, ObjectWrapper2 wrapper) { }
-  @Override public final void zzdw(ObjectWrapper2 wrapper) { }
+  @Override public final void zzd(IObjectWrapper wrapper) { }
+  @Override public final void zzdv(String str, IObjectWrapper wrapper) { }
+  @Override public final void zzdw(IObjectWrapper wrapper) { }
   @Override public final void zzdx(zzbfa listener) { }
-  @Override public final synchronized void zzdy(ObjectWrapper2 wrapper) { }
-  @Override public final void zzdz(ObjectWrapper2 wrapper) { }
-  @Override public final void zze(ObjectWrapper2 wrapper, int i) { }
+  @Override public final synchronized void zzdy(IObjectWrapper wrapper) { }
+  @Override public final void zzdz(IObjectWrapper wrapper) { }
+  @Override public final void zze(IObjectWrapper wrapper, int i) { }
 }

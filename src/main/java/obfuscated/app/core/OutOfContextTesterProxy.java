@@ -3,6 +3,7 @@ package obfuscated.app.core;
 import android.os.IBinder;
 import android.os.Parcel;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
 import com.google.android.gms.internal.ads.zzaxm;
 import com.google.android.gms.internal.ads.zzaxo;
 
@@ -12,7 +13,7 @@ public final class OutOfContextTesterProxy extends zzaxm implements AdCallbackIn
     }
 
     @Override
-    public final void zze(String adRequestUrl, ObjectWrapper2 remoteObject, ObjectWrapper2 remoteObject2) {
+    public final void zze(String adRequestUrl, IObjectWrapper remoteObject, IObjectWrapper remoteObject2) {
         // zza starts the parcel for this proxy's interface; the writes below must match the order
         // the remote side reads them.
         Parcel parcel = zza();

@@ -7,28 +7,28 @@ package com.google.android.gms.internal.ads;
 import android.os.Binder;
 import android.os.IBinder;
 
-import obfuscated.app.core.ObjectWrapper2;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 public abstract class zzbfg extends Binder {
     public static final String DESCRIPTOR = "com.google.android.gms.ads.internal.formats.client.INativeAdViewDelegate";
 
-    public abstract ObjectWrapper2 zzb(String name);
+    public abstract IObjectWrapper zzb(String name);
 
     public abstract void zzc();
 
-    public abstract void zzd(ObjectWrapper2 wrapper);
+    public abstract void zzd(IObjectWrapper wrapper);
 
-    public abstract void zzdv(String name, ObjectWrapper2 wrapper);
+    public abstract void zzdv(String name, IObjectWrapper wrapper);
 
-    public abstract void zzdw(ObjectWrapper2 wrapper);
+    public abstract void zzdw(IObjectWrapper wrapper);
 
     public abstract void zzdx(zzbfa listener);
 
-    public abstract void zzdy(ObjectWrapper2 wrapper);
+    public abstract void zzdy(IObjectWrapper wrapper);
 
-    public abstract void zzdz(ObjectWrapper2 wrapper);
+    public abstract void zzdz(IObjectWrapper wrapper);
 
-    public abstract void zze(ObjectWrapper2 wrapper, int value);
+    public abstract void zze(IObjectWrapper wrapper, int value);
 
     public static Object zzdA(IBinder binder) {
         return binder == null ? null : binder.queryLocalInterface(DESCRIPTOR);
