@@ -55,7 +55,7 @@ public final class LambdaAdapter extends Lambda implements Function1 {
                         retVal = null;
                     }
                 } catch (Throwable value) {
-                    retVal = Results.wrap(value);
+                    retVal = Preconditions.createFailure(value);
                 }
 
                 // A result that is a Result.Failure comes back as null.
