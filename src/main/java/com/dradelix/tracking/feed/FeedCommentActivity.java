@@ -30,8 +30,8 @@ import org.greenrobot.eventbus.EventBus;
 import com.bumptech.glide.RequestManager;
 import obfuscated.app.core.ModifyInfoListener;
 import obfuscated.app.core.MultiHandler;
-import obfuscated.app.core.OnClickListener;
-import obfuscated.app.core.ResponseCallback3;
+import obfuscated.app.core.CommentClickListener;
+import obfuscated.app.core.CommentCallback;
 import obfuscated.app.core.ResultCallback;
 import obfuscated.app.core.UiTask;
 
@@ -145,17 +145,17 @@ public class FeedCommentActivity extends BaseActivity implements ResultCallback 
         commentListView.setAdapter(commentAdapter);
         // 댓글입력
         commentInput = findViewById(R.id.commentInputView);
-        findViewById(R.id.commentSaveBt).setOnClickListener(new OnClickListener(this,0));//댓글저장
+        findViewById(R.id.commentSaveBt).setOnClickListener(new CommentClickListener(this,0));//댓글저장
         targetMemberText = findViewById(R.id.targetMemberView);
         targetMemberLayout = findViewById(R.id.targetMemberViewLayout);
-        findViewById(R.id.targetMemberCancel).setOnClickListener(new OnClickListener(this,1));
+        findViewById(R.id.targetMemberCancel).setOnClickListener(new CommentClickListener(this,1));
         loadComments();// 댓글에 대한 데이터 요청
     }
     public final void loadComments(){
         showLoading();
         HashMap kv = ApiClient2.defaultParams();
         kv.put("trail_uid", feedUid);
-        ApiClient2.client.create(CommentApi.class).getCommentList(kv).enqueue(new ResponseCallback3(this, 0));
+        ApiClient2.client.create(CommentApi.class).getCommentList(kv).enqueue(new CommentCallback(this, 0));
     }
 
     /**
@@ -188,7 +188,7 @@ public class FeedCommentActivity extends BaseActivity implements ResultCallback 
             String message = datas.toString();
             HashMap kv = ApiClient2.defaultParams();
             kv.put("uid", message);
-            ApiClient2.client.create(CommentApi.class).commentAction(kv).enqueue(new ResponseCallback3(this, 2));
+            ApiClient2.client.create(CommentApi.class).commentAction(kv).enqueue(new CommentCallback(this, 2));
         }
     }
     /**

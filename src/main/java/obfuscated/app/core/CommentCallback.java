@@ -11,10 +11,10 @@ import retrofit2.Response;
  * (message 2) and 2 the delete (message 3) go on whole, since the screen reads their resMsg itself.
  * A failed request, or a refused list, is message -1 with the server's text ("" when it has none).
  */
-public final class ResponseCallback3 extends ReplyCallback {
+public final class CommentCallback extends ReplyCallback {
     public final FeedCommentActivity activity;
 
-    public ResponseCallback3(FeedCommentActivity activity, int kind) {
+    public CommentCallback(FeedCommentActivity activity, int kind) {
         super(activity, kind);
         this.activity = activity;
     }

@@ -10,11 +10,11 @@ import java.util.HashMap;
  * The comment list's buttons: kind 0 saves the typed comment on the trail, as a reply when a target
  * member is chosen (message 2); kind 1 drops the reply target.
  */
-public final class OnClickListener implements View.OnClickListener {
+public final class CommentClickListener implements View.OnClickListener {
     public final FeedCommentActivity activity;
     public final int kind;
 
-    public OnClickListener(FeedCommentActivity activity, int kind) {
+    public CommentClickListener(FeedCommentActivity activity, int kind) {
         this.activity = activity;
         this.kind = kind;
     }
@@ -31,6 +31,6 @@ public final class OnClickListener implements View.OnClickListener {
         params.put("comment", activity.commentInput.getText().toString());
         params.put("to_member_id", activity.targetMemberId);
         params.put("to_uid", activity.targetUid);
-        ApiClient2.client.create(CommentApi.class).saveComment(params).enqueue(new ResponseCallback3(activity, 1));
+        ApiClient2.client.create(CommentApi.class).saveComment(params).enqueue(new CommentCallback(activity, 1));
     }
 }
