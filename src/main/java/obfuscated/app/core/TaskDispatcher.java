@@ -188,7 +188,7 @@ public final class TaskDispatcher implements OnCompleteListener, Continuation, E
         List<MultipartBody.Part> files = Collections.singletonList(
                 MultipartBody.Part.createFormData("map_file", file.getName(), RequestBody.create(MediaType.parse("image/jpeg"), file)));
         activity.showLoading();
-        ApiClient2.client.create(ApiService.class).uploadTrailMap(params, files).enqueue(new obfuscated.app.core.common.ResponseCallback(activity, 0));
+        ApiClient2.client.create(ApiService.class).uploadTrailMap(params, files).enqueue(new obfuscated.app.core.common.FeedDetailCallback(activity, 0));
     }
 
     /**

@@ -63,7 +63,7 @@ import obfuscated.app.core.common.ActionClickListener;
 import obfuscated.app.core.common.SlideAction;
 import obfuscated.app.core.DialogClickListener;
 import obfuscated.app.core.TrackingUtils;
-import obfuscated.app.core.common.ResponseCallback;
+import obfuscated.app.core.common.FeedDetailCallback;
 import obfuscated.app.core.common.Entry;
 import obfuscated.app.core.CameraUpdate;
 import obfuscated.app.core.common.FinishDialogListener;
@@ -77,7 +77,7 @@ import obfuscated.app.core.MapType;
 import obfuscated.app.core.ResultCallback;
 import obfuscated.app.core.common.XAxis;
 import obfuscated.app.core.common.IndexAxisValueFormatter;
-import obfuscated.app.core.common.PhotoAdapter;
+import obfuscated.app.core.common.PickedPhotoAdapter;
 import obfuscated.app.core.common.YAxis;
 import obfuscated.app.core.ClickDispatcher;
 import obfuscated.app.core.ApiClient2;
@@ -109,7 +109,7 @@ public class FeedDetailNaverActivity extends BaseActivity implements MapReadyCal
 
     public ArrayList photoList;
     public ArrayList photoPaths;
-    public PhotoAdapter photoAdapter;
+    public PickedPhotoAdapter photoAdapter;
 
     public RecyclerView pictureRecycler;
 
@@ -185,7 +185,7 @@ public class FeedDetailNaverActivity extends BaseActivity implements MapReadyCal
             photoList = new ArrayList<HashMap<String, String>>();
             photoPaths = new ArrayList();
 
-            photoAdapter = new PhotoAdapter(glideRequests, photoList, this);
+            photoAdapter = new PickedPhotoAdapter(glideRequests, photoList, this);
 
             dateView = findViewById(R.id.yyyymmddView);
             weekDayView = findViewById(R.id.weekDayView);
@@ -360,7 +360,7 @@ public class FeedDetailNaverActivity extends BaseActivity implements MapReadyCal
                         showLoading();
                         // The GPX file is fetched right after the detail is shown. showLoading()
                         // is called again because hideLoading() ran at the top of this case.
-                        ApiClient2.client.create(ApiService.class).downloadGpx(gpxUrl).enqueue(new ResponseCallback(this, 3));
+                        ApiClient2.client.create(ApiService.class).downloadGpx(gpxUrl).enqueue(new FeedDetailCallback(this, 3));
                     }
                     break;
 
@@ -989,7 +989,7 @@ public class FeedDetailNaverActivity extends BaseActivity implements MapReadyCal
         params.put("uid", userId);
 
         // Callback code 2 routes the response into this activity's handler.
-        ApiClient2.client.create(ApiService.class).getTrailDetail(params).enqueue(new ResponseCallback(this, 2));
+        ApiClient2.client.create(ApiService.class).getTrailDetail(params).enqueue(new FeedDetailCallback(this, 2));
     }
 
     public final void shareGpxFile(File gpxFile) {
@@ -1183,6 +1183,6 @@ public class FeedDetailNaverActivity extends BaseActivity implements MapReadyCal
         }
 
         // The upload is sent even when no images were collected, with an empty part list.
-        ApiClient2.client.create(ApiService.class).updateTrail(info, images).enqueue(new ResponseCallback(this, 5));
+        ApiClient2.client.create(ApiService.class).updateTrail(info, images).enqueue(new FeedDetailCallback(this, 5));
     }
 }

@@ -79,7 +79,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 params.put("uid", activity.userId);
                 new DialogTextProcessor(activity).openDialogConfirm(activity.getString(R.string.feedDetail_deleteConfirmText), () -> {
                     activity.showLoading();
-                    ApiClient2.client.create(ApiService.class).deleteTrail(params).enqueue(new ResponseCallback(activity, 1));
+                    ApiClient2.client.create(ApiService.class).deleteTrail(params).enqueue(new FeedDetailCallback(activity, 1));
                 });
                 break;
             case 4:
@@ -88,7 +88,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 params.put("comment", activity.commentInput.getText().toString());
                 params.put("to_member_id", "");
                 params.put("to_uid", "0");
-                ApiClient2.client.create(CommentApi.class).saveComment(params).enqueue(new ResponseCallback(activity, 4));
+                ApiClient2.client.create(CommentApi.class).saveComment(params).enqueue(new FeedDetailCallback(activity, 4));
                 break;
             case 6:
                 bundle.putString("uid", activity.userId);

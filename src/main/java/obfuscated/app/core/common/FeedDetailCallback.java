@@ -24,10 +24,10 @@ import retrofit2.Response;
  * (message 9); 4 the comment save (message 10) goes on when saved. A failed or refused request is
  * message -1 with the server's text ("" when it has none).
  */
-public final class ResponseCallback extends ReplyCallback {
+public final class FeedDetailCallback extends ReplyCallback {
     public final FeedDetailNaverActivity activity;
 
-    public ResponseCallback(FeedDetailNaverActivity activity, int kind) {
+    public FeedDetailCallback(FeedDetailNaverActivity activity, int kind) {
         super(activity, kind);
         this.activity = activity;
     }

@@ -20,12 +20,12 @@ import obfuscated.app.core.ResultCallback;
  * The photos picked in the trail's modify dialog (maps with file_path and photo_name): each row
  * shows the picked file, and its remove button hands the listener the row's position.
  */
-public final class PhotoAdapter extends RecyclerAdapter {
+public final class PickedPhotoAdapter extends RecyclerAdapter {
     public final RequestManager imageLoader;
     public final ArrayList list;
     public final ResultCallback listener;
 
-    public PhotoAdapter(RequestManager imageLoader, ArrayList list, ResultCallback listener) {
+    public PickedPhotoAdapter(RequestManager imageLoader, ArrayList list, ResultCallback listener) {
         this.imageLoader = imageLoader;
         this.list = list;
         this.listener = listener;
