@@ -293,7 +293,7 @@ public final class TaskDispatcher2 implements Runnable {
             ((Runnable) this.payload).run();
             return;
          case 14: {
-            NamedThreadFactory2 factory = (NamedThreadFactory2) this.target;
+            GlideThreadFactory factory = (GlideThreadFactory) this.target;
             // Daemon threads get a policy that kills the process on any network access. Anything
             // the runnable throws goes to the factory's policy instead of ending the thread.
             if (factory.daemon) {

@@ -6,14 +6,14 @@ import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /** ThreadFactory that wraps each runnable in a {@link TaskDispatcher2} and numbers the thread names. */
-public final class NamedThreadFactory2 implements ThreadFactory {
+public final class GlideThreadFactory implements ThreadFactory {
     public final ThreadFactory delegate;
     public final String threadName;
     public final GlideExecutor.UncaughtThrowableStrategy policy;
     public final boolean daemon;
     public final AtomicInteger threadCount = new AtomicInteger();
 
-    public NamedThreadFactory2(BaseThreadFactory ourFactory, String threadName, boolean daemon) {
+    public GlideThreadFactory(BaseThreadFactory ourFactory, String threadName, boolean daemon) {
         this.delegate = ourFactory;
         this.threadName = threadName;
         this.policy = GlideExecutor.UncaughtThrowableStrategy.DEFAULT;
