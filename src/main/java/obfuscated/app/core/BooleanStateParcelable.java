@@ -8,7 +8,7 @@ import androidx.customview.view.AbsSavedState;
 public final class BooleanStateParcelable extends AbsSavedState {
     public boolean enabled;
 
-    public static final Parcelable.Creator<BooleanStateParcelable> CREATOR = new ParcelCreator2(6);
+    public static final Parcelable.Creator<BooleanStateParcelable> CREATOR = new SavedStateCreator(6);
 
     /**
      * Fields must be read in the order writeToParcel writes them: the super state first, then the

@@ -7,7 +7,7 @@ import androidx.customview.view.AbsSavedState;
 import androidx.recyclerview.widget.RecyclerView;
 
 public final class ParcelableState extends AbsSavedState {
-    public static final Parcelable.Creator<ParcelableState> CREATOR = new ParcelCreator2(3);
+    public static final Parcelable.Creator<ParcelableState> CREATOR = new SavedStateCreator(3);
     public Parcelable parcelable;
 
     public ParcelableState(Parcel source, ClassLoader classLoader) {

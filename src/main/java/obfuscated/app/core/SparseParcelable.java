@@ -11,7 +11,7 @@ import androidx.customview.view.AbsSavedState;
  * constructor reads them in that order, so the two must change together.
  */
 public final class SparseParcelable extends AbsSavedState {
-    public static final Parcelable.Creator<SparseParcelable> CREATOR = new ParcelCreator2(1);
+    public static final Parcelable.Creator<SparseParcelable> CREATOR = new SavedStateCreator(1);
     public SparseArray parcelables;
 
     public SparseParcelable(Parcel parcel, ClassLoader classLoader) {

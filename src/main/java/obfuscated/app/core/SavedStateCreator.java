@@ -7,10 +7,10 @@ import android.os.Parcelable;
  * Creator of the saved states that are read with a class loader, chosen by kind: 1
  * SparseParcelable, 3 ParcelableState, 6 BooleanStateParcelable.
  */
-public final class ParcelCreator2 implements Parcelable.ClassLoaderCreator {
+public final class SavedStateCreator implements Parcelable.ClassLoaderCreator {
     public final int kind;
 
-    public ParcelCreator2(int kind) {
+    public SavedStateCreator(int kind) {
         this.kind = kind;
     }
 
