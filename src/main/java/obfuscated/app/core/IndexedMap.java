@@ -6,7 +6,7 @@ import java.util.Iterator;
 import java.util.Set;
 
 /**
- * An array-backed map seen by index, for its key and entry set views (MapView2): in getAt, column
+ * An array-backed map seen by index, for its key and entry set views (MapSetView): in getAt, column
  * 0 is the key and column 1 the value.
  */
 public abstract class IndexedMap {

@@ -9,11 +9,11 @@ import java.util.Set;
  * Set view over an IndexedMap: kind 0 exposes entries, and any other kind exposes keys. Changes
  * write through to the map. In getAt, column 0 is the key and column 1 the value.
  */
-public final class MapView2 implements Set {
+public final class MapSetView implements Set {
     public final int kind;
     public final IndexedMap map;
 
-    public MapView2(IndexedMap map, int kind) {
+    public MapSetView(IndexedMap map, int kind) {
         this.kind = kind;
         this.map = map;
     }
