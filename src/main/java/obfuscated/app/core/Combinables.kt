@@ -4,11 +4,11 @@ import java.io.Serializable
 
 /** The empty ValueChain (as Kotlin's EmptyCoroutineContext). */
 object Combinables : ValueChain, Serializable {
-    override fun <R> transform(initial: R, operation: (R, Resolved) -> R): R = initial
+    override fun <R> transform(initial: R, operation: (R, ContextElement) -> R): R = initial
 
-    override fun <E : Resolved> resolve(key: OptionSet): E? = null
+    override fun <E : ContextElement> resolve(key: ElementKey): E? = null
 
-    override fun withOptions(key: OptionSet): ValueChain = this
+    override fun withOptions(key: ElementKey): ValueChain = this
 
     override fun chain(other: ValueChain): ValueChain = other
 

@@ -6,14 +6,14 @@ import java.io.Serializable
  * One link in a chain: element is the newest entry and left holds the older ones. Links nest only
  * on the left, so the innermost left is a single non-combined chain.
  */
-class CombinedContext(val element: Resolved, val left: ValueChain) : Serializable, ValueChain {
+class CombinedContext(val element: ContextElement, val left: ValueChain) : Serializable, ValueChain {
     /**
      * Folds oldest first: left is folded before element, so for [a, b] the operation sees a, then
      * b.
      */
-    override fun <R> transform(initial: R, operation: (R, Resolved) -> R): R = operation(left.transform(initial, operation), element)
+    override fun <R> transform(initial: R, operation: (R, ContextElement) -> R): R = operation(left.transform(initial, operation), element)
 
-    override fun <E : Resolved> resolve(key: OptionSet): E? {
+    override fun <E : ContextElement> resolve(key: ElementKey): E? {
         var cur = this
         while (true) {
             // Searches from newest to oldest, so the outermost element matching the key wins. A
@@ -24,9 +24,9 @@ class CombinedContext(val element: Resolved, val left: ValueChain) : Serializabl
         }
     }
 
-    override fun withOptions(context: OptionSet): ValueChain {
+    override fun withOptions(context: ElementKey): ValueChain {
         // When this element matches, dropping it leaves exactly left.
-        element.resolve<Resolved>(context)?.let { return left }
+        element.resolve<ContextElement>(context)?.let { return left }
         left.withOptions(context).let { folded ->
             return when {
                 // If nothing in left was removed, this link is reused instead of allocating a new
@@ -65,15 +65,15 @@ class CombinedContext(val element: Resolved, val left: ValueChain) : Serializabl
         var cur = this
         while (true) {
             val curElem = cur.element
-            if (other.resolve<Resolved>(curElem.key) != curElem) return false
+            if (other.resolve<ContextElement>(curElem.key) != curElem) return false
             val nextLeft = cur.left
             if (nextLeft is CombinedContext) {
                 cur = nextLeft
                 continue
             }
-            // The innermost left must be a Resolved, or this cast throws ClassCastException.
-            val lastElem = nextLeft as Resolved
-            return other.resolve<Resolved>(lastElem.key) == lastElem
+            // The innermost left must be a ContextElement, or this cast throws ClassCastException.
+            val lastElem = nextLeft as ContextElement
+            return other.resolve<ContextElement>(lastElem.key) == lastElem
         }
     }
 

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
  * element is copied per coroutine; the copies have no such element, so the fold keeps its start.
  */
 public final class ContextFolds {
-    public static final Function2<Boolean, Resolved, Boolean> HAS_COPYABLE_ELEMENTS = (found, element) -> found;
+    public static final Function2<Boolean, ContextElement, Boolean> HAS_COPYABLE_ELEMENTS = (found, element) -> found;
 
     private ContextFolds() {
     }

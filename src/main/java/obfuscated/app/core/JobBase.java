@@ -18,7 +18,7 @@ public abstract class JobBase implements JobHandle {
     }
 
     @Override
-    public final OptionSet getKey() {
+    public final ElementKey getKey() {
         return JobKey.INSTANCE;
     }
 

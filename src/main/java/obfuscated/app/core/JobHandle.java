@@ -1,7 +1,7 @@
 package obfuscated.app.core;
 
 /** A job as an element of a ValueChain (as kotlinx.coroutines' Job), found under JobKey. */
-public interface JobHandle extends Resolved {
+public interface JobHandle extends ContextElement {
 
     boolean isActive();
 }

@@ -6,7 +6,7 @@ import java.util.concurrent.Executor;
  * The dispatcher element of a coroutine copy's context (as kotlinx.coroutines' CoroutineDispatcher),
  * found under ContextKey.INTERCEPTOR; dispatch runs a block on its executor.
  */
-public class SchedulerDispatcher implements Resolved {
+public class SchedulerDispatcher implements ContextElement {
     public final Executor executor;
 
     public SchedulerDispatcher(Executor executor) {
@@ -14,7 +14,7 @@ public class SchedulerDispatcher implements Resolved {
     }
 
     @Override
-    public OptionSet getKey() {
+    public ElementKey getKey() {
         return ContextKey.INTERCEPTOR;
     }
 

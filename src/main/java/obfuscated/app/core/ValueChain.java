@@ -9,11 +9,11 @@ import kotlin.jvm.functions.Function2;
  */
 public interface ValueChain {
 
-    <R> R transform(R initial, Function2<? super R, ? super Resolved, ? extends R> operation);
+    <R> R transform(R initial, Function2<? super R, ? super ContextElement, ? extends R> operation);
 
-    <E extends Resolved> E resolve(OptionSet key);
+    <E extends ContextElement> E resolve(ElementKey key);
 
-    ValueChain withOptions(OptionSet key);
+    ValueChain withOptions(ElementKey key);
 
     default ValueChain chain(ValueChain other) {
         return ChainOperations.plus(this, other);
