@@ -4,9 +4,9 @@ import android.content.Context;
 
 import androidx.appcompat.widget.Toolbar;
 
-/** A toolbar with its menu view in sight (as AppCompat's Toolbar, whose field is private): a. */
+/** A toolbar with its menu view in sight (AppCompat's Toolbar keeps its own private). */
 public class MenuToolbar extends Toolbar {
-    public OverflowMenuView a;
+    public OverflowMenuView menuView;
 
     public MenuToolbar(Context context) {
         super(context);

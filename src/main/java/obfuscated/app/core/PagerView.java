@@ -6,7 +6,7 @@ import androidx.viewpager.widget.ViewPager;
 
 /**
  * A pager whose scroll state and page layout are reached from outside (as AndroidX's ViewPager,
- * whose methods are private): setScrollState records the state, q lays the pages out again.
+ * whose methods are private): setScrollState records the state, populate lays the pages out again.
  */
 public class PagerView extends ViewPager {
     public int scrollState;
@@ -19,7 +19,7 @@ public class PagerView extends ViewPager {
         this.scrollState = state;
     }
 
-    public void q() {
+    public void populate() {
         setCurrentItem(getCurrentItem(), false);
     }
 }

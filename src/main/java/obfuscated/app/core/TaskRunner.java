@@ -188,9 +188,9 @@ public final class TaskRunner implements Runnable {
                 return;
             case 5:
                 MenuToolbar toolbar = (MenuToolbar) this.target;
-                OverflowMenuView actionMenuView = toolbar.a;
+                OverflowMenuView actionMenuView = toolbar.menuView;
                 if (actionMenuView != null) {
-                    OverflowPresenter presenter = actionMenuView.J;
+                    OverflowPresenter presenter = actionMenuView.presenter;
                     if (presenter != null) {
                         presenter.hideOverflow();
                         return;
@@ -311,7 +311,7 @@ public final class TaskRunner implements Runnable {
             case 10:
                 PagerView viewPager = (PagerView) this.target;
                 viewPager.setScrollState(0);
-                viewPager.q();
+                viewPager.populate();
                 return;
             case 11:
                 Object obj3 = this.target;
