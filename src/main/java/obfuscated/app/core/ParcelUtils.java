@@ -16,7 +16,7 @@ public final class ParcelUtils {
      * Checks that the map SDK has its client (set at start-up by TrackingApplication) before a map
      * view is built; throws ClientError "Client is unspecified" otherwise.
      */
-    public static void b(Context context) {
+    public static void requireClient(Context context) {
         if (ConfigStore.getInstance(context).client == null) {
             throw new ClientError(0);
         }

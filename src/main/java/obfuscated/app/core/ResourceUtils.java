@@ -17,7 +17,7 @@ public final class ResourceUtils {
      * Lets go of the map's location source when tracking stops. The app sets no source (the map's
      * LocationTracker.f stays null), so there is nothing to let go of.
      */
-    public static void B(Object locationSource) {
+    public static void releaseLocationSource(Object locationSource) {
     }
 
     /** Gives back a resource that a task held: releases a Releasable, closes a Closeable. */

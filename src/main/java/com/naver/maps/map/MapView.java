@@ -93,7 +93,7 @@ public class MapView extends FrameLayout {
         if (isInEditMode()) {
             return;
         }
-        ParcelUtils.b(context);
+        ParcelUtils.requireClient(context);
         inflate(context, R.layout.navermap_map_view, this);
 
         // 맵뷰에 대한 접근성을 위한 기본 content description 지정
@@ -308,7 +308,7 @@ public class MapView extends FrameLayout {
             LocationTracker clientApiBroker = naverMap.h;
             // The location resource is released only when tracking is not None.
             if ((LocationTrackingMode) clientApiBroker.d != LocationTrackingMode.None) {
-                ResourceUtils.B(clientApiBroker.f);
+                ResourceUtils.releaseLocationSource(clientApiBroker.f);
             }
 
             naverMap.b.K();
@@ -343,7 +343,7 @@ public class MapView extends FrameLayout {
         // LocationTracker
         NaverMap naverMap = delegate.k;
         if (naverMap != null) {
-            ResourceUtils.B(naverMap.h.f);
+            ResourceUtils.releaseLocationSource(naverMap.h.f);
         }
 
         NativeMapView nativeMapView = delegate.h;
