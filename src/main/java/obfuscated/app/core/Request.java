@@ -8,10 +8,10 @@ import okhttp3.HttpUrl;
 import okhttp3.RequestBody;
 
 /**
- * Immutable request description, except for the mutable call field.
+ * Immutable request description, except for the mutable cacheControl field.
  */
 public final class Request {
-    public CacheControl call;
+    public CacheControl cacheControl;
     public final RequestBody body;
     public final HeaderList headers;
     public final String method;
