@@ -16,44 +16,39 @@ public final class NavClickListener implements View.OnClickListener {
     public final ImageListHolder owner;
     public final int position;
 
-    public NavClickListener(ImageListHolder imageListHolder, int i, int i2) {
-        this.action = i2;
-        this.owner = imageListHolder;
-        this.position = i;
+    public NavClickListener(ImageListHolder owner, int position, int action) {
+        this.action = action;
+        this.owner = owner;
+        this.position = position;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.action;
-        ImageListHolder imageListHolder = this.owner;
-        int i2 = this.position;
         // Action 0 opens the source link in a browser, 1 opens the feed detail by uid, and any
         // other value opens the map detail for the mntn code.
-        switch (i) {
+        switch (action) {
             case 0:
-                imageListHolder.getClass();
                 // Any failure while opening the link, including an out-of-range position, is
                 // printed and swallowed, so the click does nothing.
                 try {
-                    CommonUtils.openInBrowser(imageListHolder.pager, (String) imageListHolder.pager.sourceLinkList.get(i2));
+                    CommonUtils.openInBrowser(owner.pager, (String) owner.pager.sourceLinkList.get(position));
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
                     return;
                 }
             case 1:
-                imageListHolder.getClass();
                 Bundle bundle = new Bundle();
-                ImageViewPager imageViewPager = imageListHolder.pager;
-                bundle.putString("uid", (String) imageViewPager.trailUidList.get(i2));
+                ImageViewPager imageViewPager = owner.pager;
+                bundle.putString("uid", (String) imageViewPager.trailUidList.get(position));
                 imageViewPager.openActivity(imageViewPager, FeedDetailNaverActivity.class, bundle);
                 return;
             default:
-                ImageViewPager imageViewPager2 = imageListHolder.pager;
-                String str = (String) imageViewPager2.mntnCodeList.get(i2);
+                ImageViewPager imageViewPager2 = owner.pager;
+                String mntnCode = (String) imageViewPager2.mntnCodeList.get(position);
                 Bundle bundle2 = new Bundle();
                 bundle2.putString("route_gb", "m");
-                bundle2.putString("mntn_code", str);
+                bundle2.putString("mntn_code", mntnCode);
                 imageViewPager2.openActivity(imageViewPager2, ContentDetailNaverMap.class, bundle2);
                 // Only this action also closes the pager after opening the next screen.
                 imageViewPager2.finish();

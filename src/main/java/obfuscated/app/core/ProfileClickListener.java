@@ -19,95 +19,79 @@ public final class ProfileClickListener implements View.OnClickListener {
     public final int action;
     public final ProfileFragment fragment;
 
-    public ProfileClickListener(ProfileFragment profileFragment, int i) {
-        this.action = i;
-        this.fragment = profileFragment;
+    public ProfileClickListener(ProfileFragment fragment, int action) {
+        this.action = action;
+        this.fragment = fragment;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.action;
-        ProfileFragment profileFragment = this.fragment;
         // Actions 0 to 8 have their own branch; any other value, negatives included, falls to
         // default and opens the document picker.
-        switch (i) {
+        switch (action) {
             case 0:
-                int i2 = ProfileFragment.NONE;
                 // Tracked actions log to both Firebase and AnalyticsLogger before navigating, so
                 // each click produces two events.
-                FirebaseAnalytics.getInstance(profileFragment.activity).logEvent("설정클릭", new Bundle());
-                new AnalyticsLogger(profileFragment.activity, null).logEvent("dradelix_config_click", null, new Bundle(), false, AnalyticsConfig.getSessionId());
-                profileFragment.openActivity(ConfigActivity.class);
+                FirebaseAnalytics.getInstance(fragment.activity).logEvent("설정클릭", new Bundle());
+                new AnalyticsLogger(fragment.activity, null).logEvent("dradelix_config_click", null, new Bundle(), false, AnalyticsConfig.getSessionId());
+                fragment.openActivity(ConfigActivity.class);
                 return;
             case 1:
-                int i3 = ProfileFragment.NONE;
-                profileFragment.getClass();
                 String shareUrl = "https://share.example/market.jsp?id=" + TrackingUtils.getAdIdNo()
-                        + "&channel=profile&package_name=" + profileFragment.activity.getPackageName();
-                ShareDialog.show(profileFragment.activity, profileFragment.getString(R.string.my_app_full_name),
+                        + "&channel=profile&package_name=" + fragment.activity.getPackageName();
+                ShareDialog.show(fragment.activity, fragment.getString(R.string.my_app_full_name),
                         "가까운 산에 탐방객이 얼마나 될까?",
-                        shareUrl, "다운로드", new ProfileShareListener(profileFragment), "profile");
+                        shareUrl, "다운로드", new ProfileShareListener(fragment), "profile");
                 return;
             case 2:
-                int i4 = ProfileFragment.NONE;
-                profileFragment.getClass();
                 // Open the store app, falling back to the web store page
                 try {
-                    profileFragment.startActivity(new Intent("android.intent.action.VIEW",
-                            Uri.parse("market://details?id=" + profileFragment.activity.getPackageName())));
+                    fragment.startActivity(new Intent("android.intent.action.VIEW",
+                            Uri.parse("market://details?id=" + fragment.activity.getPackageName())));
                 } catch (ActivityNotFoundException e) {
-                    profileFragment.startActivity(new Intent("android.intent.action.VIEW",
-                            Uri.parse("https://play.google.com/store/apps/details?id=" + profileFragment.activity.getPackageName())));
+                    fragment.startActivity(new Intent("android.intent.action.VIEW",
+                            Uri.parse("https://play.google.com/store/apps/details?id=" + fragment.activity.getPackageName())));
                 }
                 return;
             case 3:
-                int i5 = ProfileFragment.NONE;
-                FirebaseAnalytics.getInstance(profileFragment.activity).logEvent("인증도장_적립현황", new Bundle());
-                new AnalyticsLogger(profileFragment.activity, null).logEvent("dradelix_stamp_list", null, new Bundle(), false, AnalyticsConfig.getSessionId());
-                profileFragment.openActivity(ChallengeStatusActivity.class);
+                FirebaseAnalytics.getInstance(fragment.activity).logEvent("인증도장_적립현황", new Bundle());
+                new AnalyticsLogger(fragment.activity, null).logEvent("dradelix_stamp_list", null, new Bundle(), false, AnalyticsConfig.getSessionId());
+                fragment.openActivity(ChallengeStatusActivity.class);
                 return;
             case 4:
-                int i6 = ProfileFragment.NONE;
-                FirebaseAnalytics.getInstance(profileFragment.activity).logEvent("공식인스타그램가기", new Bundle());
-                new AnalyticsLogger(profileFragment.activity, null).logEvent("dradelix_instagram", null, new Bundle(), false, AnalyticsConfig.getSessionId());
+                FirebaseAnalytics.getInstance(fragment.activity).logEvent("공식인스타그램가기", new Bundle());
+                new AnalyticsLogger(fragment.activity, null).logEvent("dradelix_instagram", null, new Bundle(), false, AnalyticsConfig.getSessionId());
                 try {
                     // If opening the browser fails, the error is printed and swallowed, so the
                     // click silently does nothing.
-                    CommonUtils.openInBrowser(profileFragment.activity, "https://www.instagram.com/example/");
+                    CommonUtils.openInBrowser(fragment.activity, "https://www.instagram.com/example/");
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
                     return;
                 }
             case 5:
-                int i7 = ProfileFragment.NONE;
                 // Actions 5 and 6 both open the photo picker, so two different views can trigger
                 // it.
-                profileFragment.showPhotoPicker();
+                fragment.showPhotoPicker();
                 return;
             case 6:
-                int i8 = ProfileFragment.NONE;
-                profileFragment.showPhotoPicker();
+                fragment.showPhotoPicker();
                 return;
             case 7:
-                int i9 = ProfileFragment.NONE;
-                profileFragment.getClass();
                 Bundle bundle = new Bundle();
                 // Actions 7 and 8 open the same activity and differ only in this flag.
                 bundle.putBoolean("isMyFeed", true);
-                profileFragment.openActivity(bundle, MyFeedActivity.class);
+                fragment.openActivity(bundle, MyFeedActivity.class);
                 return;
             case 8:
-                int i10 = ProfileFragment.NONE;
-                profileFragment.getClass();
                 Bundle bundle2 = new Bundle();
                 bundle2.putBoolean("isMyFeed", false);
-                profileFragment.openActivity(bundle2, MyFeedActivity.class);
+                fragment.openActivity(bundle2, MyFeedActivity.class);
                 return;
             default:
-                int i11 = ProfileFragment.NONE;
-                FirebaseAnalytics.getInstance(profileFragment.activity).logEvent("활동내역가져오기", new Bundle());
-                new AnalyticsLogger(profileFragment.activity, null).logEvent("dradelix_import_activity", null, new Bundle(), false, AnalyticsConfig.getSessionId());
+                FirebaseAnalytics.getInstance(fragment.activity).logEvent("활동내역가져오기", new Bundle());
+                new AnalyticsLogger(fragment.activity, null).logEvent("dradelix_import_activity", null, new Bundle(), false, AnalyticsConfig.getSessionId());
                 // OPENABLE limits the picker to documents that can be opened as a stream, and the
                 // type accepts any MIME type.
                 Intent intent = new Intent("android.intent.action.OPEN_DOCUMENT");
@@ -115,7 +99,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                 intent.setType("*/*");
                 // The result comes back under request code 300, so the result handler must match
                 // that exact value.
-                profileFragment.startActivityForResult(Intent.createChooser(intent, ""), 300, null);
+                fragment.startActivityForResult(Intent.createChooser(intent, ""), 300, null);
                 return;
         }
     }

@@ -30,9 +30,6 @@ public final class ResponseCallback2 implements HttpCallback {
 
     @Override
     public final void onResponse(Call call, Response response) {
-        int kind = this.kind;
-        Object owner = this.owner;
-        Object payload = this.payload;
         switch (kind) {
             case 0:
                 ConfigActivity configActivity = (ConfigActivity) owner;
@@ -97,9 +94,6 @@ public final class ResponseCallback2 implements HttpCallback {
 
     @Override
     public final void onFailure(Call call, Throwable throwable) {
-        int kind = this.kind;
-        Object owner = this.owner;
-        Object payload = this.payload;
         // Failure handling mirrors onResponse.
         switch (kind) {
             // Kinds 0 and 1 (a screen's request) fail as the other screen callbacks do: logged, and

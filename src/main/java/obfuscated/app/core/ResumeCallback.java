@@ -18,51 +18,49 @@ public final class ResumeCallback extends BaseDrawable {
     }
 
     @Override
-    public final Object invoke(Object p0) {
+    public final Object invoke(Object argument) {
         // Every kind takes the same path. A non-Throwable argument fails this cast, but null
         // passes.
-        Throwable th = (Throwable) p0;
+        Throwable cause = (Throwable) argument;
         Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0:
-                onFailure(th);
+                onFailure(cause);
                 return unit;
             case 1:
-                onFailure(th);
+                onFailure(cause);
                 return unit;
             case 2:
-                onFailure(th);
+                onFailure(cause);
                 return unit;
             default:
-                onFailure(th);
+                onFailure(cause);
                 return unit;
         }
     }
 
     @Override
-    public final void onFailure(Throwable th) {
-        int i = this.kind;
-        Object obj = this.owner;
-        switch (i) {
+    public final void onFailure(Throwable cause) {
+        switch (this.kind) {
             case 0:
-                ((DisposableHandle) obj).dispose();
+                ((DisposableHandle) owner).dispose();
                 return;
             case 1:
-                ((Function1) obj).invoke(th);
+                ((Function1) owner).invoke(cause);
                 return;
             case 2:
                 // A failed state resumes with its cause as a failure. Any other state is unboxed
                 // into the resumed value.
                 Object state = getJob().getState();
                 if (state instanceof CompletionResult) {
-                    ((Continuation) obj).resumeWith(Preconditions.createFailure(((CompletionResult) state).cause));
+                    ((Continuation) owner).resumeWith(Preconditions.createFailure(((CompletionResult) state).cause));
                     return;
                 } else {
-                    ((Continuation) obj).resumeWith(JobStates.unboxState(state));
+                    ((Continuation) owner).resumeWith(JobStates.unboxState(state));
                     return;
                 }
             default:
-                ((Continuation) obj).resumeWith(Unit.INSTANCE);
+                ((Continuation) owner).resumeWith(Unit.INSTANCE);
                 return;
         }
     }

@@ -13,8 +13,6 @@ public final class RouteTypeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int index = this.index;
-        RouteInfoListActivity activity = this.activity;
         // index 0 is mountain and 1 is stroll. Any other value is bike.
         switch (index) {
             case 0:
