@@ -14,9 +14,9 @@ public final class NamedThreadFactory implements ThreadFactory {
     public final AtomicLong threadCount = new AtomicLong();
     public final StrictMode.ThreadPolicy threadPolicy;
 
-    public NamedThreadFactory(String str, int i, StrictMode.ThreadPolicy threadPolicy) {
-        this.namePrefix = str;
-        this.priority = i;
+    public NamedThreadFactory(String namePrefix, int priority, StrictMode.ThreadPolicy threadPolicy) {
+        this.namePrefix = namePrefix;
+        this.priority = priority;
         this.threadPolicy = threadPolicy;
     }
 
@@ -27,7 +27,7 @@ public final class NamedThreadFactory implements ThreadFactory {
         Thread newThread = DEFAULT_FACTORY.newThread(new DelayedRetry(9, this, runnable));
         // Numbers start at 0 and rise per thread, e.g. "io Thread #0", "io Thread #1"; Locale.ROOT
         // keeps the digits ASCII whatever the device locale.
-        newThread.setName(String.format(Locale.ROOT, "%s Thread #%d", new Object[]{this.namePrefix, Long.valueOf(this.threadCount.getAndIncrement())}));
+        newThread.setName(String.format(Locale.ROOT, "%s Thread #%d", this.namePrefix, this.threadCount.getAndIncrement()));
         return newThread;
     }
 }
