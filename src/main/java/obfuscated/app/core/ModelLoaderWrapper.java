@@ -20,14 +20,12 @@ public final class ModelLoaderWrapper implements ModelLoader {
     }
 
     @Override
-    public final LoadData buildLoadData(Object model, int i, int i2, Options options) {
+    public final LoadData buildLoadData(Object model, int width, int height, Options options) {
         // Kind 0 expects a String model and any other kind a URL; a model of another type throws
         // ClassCastException.
         switch(kind) {
             case 0:
-                String image;
-
-                image = (String) model;
+                String image = (String) model;
                 Uri imageUri = null;
 
                 // A null or empty string leaves imageUri null, so null is returned.
@@ -45,15 +43,13 @@ public final class ModelLoaderWrapper implements ModelLoader {
 
                 // Strings the wrapped loader cannot handle yield null instead of load data.
                 if (imageUri != null && this.loader.handles(imageUri)) {
-                    return this.loader.buildLoadData(imageUri, i, i2, options);
+                    return this.loader.buildLoadData(imageUri, width, height, options);
                 } else {
                     return null;
                 }
             default:
-                URL url;
-
-                url = (URL) model;
-                return this.loader.buildLoadData(new GlideUrl(url), i, i2, options);
+                URL url = (URL) model;
+                return this.loader.buildLoadData(new GlideUrl(url), width, height, options);
         }
     }
 

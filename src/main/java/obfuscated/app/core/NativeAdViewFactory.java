@@ -42,7 +42,6 @@ public final class NativeAdViewFactory extends NativeAdViewBase {
 
     @Override // obfuscated.app.core.NativeAdViewBase
     public final Object createViaBroker() {
-        Object remoteDelegate;
         Context context = this.context;
         zzbbw.zza(context);
         // This flag chooses between loading the remote creator and using the broker's local
@@ -61,7 +60,6 @@ public final class NativeAdViewFactory extends NativeAdViewBase {
             }
         }
         // Reached only when the flag is off.
-        remoteDelegate = ((zzbhc) this.clientApiBroker.localDelegateCreator).zza(context, this.adLayout, this.adOverlayLayout);
-        return remoteDelegate;
+        return ((zzbhc) this.clientApiBroker.localDelegateCreator).zza(context, this.adLayout, this.adOverlayLayout);
     }
 }

@@ -7,7 +7,6 @@ import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
-import java.util.concurrent.Executor;
 
 public abstract class ObservableTracker {
    public static final String TAG = Logger3.makeTag("ConstraintTracker");
@@ -19,16 +18,14 @@ public abstract class ObservableTracker {
 
    public ObservableTracker(Context context, TaskExecutor taskExecutor) {
       // The application context is kept so the tracker never holds on to an activity.
-      Context cContext = context.getApplicationContext();
-      this.appContext = cContext;
+      this.appContext = context.getApplicationContext();
       this.taskExecutor = taskExecutor;
    }
 
    public abstract Object computeState();
 
    public final void removeListener(ConstraintListener listener) {
-      Object obj = this.lock;
-      synchronized(obj) {
+      synchronized(this.lock) {
          // Tracking stops only when a listener is actually removed and none remain; removing an
          // unknown listener changes nothing.
          if(this.listeners.remove(listener) && this.listeners.isEmpty()) {
@@ -38,8 +35,7 @@ public abstract class ObservableTracker {
    }
 
    public final void setState(Object newState) {
-      Object lock = this.lock;
-      synchronized(lock) {
+      synchronized(this.lock) {
          Object state = this.state;
          // The same instance or an equal value is no change, so listeners are not notified again.
          // A null after a non-null state still counts.
@@ -48,7 +44,7 @@ public abstract class ObservableTracker {
             // this dispatch on the main-thread executor.
             ArrayList copy = new ArrayList(this.listeners);
             this.state = newState;
-            ((Executor)((WorkTaskExecutor)this.taskExecutor).mainThreadExecutor).execute(new TaskDispatcher2(9, this, copy));
+            ((WorkTaskExecutor)this.taskExecutor).mainThreadExecutor.execute(new TaskDispatcher2(9, this, copy));
          }
       }
    }

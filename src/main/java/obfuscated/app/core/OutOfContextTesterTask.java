@@ -32,12 +32,12 @@ public final class OutOfContextTesterTask extends NativeAdViewBase {
     @Override
     public final Object createViaClient(RemoteAdCreator remoteAdCreator) {
         Context context = this.context;
-        ObjectWrapper validatedContainerTester = new ObjectWrapper(context);
+        ObjectWrapper wrappedContext = new ObjectWrapper(context);
         zzbbw.zza(context);
         zzbbn zzbbn = zzbbw.zziz;
         // Both remote paths return null unless the zziz flag is true.
         if (((Boolean) AdConfigHolder.instance.flagStore.zza(zzbbn)).booleanValue()) {
-            return remoteAdCreator.createOutOfContextTester(validatedContainerTester, this.options, 242402000);
+            return remoteAdCreator.createOutOfContextTester(wrappedContext, this.options, 242402000);
         }
         return null;
     }
@@ -45,7 +45,7 @@ public final class OutOfContextTesterTask extends NativeAdViewBase {
     @Override
     public final Object createViaBroker() {
         Context context = this.context;
-        ObjectWrapper validatedContainerTester = new ObjectWrapper(context);
+        ObjectWrapper wrappedContext = new ObjectWrapper(context);
         zzbbw.zza(context);
         zzbbn zzbbn = zzbbw.zziz;
         if (!((Boolean) AdConfigHolder.instance.flagStore.zza(zzbbn)).booleanValue()) {
@@ -56,8 +56,8 @@ public final class OutOfContextTesterTask extends NativeAdViewBase {
             if (false) {
                 throw new RemoteException();
             }
-            OutOfContextTesterCreator outOfContextTesterCreator = (OutOfContextTesterCreator) ViewDragCallback.loadRemoteCreator((Context) context, "com.google.android.gms.ads.DynamiteOutOfContextTesterCreatorImpl", (TaskFactory) new TaskFactory(7));
-            return outOfContextTesterCreator.create(validatedContainerTester, this.options);
+            OutOfContextTesterCreator outOfContextTesterCreator = (OutOfContextTesterCreator) ViewDragCallback.loadRemoteCreator(context, "com.google.android.gms.ads.DynamiteOutOfContextTesterCreatorImpl", new TaskFactory(7));
+            return outOfContextTesterCreator.create(wrappedContext, this.options);
         } catch (RemoteCallException | RemoteException | NullPointerException e) {
             // Load or creation failures are reported under this tag and yield null instead of
             // propagating.

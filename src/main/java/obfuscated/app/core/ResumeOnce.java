@@ -20,19 +20,18 @@ public final class ResumeOnce extends ContinuationBase {
     public final void handleResume(Object r) {
         boolean resumedBeforeSuspend;
         while (true) {
-            AtomicIntegerFieldUpdater atomicIntegerFieldUpdater = decisionUpdater;
-            int i = atomicIntegerFieldUpdater.get(this);
+            int decision = decisionUpdater.get(this);
             resumedBeforeSuspend = false;
-            if (i != 0) {
-                if (i != 1) {
+            if (decision != 0) {
+                if (decision != 1) {
                     // A second resume finds 2 and throws.
-                    throw new IllegalStateException("Already resumed".toString());
+                    throw new IllegalStateException("Already resumed");
                 }
                 break;
             }
             // Winning the change from 0 to 2 means no suspension has happened yet, so the result
             // is left for the suspending side and nothing is dispatched here.
-            if (atomicIntegerFieldUpdater.compareAndSet(this, 0, 2)) {
+            if (decisionUpdater.compareAndSet(this, 0, 2)) {
                 resumedBeforeSuspend = true;
                 break;
             }
