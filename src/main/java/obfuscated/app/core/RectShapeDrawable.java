@@ -10,8 +10,6 @@ import androidx.annotation.NonNull;
  */
 public abstract class RectShapeDrawable extends BaseShapeDrawable {
 
-    public static final int INITIAL_STATE = 0;
-
     public RectShapeState state;
 
     public RectShapeDrawable(@NonNull RectShapeState state) {

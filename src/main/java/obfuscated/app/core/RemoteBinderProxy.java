@@ -8,8 +8,8 @@ import android.os.IBinder;
 public final class RemoteBinderProxy implements RemoteInterface {
     public final IBinder remote;
 
-    public RemoteBinderProxy(IBinder iBinder) {
-        this.remote = iBinder;
+    public RemoteBinderProxy(IBinder remote) {
+        this.remote = remote;
     }
 
     @Override

@@ -7,7 +7,6 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 public final class RemoteStub extends Binder implements RemoteInterface {
-    public static final int ZERO_VALUE = 0;
     public final Callback callback;
 
     public RemoteStub(Callback callback) {
@@ -22,32 +21,32 @@ public final class RemoteStub extends Binder implements RemoteInterface {
         return this;
     }
 
-    public final boolean dispatchTransaction(int code, Parcel data, Parcel reply, int i2) throws RemoteException {
-        String str = RemoteInterface.DESCRIPTOR;
+    public final boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+        String descriptor = RemoteInterface.DESCRIPTOR;
         // User transaction codes 1 through 0xFFFFFF carry the interface token first, and
         // enforceInterface checks and consumes it.
-        if (code >= 1 && code <= 16777215) {
-            data.enforceInterface(str);
+        if (code >= IBinder.FIRST_CALL_TRANSACTION && code <= IBinder.LAST_CALL_TRANSACTION) {
+            data.enforceInterface(descriptor);
         }
         // Interface descriptor query
-        if (code == 1598968902) {
-            reply.writeString(str);
+        if (code == IBinder.INTERFACE_TRANSACTION) {
+            reply.writeString(descriptor);
             return true;
         } else if (code != 1) {
             // Every other code goes to Binder's default handling.
-            return super.onTransact(code, data, reply, i2);
+            return super.onTransact(code, data, reply, flags);
         } else {
             // Code 1 carries an int, then a presence flag; a zero flag means the Bundle is null.
-            int readInt = data.readInt();
+            int resultCode = data.readInt();
             Bundle bundle = data.readInt() != 0 ? (Bundle) Bundle.CREATOR.createFromParcel(data) : null;
             this.callback.getClass();
-            this.callback.onResult(readInt, bundle);
+            this.callback.onResult(resultCode, bundle);
             return true;
         }
     }
 
     @Override
-    public final boolean onTransact(int i1, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
-        return dispatchTransaction(i1, parcel, parcel2, i2);
+    public final boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+        return dispatchTransaction(code, data, reply, flags);
     }
 }
