@@ -21,11 +21,11 @@ import com.dradelix.tracking.member.MyProfileActivity;
  */
 public final class MainOneClickListener implements View.OnClickListener {
 
+    public final MainOneActivity activity;
     /**
      * Selects the branch taken in onClick; values without a case of their own fall to the default
      * branch.
      */
-    public final MainOneActivity activity;
     public final int action;
 
     /**
@@ -170,19 +170,19 @@ public final class MainOneClickListener implements View.OnClickListener {
             case 11:
                 // Debug only: move the stored "p" time back by the "o" hours plus ten minutes
                 if (DebugFlags.enabled) {
-                    long mcm = Long.valueOf(System.currentTimeMillis());
-                    long msh = TrackingUtils.preferenceStore.preferences.getLong("o", 0);
+                    long now = System.currentTimeMillis();
+                    long hours = TrackingUtils.preferenceStore.preferences.getLong("o", 0);
                     SharedPreferences.Editor editor = TrackingUtils.preferenceStore.preferences.edit();
                     // Hours stored under "o" become milliseconds in long arithmetic; for example o
                     // = 2 gives now - 7,200,000 - 600,000 = now - 7,800,000 ms.
-                    editor.putLong("p", mcm - (msh * 60 * 60 * 1000) - 10 * 60 * 1000);
+                    editor.putLong("p", now - (hours * 60 * 60 * 1000) - 10 * 60 * 1000);
                     editor.apply();
                     Toast.makeText(activity, "left", Toast.LENGTH_SHORT).show();
                     // The same shift is applied separately to the onlyJobPrefs store, which reads
                     // its own "o" value.
-                    long stj = TrackingUtils.onlyJobPrefs.preferences.getLong("o", 0);
+                    long jobHours = TrackingUtils.onlyJobPrefs.preferences.getLong("o", 0);
                     SharedPreferences.Editor jobEditor = TrackingUtils.onlyJobPrefs.preferences.edit();
-                    jobEditor.putLong("p", System.currentTimeMillis() - (stj * 60 * 60 * 1000) - 10 * 60 * 1000);
+                    jobEditor.putLong("p", System.currentTimeMillis() - (jobHours * 60 * 60 * 1000) - 10 * 60 * 1000);
                     jobEditor.apply();
                     Toast.makeText(activity, "left", Toast.LENGTH_SHORT).show();
                 }
@@ -190,17 +190,17 @@ public final class MainOneClickListener implements View.OnClickListener {
             case 12:
                 // Debug only: move the next time back by the "m" hours plus ten minutes and force it
                 if (DebugFlags.enabled) {
-                    long mcm = Long.valueOf(System.currentTimeMillis());
-                    long mestm = TrackingUtils.preferenceStore.preferences.getLong("m", 0);
+                    long now = System.currentTimeMillis();
+                    long hours = TrackingUtils.preferenceStore.preferences.getLong("m", 0);
                     // For example m = 3 sets the next time to now - 10,800,000 - 600,000 = now -
                     // 11,400,000 ms.
-                    TrackingUtils.preferenceStore.setNextTime(mcm - (mestm * 60 * 60 * 1000) - 10 * 60 * 1000);
+                    TrackingUtils.preferenceStore.setNextTime(now - (hours * 60 * 60 * 1000) - 10 * 60 * 1000);
                     TrackingUtils.preferenceStore.setForce(true);
                     Toast.makeText(activity, "right", Toast.LENGTH_SHORT).show();
-                    long sretm = TrackingUtils.onlyJobPrefs.preferences.getLong("m", 0);
+                    long jobHours = TrackingUtils.onlyJobPrefs.preferences.getLong("m", 0);
                     // The onlyJobPrefs store is shifted and forced separately using its own "m"
                     // value.
-                    TrackingUtils.onlyJobPrefs.setNextTime(System.currentTimeMillis() - (sretm * 60 * 60 * 1000) - 10 * 60 * 1000);
+                    TrackingUtils.onlyJobPrefs.setNextTime(System.currentTimeMillis() - (jobHours * 60 * 60 * 1000) - 10 * 60 * 1000);
                     TrackingUtils.onlyJobPrefs.setForce(true);
                     Toast.makeText(activity, "right", Toast.LENGTH_SHORT).show();
                 }

@@ -23,13 +23,13 @@ public final class MountainShareListener implements TextListener {
     public final String routeText;
     public final float distance;
 
-    public MountainShareListener(FamouseMountainMapNaverActivity activity, String expectedText, MountainModel.SpotObj spot, String shareText, String routeText, float floatExtra) {
+    public MountainShareListener(FamouseMountainMapNaverActivity activity, String expectedText, MountainModel.SpotObj spot, String shareText, String routeText, float distance) {
         this.activity = activity;
         this.expectedText = expectedText;
         this.spot = spot;
         this.shareText = shareText;
         this.routeText = routeText;
-        this.distance = floatExtra;
+        this.distance = distance;
     }
 
     @Override

@@ -18,8 +18,8 @@ public final class ParcelCreator implements Parcelable.Creator {
     // Selects which parcelable type this creator builds.
     public final int kind;
 
-    public ParcelCreator(final int ordinal) {
-        this.kind = ordinal;
+    public ParcelCreator(final int kind) {
+        this.kind = kind;
     }
 
     @Override

@@ -188,9 +188,9 @@ public class ProfileFragment extends BaseFragment implements ResultCallback {
         // handleMessage hides this loading view in its result cases and on any exception.
         showLoading();
 
-        HashMap multipartBody = ApiClient2.defaultParams();
+        HashMap params = ApiClient2.defaultParams();
         ApiService apiService = ApiClient2.client.create(ApiService.class);
-        apiService.getProfile(multipartBody).enqueue(new ResponseCallback(this, 0));
+        apiService.getProfile(params).enqueue(new ResponseCallback(this, 0));
     }
 
     /**

@@ -10,7 +10,7 @@ public final class RemovalRecord {
    @Override
    public String toString() {
       // String.valueOf gives "Removed[null]" when the item is null instead of throwing.
-      String ctxFloat = String.valueOf(this.item);
-      return "Removed[" + ctxFloat + "]";
+      String itemText = String.valueOf(this.item);
+      return "Removed[" + itemText + "]";
    }
 }
