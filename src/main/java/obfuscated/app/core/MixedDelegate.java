@@ -110,13 +110,12 @@ public final class MixedDelegate
         this.payload = fragment;
     }
 
-    public MixedDelegate(ValuePair ty) {
+    public MixedDelegate(ValuePair pair) {
         this(23);
-        ValuePair defaults = ValuePair.DEFAULT;
-        // Throws NullPointerException here when ty is null.
-        ty.getClass();
-        this.data = ty.first;
-        this.payload = ty.second;
+        // Throws NullPointerException here when pair is null.
+        pair.getClass();
+        this.data = pair.first;
+        this.payload = pair.second;
     }
 
     /**
@@ -157,8 +156,8 @@ public final class MixedDelegate
         this.data = new ArrayList();
     }
 
-    public MixedDelegate(String s) {
-        this(s, (String) null);
+    public MixedDelegate(String tag) {
+        this(tag, (String) null);
     }
 
     public MixedDelegate(String tag, String prefix) {
@@ -180,9 +179,9 @@ public final class MixedDelegate
         this.payload = checker;
     }
 
-    public MixedDelegate(String s, PendingAdResult pendingResult) {
+    public MixedDelegate(String url, PendingAdResult pendingResult) {
         this(19);
-        this.data = s;
+        this.data = url;
         this.payload = pendingResult;
     }
 
@@ -220,24 +219,24 @@ public final class MixedDelegate
     }
 
     @Override // com.android.installreferrer.api.InstallReferrerStateListener
-    public final void onInstallReferrerSetupFinished(int i) {
+    public final void onInstallReferrerSetupFinished(int responseCode) {
         // OK (0) reads the referrer. FEATURE_NOT_SUPPORTED (2) finishes the check without one. Any
         // other code returns without finishing it.
-        if (i != 0) {
-            if (i != 2) {
+        if (responseCode != 0) {
+            if (responseCode != 2) {
                 return;
             }
             Preconditions2.finishReferrerCheck();
             return;
         }
         InstallReferrerClient referrerClient = (InstallReferrerClient) this.data;
-        ReferrerDetails d = null;
+        ReferrerDetails details = null;
         try {
-            d = referrerClient.getInstallReferrer();
+            details = referrerClient.getInstallReferrer();
         } catch (RemoteException unused) {
             return;
         }
-        String installReferrer = d.getInstallReferrer();
+        String installReferrer = details.getInstallReferrer();
         // Only referrers containing one of the two marker strings are saved; all others still
         // finish the check.
         if (installReferrer != null && (installReferrer.contains("fb") || installReferrer.contains("facebook"))) {
@@ -290,10 +289,10 @@ public final class MixedDelegate
      * URL-encodes the value as UTF-8 but not the name; ("q", "a b&c") adds "q=a+b%26c".
      */
     @Override // obfuscated.app.core.ParamSink
-    public final void addEncodedParam(String str, String str2) {
+    public final void addEncodedParam(String name, String value) {
         try {
             ((ArrayList) this.data)
-                    .add(String.format(Locale.US, "%s=%s", str, URLEncoder.encode(str2, "UTF-8")));
+                    .add(String.format(Locale.US, "%s=%s", name, URLEncoder.encode(value, "UTF-8")));
         } catch (UnsupportedEncodingException e) {
             // UTF-8 is always supported by the platform, so this branch does not run in practice.
             throw sneakyThrow(e);
@@ -303,9 +302,9 @@ public final class MixedDelegate
     /**
      * Encodes neither side, and a null value becomes the text "null"; (5, "n") adds "n=5".
      */
-    public final void addParam(Object obj, String str) {
-        String str2 = StringHelper.concat(str, "=", String.valueOf(obj));
-        ((List) this.data).add(str2);
+    public final void addParam(Object value, String name) {
+        String param = StringHelper.concat(name, "=", String.valueOf(value));
+        ((List) this.data).add(param);
     }
 
     public final ApiSettings createDispatcher() {
@@ -329,17 +328,17 @@ public final class MixedDelegate
     @Override
     public final Object get() {
         Context context = (Context) ((ValueSupplier) this.data).get();
-        Object obj = ((ValueSupplier) this.payload).get();
+        Object clock = ((ValueSupplier) this.payload).get();
         return new CreationContext(
                 context,
-                (ClockSource) obj);
+                (ClockSource) clock);
     }
 
     /**
      * Builds the backend map from the discovery service's metadata on the first call and keeps it
      * in payload. Later calls reuse it, even when it is empty.
      */
-    public final CctBackendFactory createBackend(String str) {
+    public final CctBackendFactory createBackend(String name) {
         if (((Map) this.payload) == null) {
             Context context = (Context) this.data;
             Bundle bundle = null;
@@ -370,17 +369,17 @@ public final class MixedDelegate
                         "Could not retrieve metadata, returning empty list of transport backends.");
             } else {
                 map = new HashMap();
-                for (String str2 : bundle.keySet()) {
-                    Object obj = bundle.get(str2);
+                for (String key : bundle.keySet()) {
+                    Object value = bundle.get(key);
                     // Each value item maps to the key minus its 8-character "backend:" prefix. For
                     // example, "backend:p.F" = "a, ,b" maps "a" and "b" to "p.F".
-                    if ((obj instanceof String) && str2.startsWith("backend:")) {
+                    if ((value instanceof String) && key.startsWith("backend:")) {
                         // The -1 limit keeps trailing empty strings; the isEmpty test below then
                         // drops them.
-                        for (String str3 : ((String) obj).split(",", -1)) {
-                            String strTrim = str3.trim();
-                            if (!strTrim.isEmpty()) {
-                                map.put(strTrim, str2.substring(8));
+                        for (String item : ((String) value).split(",", -1)) {
+                            String trimmed = item.trim();
+                            if (!trimmed.isEmpty()) {
+                                map.put(trimmed, key.substring(8));
                             }
                         }
                     }
@@ -388,10 +387,10 @@ public final class MixedDelegate
             }
             this.payload = map;
         }
-        String str4 = (String) ((Map) this.payload).get(str);
+        String className = (String) ((Map) this.payload).get(name);
         // Unknown names return null, as do the reflection failures below, so callers must handle
         // null.
-        if (str4 == null) {
+        if (className == null) {
             return null;
         }
         try {
@@ -399,24 +398,24 @@ public final class MixedDelegate
             // CctBackendFactory makes asSubclass throw ClassCastException, which is not caught
             // here.
             return (CctBackendFactory)
-                    Class.forName(str4)
+                    Class.forName(className)
                             .asSubclass(CctBackendFactory.class)
                             .getDeclaredConstructor()
                             .newInstance();
         } catch (ClassNotFoundException e) {
-            Log.w("BackendRegistry", String.format("Class %s is not found.", str4), e);
+            Log.w("BackendRegistry", String.format("Class %s is not found.", className), e);
             return null;
-        } catch (IllegalAccessException e2) {
-            Log.w("BackendRegistry", String.format("Could not instantiate %s.", str4), e2);
+        } catch (IllegalAccessException e) {
+            Log.w("BackendRegistry", String.format("Could not instantiate %s.", className), e);
             return null;
-        } catch (InstantiationException e3) {
-            Log.w("BackendRegistry", String.format("Could not instantiate %s.", str4), e3);
+        } catch (InstantiationException e) {
+            Log.w("BackendRegistry", String.format("Could not instantiate %s.", className), e);
             return null;
-        } catch (NoSuchMethodException e4) {
-            Log.w("BackendRegistry", String.format("Could not instantiate %s", str4), e4);
+        } catch (NoSuchMethodException e) {
+            Log.w("BackendRegistry", String.format("Could not instantiate %s", className), e);
             return null;
-        } catch (InvocationTargetException e5) {
-            Log.w("BackendRegistry", String.format("Could not instantiate %s", str4), e5);
+        } catch (InvocationTargetException e) {
+            Log.w("BackendRegistry", String.format("Could not instantiate %s", className), e);
             return null;
         }
     }
@@ -428,8 +427,8 @@ public final class MixedDelegate
     public final int checkGooglePlayServices(Context context, Api.Client apiClient) {
         CoroutineDispatch.checkNotNull(context);
         CoroutineDispatch.checkNotNull(apiClient);
-        boolean zRequiresGooglePlayServices = apiClient.requiresGooglePlayServices();
-        if (!zRequiresGooglePlayServices) {
+        boolean requiresPlayServices = apiClient.requiresGooglePlayServices();
+        if (!requiresPlayServices) {
             return 0;
         }
 
@@ -438,23 +437,23 @@ public final class MixedDelegate
 
         if (i == -1) {
             // A higher version already known to be available means this one is too.
-            int i2 = 0;
+            int index = 0;
             while (true) {
-                if (i2 >= ((SparseIntArray) data).size()) {
+                if (index >= ((SparseIntArray) data).size()) {
                     i = -1;
                     break;
                 }
 
-                int i3 = ((SparseIntArray) data).keyAt(i2);
+                int version = ((SparseIntArray) data).keyAt(index);
 
                 // For example, with 12 cached as 0, asking for 10 returns 0 without calling the
                 // service.
-                if (i3 > minApkVersion && ((SparseIntArray) data).get(i3) == 0) {
+                if (version > minApkVersion && ((SparseIntArray) data).get(version) == 0) {
                     i = 0;
 
                     break;
                 }
-                i2++;
+                index++;
             }
 
             // The service is asked only when no cached or derived answer exists. The result is
@@ -525,13 +524,13 @@ public final class MixedDelegate
      * null.
      */
     @Override // com.google.android.gms.internal.ads.zzapl
-    public final void zza(zzapq zzapqVar) {
-        String str = zzapqVar.toString();
+    public final void zza(zzapq error) {
+        String errorText = error.toString();
         StringBuilder sb = new StringBuilder("Failed to load URL: ");
-        String str2 = (String) this.data;
-        sb.append(str2);
+        String url = (String) this.data;
+        sb.append(url);
         sb.append("\n");
-        sb.append(str);
+        sb.append(errorText);
         AdsLog.warn(sb.toString(), null);
         ((PendingAdResult) this.payload).zza(null);
     }
