@@ -30,7 +30,7 @@ import com.dradelix.tracking.common.CommonWebViewActivity;
 import java.net.URISyntaxException;
 import java.util.HashSet;
 
-// WebViewClient shared by several screens: mode selects the behaviour, target is the owner for that mode.
+// WebViewClient shared by several screens: mode selects the behaviour, target is the owner for the mode.
 public final class MultiWebViewClient extends WebViewClient {
 
     public static final int MODE_DEFAULT = 0;
@@ -55,8 +55,8 @@ public final class MultiWebViewClient extends WebViewClient {
                 // Only loads from this one host are logged; every load in every mode still reaches
                 // super.
                 if (TextUtils.equals("logs-partners.coupang.com", uri.getHost())) {
-                    CoupangBannerView that = (CoupangBannerView) target;
-                    Log.e((String) that.logTag, "onLoadResource url = " + url);
+                    CoupangBannerView banner = (CoupangBannerView) target;
+                    Log.e((String) banner.logTag, "onLoadResource url = " + url);
                 }
                 super.onLoadResource(webView, url);
                 break;
@@ -75,24 +75,24 @@ public final class MultiWebViewClient extends WebViewClient {
                 // super runs first, then the spinner is hidden only if it was shown in
                 // onPageStarted.
                 super.onPageFinished(webView, url);
-                BrowserDialog that = (BrowserDialog) target;
+                BrowserDialog dialog = (BrowserDialog) target;
 
-                if (!that.spinnerDisabled) {
-                    that.spinner.dismiss();
+                if (!dialog.spinnerDisabled) {
+                    dialog.spinner.dismiss();
                 }
 
                 // Color 0 is fully transparent, so the page shows through the frame.
-                that.contentFrame.setBackgroundColor(0);
+                dialog.contentFrame.setBackgroundColor(0);
 
-                that.closeView.setVisibility(View.VISIBLE);
-                that.pageView.setVisibility(View.VISIBLE);
+                dialog.closeView.setVisibility(View.VISIBLE);
+                dialog.pageView.setVisibility(View.VISIBLE);
 
                 // This flag is set only after the close and page views are visible.
-                that.pageFinished = true;
+                dialog.pageFinished = true;
                 break;
             case 2: // common webview
-                CommonWebViewActivity that2 = (CommonWebViewActivity) target;
-                that2.progressView.setVisibility(View.GONE);
+                CommonWebViewActivity webActivity = (CommonWebViewActivity) target;
+                webActivity.progressView.setVisibility(View.GONE);
                 break;
             case 4: // ad holder
                 Uri uri = Uri.parse(url);
@@ -115,21 +115,21 @@ public final class MultiWebViewClient extends WebViewClient {
             case 9: // web page loader
                 break;
             case 8:
-                MapController that3 = (MapController) target;
+                MapController controller = (MapController) target;
                 // evaluateJavascript delivers its result later, so during this call the next check
                 // still sees the empty value. The timer is posted only on a later page finish,
                 // once selectedItem is set.
-                if (TextUtils.isEmpty(that3.selectedItem)) {
+                if (TextUtils.isEmpty(controller.selectedItem)) {
                     String theScript = "(function() { var element = document.getElementById('item_selector');" +
                             "if(element) {   return element.innerText || element.textContent;} else { return ''; }})();";
 
-                    that3.webView.evaluateJavascript(theScript, new JsCallback(that3, 2));
+                    controller.webView.evaluateJavascript(theScript, new JsCallback(controller, 2));
                 }
-                if (!TextUtils.isEmpty(that3.selectedItem)) {
+                if (!TextUtils.isEmpty(controller.selectedItem)) {
                     // Each finished page with a selected item creates a new Handler and posts a
                     // TimerCallback after 2000 ms.
-                    that3.handler = new Handler(Looper.getMainLooper());
-                    that3.handler.postDelayed(new TimerCallback(that3, 1), 2000);
+                    controller.handler = new Handler(Looper.getMainLooper());
+                    controller.handler.postDelayed(new TimerCallback(controller, 1), 2000);
                 }
                 break;
             default:
@@ -143,18 +143,18 @@ public final class MultiWebViewClient extends WebViewClient {
             case 0: // Facebook dialog
                 HashSet webviewHeaders = EventDefaults.behaviors;
                 super.onPageStarted(webView, url, favicon);
-                BrowserDialog that = (BrowserDialog) target;
+                BrowserDialog dialog = (BrowserDialog) target;
                 // The spinner is shown here and dismissed in onPageFinished under the same
                 // spinnerDisabled check.
-                if (!that.spinnerDisabled) {
-                    that.spinner.show();
+                if (!dialog.spinnerDisabled) {
+                    dialog.spinner.show();
                 }
                 return;
             case 2: // common webview
                 super.onPageStarted(webView, url, favicon);
-                CommonWebViewActivity that2 = (CommonWebViewActivity) target;
+                CommonWebViewActivity webActivity = (CommonWebViewActivity) target;
                 // This is hidden again in onPageFinished.
-                that2.progressView.setVisibility(View.VISIBLE);
+                webActivity.progressView.setVisibility(View.VISIBLE);
                 return;
             case 4: // ad holder
                 super.onPageStarted(webView, url, favicon);
@@ -183,8 +183,8 @@ public final class MultiWebViewClient extends WebViewClient {
     public final void onReceivedError(WebView webView, WebResourceRequest request, WebResourceError error) {
         switch (mode) {
             case 1: // ads
-                AdViewController that = (AdViewController) target;
-                AdContext w = that.adListener;
+                AdViewController controller = (AdViewController) target;
+                AdContext w = controller.adListener;
                 if (w != null) {
                     try {
                         w.zzf(zzfgi.zzd(1, null, null));
@@ -193,7 +193,7 @@ public final class MultiWebViewClient extends WebViewClient {
                         AdsLog.error("#007 Could not call remote method.", e);
                     }
                 }
-                AdContext w1 = that.adListener;
+                AdContext w1 = controller.adListener;
                 if (w1 != null) {
                     try {
                         // Each listener call has its own try, so a RemoteException from the first
@@ -235,8 +235,8 @@ public final class MultiWebViewClient extends WebViewClient {
                 // an Activity.
                 Intent cpIntent = new Intent(Intent.ACTION_VIEW, request.getUrl());
                 cpIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                CoupangBannerView that2 = (CoupangBannerView) target;
-                ((Context) that2.context).startActivity(cpIntent);
+                CoupangBannerView banner = (CoupangBannerView) target;
+                ((Context) banner.context).startActivity(cpIntent);
                 return true;
             }
             case 4: { // ad holder
@@ -305,13 +305,13 @@ public final class MultiWebViewClient extends WebViewClient {
         switch (mode) {
             case 0: { // Facebook dialog
                 HashSet webviewHeaders = EventDefaults.behaviors;
-                BrowserDialog that = (BrowserDialog) target;
+                BrowserDialog dialog = (BrowserDialog) target;
 
                 // Only URLs starting with the redirect URL carry the dialog result; everything
                 // else is navigation.
-                if (url.startsWith(that.redirectUrl)) {
+                if (url.startsWith(dialog.redirectUrl)) {
 
-                    Bundle values = that.parseUrl(url);
+                    Bundle values = dialog.parseUrl(url);
                     // Error keys are tried in order: "error", then "error_type". For the message:
                     // "error_msg", "error_message", then "error_description".
                     String error = values.getString("error");
@@ -342,13 +342,13 @@ public final class MultiWebViewClient extends WebViewClient {
                     // Success requires no error, no message and no code at all.
                     if (Strings.isEmpty(error) && Strings.isEmpty(errorMessage) && errorCode == -1) {
 
-                        WebDialog.OnCompleteListener listener = that.completeListener;
+                        WebDialog.OnCompleteListener listener = dialog.completeListener;
                         // listenerCalled makes completion fire at most once, even if the redirect
                         // is seen again.
-                        if (listener != null && !that.listenerCalled) {
-                            that.listenerCalled = true;
+                        if (listener != null && !dialog.listenerCalled) {
+                            dialog.listenerCalled = true;
                             listener.onComplete(values, null);
-                            that.dismiss();
+                            dialog.dismiss();
                         }
                     }
                     else {
@@ -356,14 +356,14 @@ public final class MultiWebViewClient extends WebViewClient {
                         // errors.
                         if (error != null && (error.equals("access_denied") ||
                                 error.equals("OAuthAccessDeniedException"))) {
-                            that.cancel();
+                            dialog.cancel();
                         }
                         else if (errorCode == 4201) {
-                            that.cancel();
+                            dialog.cancel();
                         }
                         else {
-                            FacebookRequestError error_facebookdialogexception = new FacebookRequestError(errorCode, error, errorMessage);
-                            that.sendError(new FacebookServiceException(error_facebookdialogexception, errorMessage));
+                            FacebookRequestError requestError = new FacebookRequestError(errorCode, error, errorMessage);
+                            dialog.sendError(new FacebookServiceException(requestError, errorMessage));
                         }
                     }
                 }
@@ -389,15 +389,15 @@ public final class MultiWebViewClient extends WebViewClient {
             }
 
             case 1: { // ads
-                AdViewController that = (AdViewController) target;
-                String prefix = that.zzq();
+                AdViewController controller = (AdViewController) target;
+                String prefix = controller.zzq();
                 // URLs with the controller's own prefix load normally in the WebView.
                 if (url.startsWith(prefix)) {
                     return false;
                 }
                 int resizeHeight = 0;
                 if (url.startsWith("gmsg://noAdLoaded")) {
-                    AdContext w = that.adListener;
+                    AdContext w = controller.adListener;
                     if (w != null) {
                         try {
                             w.zzf(zzfgi.zzd(3, null, null));
@@ -406,7 +406,7 @@ public final class MultiWebViewClient extends WebViewClient {
                             AdsLog.error("#007 Could not call remote method.", e);
                         }
                     }
-                    AdContext w1 = that.adListener;
+                    AdContext w1 = controller.adListener;
                     if (w1 != null) {
                         try {
                             w1.zze(3);
@@ -416,11 +416,11 @@ public final class MultiWebViewClient extends WebViewClient {
                         }
                     }
                     // resizeHeight is still 0 here, so a failed ad collapses to zero height.
-                    that.resizeTo(resizeHeight);
+                    controller.resizeTo(resizeHeight);
                     return true;
                 }
                 else if (url.startsWith("gmsg://scriptLoadFailed")) {
-                    AdContext w = that.adListener;
+                    AdContext w = controller.adListener;
                     if (w != null) {
                         try {
                             w.zzf(zzfgi.zzd(1, null, null));
@@ -429,7 +429,7 @@ public final class MultiWebViewClient extends WebViewClient {
                             AdsLog.error("#007 Could not call remote method.", ex);
                         }
                     }
-                    AdContext w2 = that.adListener;
+                    AdContext w2 = controller.adListener;
                     if (w2 != null) {
                         try {
                             w2.zze(0);
@@ -438,11 +438,11 @@ public final class MultiWebViewClient extends WebViewClient {
                             AdsLog.error("#007 Could not call remote method.", ex2);
                         }
                     }
-                    that.resizeTo(resizeHeight);
+                    controller.resizeTo(resizeHeight);
                     return true;
                 }
                 else if (url.startsWith("gmsg://adResized")) {
-                    AdContext w = that.adListener;
+                    AdContext w = controller.adListener;
                     if (w != null) {
                         try {
                             w.zzi();
@@ -455,12 +455,12 @@ public final class MultiWebViewClient extends WebViewClient {
                     if (!TextUtils.isEmpty(value)) {
                         try {
                             DisplayUtil helper = AdsClient.instance.displayUtil;
-                            resizeHeight = DisplayUtil.dpToPx(that.context, Integer.parseInt(value));
+                            resizeHeight = DisplayUtil.dpToPx(controller.context, Integer.parseInt(value));
                         }
                         catch (NumberFormatException ex4) {
                         }
                     }
-                    that.resizeTo(resizeHeight);
+                    controller.resizeTo(resizeHeight);
                     return true;
                 }
                 else if (url.startsWith("gmsg://")) {
@@ -468,7 +468,7 @@ public final class MultiWebViewClient extends WebViewClient {
                 }
                 // Any other URL counts as an ad click: the listener hears zzc, then zzh, before
                 // the URL is opened.
-                AdContext w = that.adListener;
+                AdContext w = controller.adListener;
                 if (w != null) {
                     try {
                         w.zzc();
@@ -497,8 +497,8 @@ public final class MultiWebViewClient extends WebViewClient {
             }
 
             case 2: { // common webview
-                CommonWebViewActivity that2 = (CommonWebViewActivity) target;
-                CommonWebViewActivity.openUrl(that2, webView, url);
+                CommonWebViewActivity webActivity = (CommonWebViewActivity) target;
+                CommonWebViewActivity.openUrl(webActivity, webView, url);
                 return true;
             }
             case 4: { // ad holder
