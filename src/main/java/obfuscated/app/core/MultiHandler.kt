@@ -65,11 +65,11 @@ class MultiHandler(var target: Any?, var type: Int) :
     constructor(textureView: TextureView, i: Int) : this(textureView)
 
     override fun onOverlayTapped(overlay: Overlay) {
-        val m = target as FamouseMountainMapNaverActivity
+        val activity = target as FamouseMountainMapNaverActivity
         // The overlay's zIndex is used as the route number, so each tapped overlay's zIndex must
         // be its route index.
-        val num = overlay.zIndex
-        m.startRoute(num)
+        val routeIndex = overlay.zIndex
+        activity.startRoute(routeIndex)
     }
 
     override fun reset() {
@@ -87,35 +87,35 @@ class MultiHandler(var target: Any?, var type: Int) :
         return future
     }
 
-    override fun onResponse(s: String) {
+    override fun onResponse(body: String) {
         when (this.type) {
             15 -> {
                 val mapController = target as MapController
                 try {
-                    val json = JSONObject(s)
+                    val json = JSONObject(body)
                     // A missing key or a value of the wrong type throws here. That is caught below
                     // and logged, and nothing is sent.
                     val itemLogArray = json.get("itemImpressionUrl") as JSONArray
                     val impression = json.get("impressionUrl") as String
                     val pageImpression = json.get("pageImpressionUrl") as String
                     val landingUrl = json.get("landingUrl") as String
-                    val arrayList = ArrayList<String>()
+                    val urls = ArrayList<String>()
                     // List order is the page impression, then the impression, then each item URL
                     // in array order.
-                    arrayList.add(pageImpression)
-                    arrayList.add(impression)
+                    urls.add(pageImpression)
+                    urls.add(impression)
                     for (i in 0 until itemLogArray.length()) {
-                        val str = itemLogArray.getString(i)
+                        val url = itemLogArray.getString(i)
                         try {
-                            arrayList.add(str)
+                            urls.add(url)
                         } catch (_: Exception) {
                         }
                     }
-                    if (arrayList.size > 0) {
+                    if (urls.size > 0) {
                         // Sending runs on HttpPoster.executor, off the caller's thread.
                         HttpPoster.executor.submit(
                             ImpressionSender(
-                                arrayList, mapController.trackingId, mapController.placementId, mapController.appId,
+                                urls, mapController.trackingId, mapController.placementId, mapController.appId,
                                 DeferredAction(mapController, landingUrl, 25)
                             )
                         )
@@ -130,7 +130,7 @@ class MultiHandler(var target: Any?, var type: Int) :
 
             else -> try {
                 val parsedMap = HashMap<String, Any?>()
-                val jsonObject = JSONObject(s)
+                val jsonObject = JSONObject(body)
                 jsonObject.keys().forEach {
                     parsedMap[it] = jsonObject.get(it)
                 }
@@ -172,10 +172,10 @@ class MultiHandler(var target: Any?, var type: Int) :
         }
     }
 
-    override fun onError(s: String) {
+    override fun onError(message: String) {
         when (this.type) {
             // Type 15 only logs. Every other type clears z and aa, the same as a failed parse.
-            15 -> (target as MapController).logger.e(s)
+            15 -> (target as MapController).logger.e(message)
 
             else -> {
                 val editor = (target as CAppService).prefs.preferences.edit()
@@ -188,7 +188,7 @@ class MultiHandler(var target: Any?, var type: Int) :
         }
     }
 
-    override fun onDone(s: String) {
+    override fun onDone(result: String) {
         when (this.type) {
             4 -> {
                 val contentDetailNaverMap = target as ContentDetailNaverMap
@@ -198,13 +198,13 @@ class MultiHandler(var target: Any?, var type: Int) :
 
             7 -> {
                 val recordShareActivity = target as RecordShareActivity
-                val kotlinFunction1 = ActionCallback(this, 27)
+                val shareCallback = ActionCallback(this, 27)
                 // The content and the button both link to the same store URL, which carries the ad
                 // id and this app's package name.
-                val pName = "https://store.example/market.jsp?id=${TrackingUtils.getAdIdNo()}&channel=imageShare&package_name=${recordShareActivity.packageName}"
+                val storeUrl = "https://store.example/market.jsp?id=${TrackingUtils.getAdIdNo()}&channel=imageShare&package_name=${recordShareActivity.packageName}"
                 val feedTemplate: FeedTemplate = FeedTemplate(
-                    content = Content("", s, Link(pName, pName), ""),
-                    buttons = listOf(Button("다운로드", Link(pName, pName)))
+                    content = Content("", result, Link(storeUrl, storeUrl), ""),
+                    buttons = listOf(Button("다운로드", Link(storeUrl, storeUrl)))
                 )
                 val shareClient = ShareClient.Companion.instance
                 // Shares through KakaoTalk when it is available. Otherwise the web sharer URL is
@@ -213,7 +213,7 @@ class MultiHandler(var target: Any?, var type: Int) :
                     shareClient.shareDefault(
                         recordShareActivity,
                         feedTemplate,
-                        callback = ShareResultCallback(kotlinFunction1, recordShareActivity, 0)
+                        callback = ShareResultCallback(shareCallback, recordShareActivity, 0)
                     )
                 } else {
                     val shareUrl =
@@ -236,20 +236,20 @@ class MultiHandler(var target: Any?, var type: Int) :
                 // For the remaining types, success goes on to fetch the Kakao user profile for the
                 // login activity.
                 val loginActivity = (target as LoginReferrerHandler).activity
-                val intConsumer = LoginReferrerHandler(loginActivity, 0)
-                val hashMap = HashMap<String, String>()
+                val loginHandler = LoginReferrerHandler(loginActivity, 0)
+                val params = HashMap<String, String>()
                 UserApiClient.Companion.instance.me(
-                    callback = UserInfoCallback(loginActivity, hashMap, intConsumer)
+                    callback = UserInfoCallback(loginActivity, params, loginHandler)
                 )
             }
         }
     }
 
-    override fun onFailed(s: String) {
+    override fun onFailed(error: String) {
         when (this.type) {
             4 -> {
                 val contentDetailNaverMap = target as ContentDetailNaverMap
-                Log.e(contentDetailNaverMap.logTag, "추천보내기 실패!! - $s")
+                Log.e(contentDetailNaverMap.logTag, "추천보내기 실패!! - $error")
             }
 
             else -> {
@@ -299,9 +299,9 @@ class MultiHandler(var target: Any?, var type: Int) :
     }
 
     override fun then(task: Task<Any?>): Any? {
-        val preconditions2 = target as Preconditions2
+        val tokenStep = target as Preconditions2
         if (task.isSuccessful) {
-            return preconditions2.withToken(task.result as String)
+            return tokenStep.withToken(task.result as String)
         }
         val exception = task.exception
         // A task that did not succeed is expected to carry an exception.
@@ -312,6 +312,6 @@ class MultiHandler(var target: Any?, var type: Int) :
         )
         // A failed token fetch does not fail the task; the call goes on with the placeholder
         // token, as the log message states.
-        return preconditions2.withToken("NO_RECAPTCHA")
+        return tokenStep.withToken("NO_RECAPTCHA")
     }
 }
