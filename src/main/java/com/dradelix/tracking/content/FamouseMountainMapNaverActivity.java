@@ -35,7 +35,7 @@ import obfuscated.app.core.CommonUtils;
 import obfuscated.app.core.InstallationApi;
 import obfuscated.app.core.MapReadyCallback;
 import obfuscated.app.core.MapType;
-import obfuscated.app.core.MarkerClickListener;
+import obfuscated.app.core.MultiHandler;
 import obfuscated.app.core.MarkerIcon;
 import obfuscated.app.core.MountainShareListener;
 import obfuscated.app.core.AnalyticsEvent2;
@@ -162,7 +162,7 @@ public class FamouseMountainMapNaverActivity extends BaseActivity implements Map
                         int i = 0;
                         for (Object spot : spotList) {
                             MountainModel.SpotObj obj = (MountainModel.SpotObj) spot;
-                            CommonUtils.createSmallMarker(this, naverMap, new LatLng(obj.getLatitude(), obj.getLongitude()), i, R.drawable.icon_mountain_start).setOnClickListener(new MarkerClickListener(this, 5));
+                            CommonUtils.createSmallMarker(this, naverMap, new LatLng(obj.getLatitude(), obj.getLongitude()), i, R.drawable.icon_mountain_start).setOnClickListener(new MultiHandler(this, 5));
                             i++;
                         }
                         topGuideLayout.setVisibility(View.VISIBLE);
