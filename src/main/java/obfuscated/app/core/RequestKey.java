@@ -8,9 +8,9 @@ public final class RequestKey {
     public final Request request;
     public final int requestCode;
 
-    public RequestKey(Request request, int i) {
+    public RequestKey(Request request, int requestCode) {
         Preconditions.checkNotNull(request);
         this.request = request;
-        this.requestCode = i;
+        this.requestCode = requestCode;
     }
 }
