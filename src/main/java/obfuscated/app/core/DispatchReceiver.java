@@ -675,7 +675,7 @@ public final class DispatchReceiver
       default:
         // TIME_TICK arrives once a minute. A refresh happens only while pending items exist.
         if (intent.getAction() != null && intent.getAction().compareTo("android.intent.action.TIME_TICK") == 0) {
-          if (((SignupPresenter)this.target).pendingItems != null && ((SignupPresenter)this.target).pendingItems.size() > 0) ((SignupPresenter)this.target).refresh();
+          if (((FeedListFragment)this.target).feedItems != null && ((FeedListFragment)this.target).feedItems.size() > 0) ((FeedListFragment)this.target).refresh();
         }
 
         break;

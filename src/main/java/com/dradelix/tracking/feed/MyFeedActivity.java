@@ -11,7 +11,7 @@ import com.dradelix.tracking.R;
 import obfuscated.app.core.AnalyticsConfig;
 import obfuscated.app.core.AnalyticsLogger;
 import obfuscated.app.core.BaseActivity;
-import obfuscated.app.core.SignupPresenter;
+import obfuscated.app.core.FeedListFragment;
 import obfuscated.app.core.TrackingUtils;
 
 /**
@@ -41,7 +41,7 @@ public class MyFeedActivity extends BaseActivity{
         }
         // The fragment gets only isMyFeed, and the arguments are set before the transaction is
         // committed.
-        Fragment fgt = new SignupPresenter();
+        Fragment fgt = new FeedListFragment();
         fgt.setArguments(param);
         FragmentManager fm = getSupportFragmentManager();
         fm.beginTransaction().replace(R.id.Fragment_container, fgt).commit();

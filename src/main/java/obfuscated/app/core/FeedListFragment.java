@@ -29,12 +29,12 @@ import retrofit2.Response;
 /**
  * The trail feed list of MyFeedActivity (argument isMyFeed: the member's own trails, else other
  * members' trails nearest first), ten a page, the next page asked for at the end of the list. Its
- * rows (pendingItems, FeedAdapter) are a header with the weather of the newest trail of the first
+ * rows (feedItems, FeedAdapter) are a header with the weather of the newest trail of the first
  * page, then the trail cards; a card opens the trail's detail. refresh() reloads from page 1, which
  * the minute's TIME_TICK does while the list is shown and holds rows (tickReceiver).
  */
-public class SignupPresenter extends BaseFragment implements ResultCallback, Callback {
-    public final ArrayList pendingItems = new ArrayList();
+public class FeedListFragment extends BaseFragment implements ResultCallback, Callback {
+    public final ArrayList feedItems = new ArrayList();
     public FeedAdapter adapter;
     public View emptyView;
     public boolean isMyFeed;
@@ -51,12 +51,12 @@ public class SignupPresenter extends BaseFragment implements ResultCallback, Cal
         emptyView = view.findViewById(R.id.emptyView);
         RecyclerView listView = view.findViewById(R.id.listView);
         listView.setLayoutManager(new LinearLayoutManager(getContext()));
-        adapter = new FeedAdapter(Glide.with(this), pendingItems, this);
+        adapter = new FeedAdapter(Glide.with(this), feedItems, this);
         listView.setAdapter(adapter);
         listView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                if (!loading && !recyclerView.canScrollVertically(1) && !pendingItems.isEmpty() && pendingItems.size() - 1 < totalData) {
+                if (!loading && !recyclerView.canScrollVertically(1) && !feedItems.isEmpty() && feedItems.size() - 1 < totalData) {
                     loadPage();
                 }
             }
@@ -118,16 +118,16 @@ public class SignupPresenter extends BaseFragment implements ResultCallback, Cal
         MemberModel model = (MemberModel) msg.obj;
         List<MemberModel.TrailObj> trails = model.getTrailList();
         if (currentPage == 1) {
-            pendingItems.clear();
+            feedItems.clear();
             if (!trails.isEmpty()) {
-                pendingItems.add(trails.get(0));
+                feedItems.add(trails.get(0));
             }
         }
-        pendingItems.addAll(trails);
+        feedItems.addAll(trails);
         totalData = model.getTotalData();
         currentPage++;
         adapter.refresh();
-        emptyView.setVisibility(pendingItems.isEmpty() ? View.VISIBLE : View.GONE);
+        emptyView.setVisibility(feedItems.isEmpty() ? View.VISIBLE : View.GONE);
     }
 
     @Override
