@@ -4,22 +4,22 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 /**
  * A bottom sheet behaviour with its inset state in sight (as Material's BottomSheetBehavior, whose
- * fields are private): the top inset w, the bottom inset v and gesture inset m, whether the
- * bottom/left/right padding (o, p, q) and left/right/top margins (s, t, u) follow the insets; J
- * works the peek height out again.
+ * fields are private): the top and bottom insets and the bottom gesture inset, whether the
+ * bottom/left/right padding and the left/right/top margins follow the system window insets;
+ * updatePeekHeight works the peek height out again.
  */
 public class SheetBehavior extends BottomSheetBehavior {
-    public int w;
-    public int v;
-    public int m;
-    public boolean o;
-    public boolean p;
-    public boolean q;
-    public boolean s;
-    public boolean t;
-    public boolean u;
+    public int insetTop;
+    public int insetBottom;
+    public int gestureInsetBottom;
+    public boolean paddingBottomSystemWindowInsets;
+    public boolean paddingLeftSystemWindowInsets;
+    public boolean paddingRightSystemWindowInsets;
+    public boolean marginLeftSystemWindowInsets;
+    public boolean marginRightSystemWindowInsets;
+    public boolean marginTopSystemWindowInsets;
 
-    public void J() {
+    public void updatePeekHeight() {
         setPeekHeight(getPeekHeight());
     }
 }

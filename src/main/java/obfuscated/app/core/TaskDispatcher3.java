@@ -129,30 +129,30 @@ public final class TaskDispatcher3 implements PairCallback, TaskListener, Overla
         Insets insets1 = paramWindowInsets2.getInsets(7);
         Insets insets2 = paramWindowInsets2.getInsets(32);
         SheetBehavior bottomSheetBehavior = sheetInsetsHolder.behavior;
-        bottomSheetBehavior.w = insets1.top;
+        bottomSheetBehavior.insetTop = insets1.top;
         boolean isRtl = CoroutineDispatch.isLayoutRtl(paramView);
         int bottomPadding = paramView.getPaddingBottom();
         int leftPadding = paramView.getPaddingLeft();
         int rightPadding = paramView.getPaddingRight();
-        if (bottomSheetBehavior.o) {
-            bottomSheetBehavior.v = paramWindowInsets2.getBottomInset();
-            bottomPadding = bottomSheetBehavior.v + bottom;
+        if (bottomSheetBehavior.paddingBottomSystemWindowInsets) {
+            bottomSheetBehavior.insetBottom = paramWindowInsets2.getBottomInset();
+            bottomPadding = bottomSheetBehavior.insetBottom + bottom;
         }
         // In RTL the snapshot's end value goes on the left and start on the right.
-        if (bottomSheetBehavior.p)
+        if (bottomSheetBehavior.paddingLeftSystemWindowInsets)
             leftPadding = (isRtl ? end : start) + insets1.left;
-        if (bottomSheetBehavior.q)
+        if (bottomSheetBehavior.paddingRightSystemWindowInsets)
             rightPadding = (isRtl ? start : end) + insets1.right;
         ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams)paramView.getLayoutParams();
         boolean leftChanged = false;
         // Each margin is written only when it differs. layoutChanged collects those changes so
         // setLayoutParams, which requests a new layout, runs only when a margin moved.
-        if (bottomSheetBehavior.s && marginLayoutParams.leftMargin != insets1.left) {
+        if (bottomSheetBehavior.marginLeftSystemWindowInsets && marginLayoutParams.leftMargin != insets1.left) {
             marginLayoutParams.leftMargin = insets1.left;
             leftChanged = true;
         }
         boolean sideChanged = leftChanged;
-        if (bottomSheetBehavior.t) {
+        if (bottomSheetBehavior.marginRightSystemWindowInsets) {
             sideChanged = leftChanged;
             if (marginLayoutParams.rightMargin != insets1.right) {
                 marginLayoutParams.rightMargin = insets1.right;
@@ -160,7 +160,7 @@ public final class TaskDispatcher3 implements PairCallback, TaskListener, Overla
             }
         }
         boolean layoutChanged = sideChanged;
-        if (bottomSheetBehavior.u)
+        if (bottomSheetBehavior.marginTopSystemWindowInsets)
             if (marginLayoutParams.topMargin != insets1.top) {
                 marginLayoutParams.topMargin = insets1.top;
                 layoutChanged = true;
@@ -171,10 +171,10 @@ public final class TaskDispatcher3 implements PairCallback, TaskListener, Overla
             paramView.setLayoutParams(marginLayoutParams);
         paramView.setPadding(leftPadding, paramView.getPaddingTop(), rightPadding, bottomPadding);
         if (sheetInsetsHolder.handlesGestureInsets)
-            bottomSheetBehavior.m = insets2.bottom;
-        // J() runs only when the bottom inset or the gesture inset may have changed.
-        if (bottomSheetBehavior.o || sheetInsetsHolder.handlesGestureInsets)
-            bottomSheetBehavior.J();
+            bottomSheetBehavior.gestureInsetBottom = insets2.bottom;
+        // updatePeekHeight() runs only when the bottom inset or the gesture inset may have changed.
+        if (bottomSheetBehavior.paddingBottomSystemWindowInsets || sheetInsetsHolder.handlesGestureInsets)
+            bottomSheetBehavior.updatePeekHeight();
         // Insets are returned unconsumed so child views still receive them.
         return paramWindowInsets2;
     }
