@@ -2,5 +2,5 @@ package obfuscated.app.core;
 
 /** Told that a started job failed, with why (TaskDispatcher3's trigger registration). */
 public interface StopListener {
-    void onLoginFailure(Throwable error);
+    void onFailure(Throwable error);
 }

@@ -77,11 +77,11 @@ public final class TaskDispatcher3 implements PairCallback, TaskListener, Overla
      * failure, so callers must allow for null; a non-null result must be released with
      * releaseLock.
      */
-    public static TaskDispatcher3 acquireFileLock(Context paramContext) {
+    public static TaskDispatcher3 acquireFileLock(Context context) {
         FileLock fileLock = null;
         FileChannel fileChannel = null;
         try {
-            File file = new File(paramContext.getFilesDir(), "generatefid.lock");
+            File file = new File(context.getFilesDir(), "generatefid.lock");
             RandomAccessFile randomAccessFile = new RandomAccessFile(file, "rw");
             fileChannel = randomAccessFile.getChannel();
             fileLock = fileChannel.lock();
@@ -111,97 +111,97 @@ public final class TaskDispatcher3 implements PairCallback, TaskListener, Overla
     }
 
     @Override
-    public final void accept(Object paramObject1, Object paramObject2) throws android.os.RemoteException {
+    public final void accept(Object client, Object completion) throws android.os.RemoteException {
         PublicKeyCredentialCreationOptions serviceRequest = (PublicKeyCredentialCreationOptions)this.second;
-        zzp serviceClient = (zzp)paramObject1;
-        TaskCompletionSource taskCompletionSource = (TaskCompletionSource)paramObject2;
+        zzp serviceClient = (zzp)client;
+        TaskCompletionSource taskCompletionSource = (TaskCompletionSource)completion;
         TaskResultCallback taskResultCallback = new TaskResultCallback(taskCompletionSource);
-        zzs zzs1 = (zzs)serviceClient.getService();
-        zzs1.zzc(taskResultCallback, serviceRequest);
+        zzs service = (zzs)serviceClient.getService();
+        service.zzc(taskResultCallback, serviceRequest);
     }
 
     @Override
-    public final WindowInsets2 applyWindowInsets(View paramView, WindowInsets2 paramWindowInsets2) {
+    public final WindowInsets2 applyWindowInsets(View view, WindowInsets2 windowInsets) {
         SheetInsetsHolder sheetInsetsHolder = (SheetInsetsHolder)this.first;
         PaddingSnapshot paddingSnapshot = (PaddingSnapshot)this.second;
         int start = paddingSnapshot.start, end = paddingSnapshot.end;
         int bottom = paddingSnapshot.bottom;
-        Insets insets1 = paramWindowInsets2.getInsets(7);
-        Insets insets2 = paramWindowInsets2.getInsets(32);
+        Insets systemBarInsets = windowInsets.getInsets(7);
+        Insets gestureInsets = windowInsets.getInsets(32);
         SheetBehavior bottomSheetBehavior = sheetInsetsHolder.behavior;
-        bottomSheetBehavior.insetTop = insets1.top;
-        boolean isRtl = CoroutineDispatch.isLayoutRtl(paramView);
-        int bottomPadding = paramView.getPaddingBottom();
-        int leftPadding = paramView.getPaddingLeft();
-        int rightPadding = paramView.getPaddingRight();
+        bottomSheetBehavior.insetTop = systemBarInsets.top;
+        boolean isRtl = CoroutineDispatch.isLayoutRtl(view);
+        int bottomPadding = view.getPaddingBottom();
+        int leftPadding = view.getPaddingLeft();
+        int rightPadding = view.getPaddingRight();
         if (bottomSheetBehavior.paddingBottomSystemWindowInsets) {
-            bottomSheetBehavior.insetBottom = paramWindowInsets2.getBottomInset();
+            bottomSheetBehavior.insetBottom = windowInsets.getBottomInset();
             bottomPadding = bottomSheetBehavior.insetBottom + bottom;
         }
         // In RTL the snapshot's end value goes on the left and start on the right.
         if (bottomSheetBehavior.paddingLeftSystemWindowInsets)
-            leftPadding = (isRtl ? end : start) + insets1.left;
+            leftPadding = (isRtl ? end : start) + systemBarInsets.left;
         if (bottomSheetBehavior.paddingRightSystemWindowInsets)
-            rightPadding = (isRtl ? start : end) + insets1.right;
-        ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams)paramView.getLayoutParams();
+            rightPadding = (isRtl ? start : end) + systemBarInsets.right;
+        ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams)view.getLayoutParams();
         boolean leftChanged = false;
         // Each margin is written only when it differs. layoutChanged collects those changes so
         // setLayoutParams, which requests a new layout, runs only when a margin moved.
-        if (bottomSheetBehavior.marginLeftSystemWindowInsets && marginLayoutParams.leftMargin != insets1.left) {
-            marginLayoutParams.leftMargin = insets1.left;
+        if (bottomSheetBehavior.marginLeftSystemWindowInsets && marginLayoutParams.leftMargin != systemBarInsets.left) {
+            marginLayoutParams.leftMargin = systemBarInsets.left;
             leftChanged = true;
         }
         boolean sideChanged = leftChanged;
         if (bottomSheetBehavior.marginRightSystemWindowInsets) {
             sideChanged = leftChanged;
-            if (marginLayoutParams.rightMargin != insets1.right) {
-                marginLayoutParams.rightMargin = insets1.right;
+            if (marginLayoutParams.rightMargin != systemBarInsets.right) {
+                marginLayoutParams.rightMargin = systemBarInsets.right;
                 sideChanged = true;
             }
         }
         boolean layoutChanged = sideChanged;
         if (bottomSheetBehavior.marginTopSystemWindowInsets)
-            if (marginLayoutParams.topMargin != insets1.top) {
-                marginLayoutParams.topMargin = insets1.top;
+            if (marginLayoutParams.topMargin != systemBarInsets.top) {
+                marginLayoutParams.topMargin = systemBarInsets.top;
                 layoutChanged = true;
             } else {
                 layoutChanged = sideChanged;
             }
         if (layoutChanged)
-            paramView.setLayoutParams(marginLayoutParams);
-        paramView.setPadding(leftPadding, paramView.getPaddingTop(), rightPadding, bottomPadding);
+            view.setLayoutParams(marginLayoutParams);
+        view.setPadding(leftPadding, view.getPaddingTop(), rightPadding, bottomPadding);
         if (sheetInsetsHolder.handlesGestureInsets)
-            bottomSheetBehavior.gestureInsetBottom = insets2.bottom;
+            bottomSheetBehavior.gestureInsetBottom = gestureInsets.bottom;
         // updatePeekHeight() runs only when the bottom inset or the gesture inset may have changed.
         if (bottomSheetBehavior.paddingBottomSystemWindowInsets || sheetInsetsHolder.handlesGestureInsets)
             bottomSheetBehavior.updatePeekHeight();
         // Insets are returned unconsumed so child views still receive them.
-        return paramWindowInsets2;
+        return windowInsets;
     }
 
     /**
      * Appends to a singly linked queue with first as head and second as tail. Head and tail are
      * either both null or both set; a head without a tail breaks that rule and throws.
      */
-    public final synchronized void enqueue(PendingPost paramPendingPost) {
+    public final synchronized void enqueue(PendingPost pendingPost) {
         if ((PendingPost)this.second != null) {
-            ((PendingPost)this.second).next = paramPendingPost;
-            this.second = paramPendingPost;
+            ((PendingPost)this.second).next = pendingPost;
+            this.second = pendingPost;
         } else {
             if ((PendingPost)this.first != null) {
                 throw new IllegalStateException("Head present, but no tail");
             }
-            this.second = paramPendingPost;
-            this.first = paramPendingPost;
+            this.second = pendingPost;
+            this.first = pendingPost;
         }
         // Wakes threads blocked in takeHead.
         notifyAll();
     }
 
-    public final void logEvent2(String paramString1, String paramString2, long paramLong, Bundle paramBundle) {
+    public final void logEvent2(String origin, String name, long timestamp, Bundle params) {
         try {
-            zzdq zzdq1 = (zzdq)this.first;
-            zzdq1.zza(paramString1, paramString2, paramBundle, paramLong);
+            zzdq interceptor = (zzdq)this.first;
+            interceptor.zza(origin, name, params, timestamp);
             return;
         } catch (RemoteException remoteException) {
             AppContext appContext = ((AppMeasurementDynamiteService)this.second).a;
@@ -215,7 +215,7 @@ public final class TaskDispatcher3 implements PairCallback, TaskListener, Overla
     }
 
     @Override
-    public final void onComplete(Task paramTask) {
+    public final void onComplete(Task task) {
         // Kind 8 removes the source from a CompletionTracker, every other kind from a TaskQueue.
         // Both remove it under the owner's lock.
         switch (this.kind) {
@@ -240,29 +240,29 @@ public final class TaskDispatcher3 implements PairCallback, TaskListener, Overla
      * Everything else is retried with a doubling delay, including a null message or retry support
      * turned off.
      */
-    public final void onLoginFailure(Throwable paramThrowable) {
+    public final void onFailure(Throwable error) {
         ((ContextHolder)this.second).init();
         ContextHolder contextHolder = (ContextHolder)this.second;
         // Cleared before anything else so a later registration attempt is not blocked by this one.
         contextHolder.registering = false;
         if (!contextHolder.getConfig().isEnabled(null, FeatureFlags.TRIGGER_REGISTRATION_ENABLED)) {
             ((ContextHolder)this.second).scheduleRegistration();
-            ((ContextHolder)this.second).getLogger().warnLog.log("registerTriggerAsync failed with throwable", paramThrowable);
+            ((ContextHolder)this.second).getLogger().warnLog.log("registerTriggerAsync failed with throwable", error);
             return;
         }
         int i;
         if (((ContextHolder)this.second).getConfig().isEnabled(null, FeatureFlags.TRIGGER_RETRY_ENABLED)) {
             contextHolder = (ContextHolder)this.second;
-            String str = paramThrowable.getMessage();
+            String str = error.getMessage();
             contextHolder.lastErrorBackground = false;
             if (str != null) {
-                if (paramThrowable instanceof IllegalStateException || str.contains("garbage collected") || paramThrowable.getClass().getSimpleName().equals("ServiceUnavailableException")) {
+                if (error instanceof IllegalStateException || str.contains("garbage collected") || error.getClass().getSimpleName().equals("ServiceUnavailableException")) {
                     // The default path of retryTrigger reads a flag of this name and reschedules
                     // registration when it is set.
                     if (str.contains("Background"))
                         contextHolder.lastErrorBackground = true;
                     i = 1;
-                } else if (paramThrowable instanceof SecurityException && !str.endsWith("READ_DEVICE_CONFIG")) {
+                } else if (error instanceof SecurityException && !str.endsWith("READ_DEVICE_CONFIG")) {
                     i = 3;
                 } else {
                     i = 2;
@@ -281,7 +281,7 @@ public final class TaskDispatcher3 implements PairCallback, TaskListener, Overla
             case 2: {
                 EventLogger eventLogger = ((ContextHolder)this.second).getLogger();
                 LogValue logValue = EventLogger.toLogValue(((ContextHolder)this.second).getIdentity().getAppId());
-                eventLogger.warnLog.logWithValue(logValue, "registerTriggerAsync failed. Dropping URI. App ID, Throwable", paramThrowable);
+                eventLogger.warnLog.logWithValue(logValue, "registerTriggerAsync failed. Dropping URI. App ID, Throwable", error);
                 // Records the trigger's key and value in the store, the same step a successful
                 // registration takes. The backoff then restarts at 1 second and the next
                 // registration is scheduled.
@@ -301,14 +301,14 @@ public final class TaskDispatcher3 implements PairCallback, TaskListener, Overla
                     contextHolder.backoffSeconds = 1;
                     EventLogger eventLogger = contextHolder.getLogger();
                     LogValue logValue1 = EventLogger.toLogValue(((ContextHolder)this.second).getIdentity().getAppId());
-                    LogValue logValue2 = EventLogger.toLogValue(paramThrowable.toString());
+                    LogValue logValue2 = EventLogger.toLogValue(error.toString());
                     eventLogger.errorLog.logWithValue(logValue1, "registerTriggerAsync failed. May try later. App ID, throwable", logValue2);
                     return;
                 }
                 EventLogger eventLogger2 = contextHolder.getLogger();
                 LogValue logValue3 = EventLogger.toLogValue(((ContextHolder)this.second).getIdentity().getAppId());
                 LogValue logValue4 = EventLogger.toLogValue(String.valueOf(((ContextHolder)this.second).backoffSeconds));
-                LogValue logValue5 = EventLogger.toLogValue(paramThrowable.toString());
+                LogValue logValue5 = EventLogger.toLogValue(error.toString());
                 eventLogger2.errorLog.logWithValues("registerTriggerAsync failed. App ID, delay in seconds, throwable", logValue3, logValue4, logValue5);
                 ContextHolder retryHolder = (ContextHolder)this.second;
                 i = retryHolder.backoffSeconds;
@@ -326,7 +326,7 @@ public final class TaskDispatcher3 implements PairCallback, TaskListener, Overla
         }
         EventLogger eventLogger1 = ((ContextHolder)this.second).getLogger();
         LogValue logValue1 = EventLogger.toLogValue(((ContextHolder)this.second).getIdentity().getAppId());
-        LogValue logValue2 = EventLogger.toLogValue(paramThrowable.toString());
+        LogValue logValue2 = EventLogger.toLogValue(error.toString());
         eventLogger1.errorLog.logWithValue(logValue1, "registerTriggerAsync failed with retriable error. Will try later. App ID, throwable", logValue2);
         contextHolder = (ContextHolder)this.second;
         contextHolder.backoffSeconds = 1;
@@ -338,14 +338,14 @@ public final class TaskDispatcher3 implements PairCallback, TaskListener, Overla
     public final void onReset() {}
 
     @Override
-    public final void onResultReceived(String paramString) {
+    public final void onResultReceived(String response) {
         switch (this.kind) {
             case 24:
                 try {
                     // Entity reference expansion is turned off before the response XML is parsed.
                     DocumentBuilderFactory documentBuilderFactory = DocumentBuilderFactory.newInstance();
                     documentBuilderFactory.setExpandEntityReferences(false);
-                    Document document = documentBuilderFactory.newDocumentBuilder().parse(new InputSource(new StringReader(paramString)));
+                    Document document = documentBuilderFactory.newDocumentBuilder().parse(new InputSource(new StringReader(response)));
                     document.getDocumentElement().normalize();
                     NodeList nodeList = document.getElementsByTagName("result");
                     if (nodeList != null && nodeList.getLength() > 0) {
@@ -386,13 +386,13 @@ public final class TaskDispatcher3 implements PairCallback, TaskListener, Overla
     }
 
     @Override
-    public final void onResultFailed(String paramString) {
+    public final void onResultFailed(String message) {
         switch (this.kind) {
             case 24:
-                DebugFlags.log(paramString);
+                DebugFlags.log(message);
                 return;
             default:
-                ((PollingClient)this.second).callback.onLoginFailure(paramString);
+                ((PollingClient)this.second).callback.onLoginFailure(message);
                 return;
         }
     }
@@ -402,7 +402,7 @@ public final class TaskDispatcher3 implements PairCallback, TaskListener, Overla
      * here.
      */
     @Override
-    public final void onRouteLoaded(PolylineOverlay paramPolylineOverlay) {
+    public final void onRouteLoaded(PolylineOverlay overlay) {
         ((FeedDetailNaverActivity)this.second).routeOverlay.setCoords((List)this.first);
         FeedDetailNaverActivity feedDetailNaverActivity = (FeedDetailNaverActivity)this.second;
         feedDetailNaverActivity.routeOverlay.setMap(feedDetailNaverActivity.naverMap);
@@ -434,10 +434,10 @@ public final class TaskDispatcher3 implements PairCallback, TaskListener, Overla
     }
 
     @Override
-    public final void onSuccess(Object paramObject) {
+    public final void onSuccess(Object result) {
         switch (this.kind) {
             default: {
-                TaskResult taskResult = (TaskResult)paramObject;
+                TaskResult taskResult = (TaskResult)result;
                 // A null result or empty message stores a fixed fallback string instead.
                 if (taskResult != null && !TextUtils.isEmpty(taskResult.message)) {
                     TrackingUtils.setAdIdNo(taskResult.message);
@@ -646,23 +646,23 @@ public final class TaskDispatcher3 implements PairCallback, TaskListener, Overla
     }
 
     // Computes the error-correction bytes for the data bytes at the start of the array and writes them after the data.
-    public final void decode(int paramInt, int[] paramArrayOfint) {
-        // paramInt is the number of error-correction slots at the end of the array. Zero slots, or
+    public final void encode(int ecBytes, int[] toEncode) {
+        // ecBytes is the number of error-correction slots at the end of the array. Zero slots, or
         // no room left for data, are rejected before any work.
-        if (paramInt == 0) {
+        if (ecBytes == 0) {
             throw new IllegalArgumentException("No error correction bytes");
         }
-        int dataLength = paramArrayOfint.length - paramInt;
+        int dataLength = toEncode.length - ecBytes;
         if (dataLength <= 0) {
             throw new IllegalArgumentException("No data bytes provided");
         }
         // Generators are cached in second by degree. Entry d is the product of (x + α^(i +
         // generatorBase)) for i from 0 to d-1, so each missing degree is built by multiplying the
         // previous entry by one linear factor, and the cache only grows.
-        if (paramInt >= ((List)this.second).size()) {
+        if (ecBytes >= ((List)this.second).size()) {
             List generators = (List)this.second;
             GaloisPolynomial lastGenerator = (GaloisPolynomial)generators.get(generators.size() - 1);
-            for (int degree = ((List)this.second).size(); degree <= paramInt; degree++) {
+            for (int degree = ((List)this.second).size(); degree <= ecBytes; degree++) {
                 int[] factor = new int[2];
                 factor[0] = 1;
                 GaloisField galoisField = (GaloisField)this.first;
@@ -711,12 +711,12 @@ public final class TaskDispatcher3 implements PairCallback, TaskListener, Overla
                 ((List)this.second).add(lastGenerator);
             }
         }
-        // The generator of degree paramInt is used. For example, an array of length 10 with
-        // paramInt 4 gives 6 data values, and the 4 error-correction values are written into
+        // The generator of degree ecBytes is used. For example, an array of length 10 with
+        // ecBytes 4 gives 6 data values, and the 4 error-correction values are written into
         // indices 6 to 9.
-        GaloisPolynomial generator = (GaloisPolynomial)((List)this.second).get(paramInt);
+        GaloisPolynomial generator = (GaloisPolynomial)((List)this.second).get(ecBytes);
         int[] dataCoefficients = new int[dataLength];
-        System.arraycopy(paramArrayOfint, 0, dataCoefficients, 0, dataLength);
+        System.arraycopy(toEncode, 0, dataCoefficients, 0, dataLength);
         GaloisField galoisField = (GaloisField)this.first;
         if (dataLength == 0) {
             throw new IllegalArgumentException();
@@ -735,14 +735,14 @@ public final class TaskDispatcher3 implements PairCallback, TaskListener, Overla
                 dataCoefficients = trimmed;
             }
         }
-        if (paramInt < 0) {
+        if (ecBytes < 0) {
             throw new IllegalArgumentException();
         }
         int length = dataCoefficients.length;
-        // The array is paramInt slots longer than the data and the extra slots stay zero, which
-        // multiplies the data polynomial by x^paramInt. Multiplying each coefficient by 1 leaves
+        // The array is ecBytes slots longer than the data and the extra slots stay zero, which
+        // multiplies the data polynomial by x^ecBytes. Multiplying each coefficient by 1 leaves
         // it unchanged.
-        int[] shifted = new int[paramInt + length];
+        int[] shifted = new int[ecBytes + length];
         for (int j = 0; j < length; j++) {
             shifted[j] = galoisField.multiply(dataCoefficients[j], 1);
         }
@@ -809,14 +809,14 @@ public final class TaskDispatcher3 implements PairCallback, TaskListener, Overla
             quotient = quotient.addOrSubtract(monomial);
             remainder = remainder.addOrSubtract(term);
         }
-        // A remainder shorter than paramInt had leading zero coefficients trimmed, so zeros are
-        // written first to right-align it. For example, paramInt 4 with a 3-coefficient remainder
+        // A remainder shorter than ecBytes had leading zero coefficients trimmed, so zeros are
+        // written first to right-align it. For example, ecBytes 4 with a 3-coefficient remainder
         // puts one 0 at index dataLength and the remainder in the last three slots.
-        int padding = paramInt - remainderCoefficients.length;
+        int padding = ecBytes - remainderCoefficients.length;
         for (int j = 0; j < padding; j++) {
-            paramArrayOfint[dataLength + j] = 0;
+            toEncode[dataLength + j] = 0;
         }
-        System.arraycopy(remainderCoefficients, 0, paramArrayOfint, dataLength + padding, remainderCoefficients.length);
+        System.arraycopy(remainderCoefficients, 0, toEncode, dataLength + padding, remainderCoefficients.length);
     }
 
     /**
@@ -863,16 +863,16 @@ public final class TaskDispatcher3 implements PairCallback, TaskListener, Overla
         return builder.build();
     }
 
-    public final void writeInstallation(InstallationEntry paramInstallationEntry) {
+    public final void writeInstallation(InstallationEntry entry) {
         try {
             JSONObject jSONObject = new JSONObject();
-            jSONObject.put("Fid", paramInstallationEntry.fid);
-            jSONObject.put("Status", paramInstallationEntry.status.ordinal());
-            jSONObject.put("AuthToken", paramInstallationEntry.authToken);
-            jSONObject.put("RefreshToken", paramInstallationEntry.refreshToken);
-            jSONObject.put("TokenCreationEpochInSecs", paramInstallationEntry.tokenCreationEpochInSecs);
-            jSONObject.put("ExpiresInSecs", paramInstallationEntry.expiresInSecs);
-            jSONObject.put("FisError", paramInstallationEntry.fisError);
+            jSONObject.put("Fid", entry.fid);
+            jSONObject.put("Status", entry.status.ordinal());
+            jSONObject.put("AuthToken", entry.authToken);
+            jSONObject.put("RefreshToken", entry.refreshToken);
+            jSONObject.put("TokenCreationEpochInSecs", entry.tokenCreationEpochInSecs);
+            jSONObject.put("ExpiresInSecs", entry.expiresInSecs);
+            jSONObject.put("FisError", entry.fisError);
             AppContextProvider appContextProvider = (AppContextProvider)this.second;
             appContextProvider.ensureInitialized();
             // Written to a temp file in the same directory and then renamed over the real file, so
@@ -904,59 +904,59 @@ public final class TaskDispatcher3 implements PairCallback, TaskListener, Overla
         this.second = new Rect();
     }
 
-    public TaskDispatcher3(TaskHandler paramTaskHandler) {
+    public TaskDispatcher3(TaskHandler handler) {
         this.kind = 9;
         this.second = new Handler(Looper.getMainLooper());
-        this.first = paramTaskHandler;
+        this.first = handler;
     }
 
     /**
      * The cache starts with the constant polynomial 1, the generator of degree 0.
      */
-    public TaskDispatcher3(GaloisField paramGaloisField) {
+    public TaskDispatcher3(GaloisField field) {
         this.kind = 13;
-        this.first = paramGaloisField;
+        this.first = field;
         List<GaloisPolynomial> list = new ArrayList<>();
         this.second = list;
-        list.add(new GaloisPolynomial(paramGaloisField, new int[] { 1 }));
+        list.add(new GaloisPolynomial(field, new int[] { 1 }));
     }
 
-    public TaskDispatcher3(Point2 paramPoint2, Point2 paramPoint21) {
+    public TaskDispatcher3(Point2 start, Point2 end) {
         this.kind = 5;
         // getClass() acts as a null check, so a null point throws NullPointerException.
-        paramPoint2.getClass();
-        paramPoint21.getClass();
+        start.getClass();
+        end.getClass();
         if (!(0.0F <= 0.0F))
             throw new IllegalArgumentException();
-        this.first = paramPoint2;
-        this.second = paramPoint21;
+        this.first = start;
+        this.second = end;
     }
 
-    public TaskDispatcher3(int paramInt) {
-        this.kind = paramInt;
+    public TaskDispatcher3(int kind) {
+        this.kind = kind;
     }
 
     /**
      * This overload stores its first argument in second and its second in first, the reverse of
      * the (int, Object, Object) overload.
      */
-    public TaskDispatcher3(Object paramObject1, Object paramObject2, int paramInt) {
-        this.kind = paramInt;
-        this.second = paramObject1;
-        this.first = paramObject2;
+    public TaskDispatcher3(Object second, Object first, int kind) {
+        this.kind = kind;
+        this.second = second;
+        this.first = first;
     }
 
-    public TaskDispatcher3(int paramInt, Object paramObject1, Object paramObject2) {
-        this.kind = paramInt;
-        this.first = paramObject1;
-        this.second = paramObject2;
+    public TaskDispatcher3(int kind, Object first, Object second) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
     }
 
     /**
      * Only second is set; first stays null.
      */
-    public TaskDispatcher3(Object paramObject, int paramInt) {
-        this.kind = paramInt;
-        this.second = paramObject;
+    public TaskDispatcher3(Object second, int kind) {
+        this.kind = kind;
+        this.second = second;
     }
 }
