@@ -161,7 +161,6 @@ public final class TaskDispatcher implements OnCompleteListener, Continuation, E
             default:
                 ActivityNaverFragment activityNaverFragment = (ActivityNaverFragment) obj2;
                 List list3 = (List) obj;
-                int i4 = ActivityNaverFragment.NO_FLAGS;
                 activityNaverFragment.getClass();
                 if (RouteLoader.instance == null) {
                     RouteLoader.instance = new RouteLoader();
@@ -199,7 +198,6 @@ public final class TaskDispatcher implements OnCompleteListener, Continuation, E
     public final void runTask() {
         LoginActivity loginActivity = (LoginActivity) this.first;
         HashMap hashMap = (HashMap) this.second;
-        int i = LoginActivity.DEFAULT_REQUEST_CODE;
         loginActivity.getClass();
         // Login state is stored before the event is posted, so subscribers read the updated
         // values.
@@ -236,7 +234,6 @@ public final class TaskDispatcher implements OnCompleteListener, Continuation, E
     public final void onComplete(Task task) {
         ResultHandler resultHandler = (ResultHandler) this.first;
         Intent intent = (Intent) this.second;
-        int i = ResultHandler.FLAG;
         resultHandler.handle(intent);
     }
 

@@ -99,7 +99,6 @@ public final class TaskDispatcher2 implements Runnable {
    private void persistEvents() {
       AccessTokenAppIdPair pair = (AccessTokenAppIdPair) this.payload;
       AppEventQueue queue = (AppEventQueue) this.target;
-      int storageVersion = EventStorage.version;
       // Read, merge and write happen under one class lock, so two concurrent saves cannot
       // overwrite each other's events.
       synchronized (EventStorage.class) {
@@ -318,7 +317,6 @@ public final class TaskDispatcher2 implements Runnable {
          case 16: {
             Context context = (Context) this.payload;
             String applicationId = (String) this.target;
-            HashSet sdkCache = EventDefaults.cache;
             // Every exception, including the argument check below, is swallowed, so the caller
             // never learns whether the install was sent.
             try {
@@ -486,7 +484,6 @@ public final class TaskDispatcher2 implements Runnable {
             View view = (View) this.payload;
             if (view instanceof EditText) {
                UserDataCollector collector = (UserDataCollector) this.target;
-               HashMap rules = UserDataCollector.matchRules;
                String input = ((EditText) view).getText().toString().trim().toLowerCase();
                if (!input.isEmpty()) {
                   HashSet seenValues = collector.seenValues;
@@ -663,7 +660,6 @@ public final class TaskDispatcher2 implements Runnable {
             return;
          }
          case 23: {
-            HashSet sdkCache = EventDefaults.cache;
             // Initialization is checked before the shared application context is read.
             ParcelUtils.ensureInitialized();
             Context context = EventDefaults.applicationContext;
@@ -685,7 +681,6 @@ public final class TaskDispatcher2 implements Runnable {
                // and repeats every 1000 ms.
                job.timer.scheduleAtFixedRate((TimerTask) this.payload, 0L, 1000L);
             } catch (Exception e) {
-               int errorCode = IndexingJob.ERROR_CODE;
                Log.e("obfuscated.a.b.c.cn2", "Error scheduling indexing job", e);
             }
             return;
@@ -697,10 +692,8 @@ public final class TaskDispatcher2 implements Runnable {
             // Only send the tree when it changed since the last successful upload.
             if (treeHash == null || !treeHash.equals(job.lastTreeHash)) {
                String tree = (String) this.payload;
-               HashSet sdkCache = EventDefaults.cache;
                ParcelUtils.ensureInitialized();
                String applicationId = EventDefaults.applicationId;
-               int errorCode = IndexingJob.ERROR_CODE;
                EventRequest request = null;
                if (tree != null) {
                   request = EventRequest.newRequest(currentToken,
@@ -742,8 +735,6 @@ public final class TaskDispatcher2 implements Runnable {
                         // Success is matched as the string "true", so optString also accepts a
                         // boolean true. Any other value leaves the last hash unchanged.
                         if ("true".equals(body.optString("success"))) {
-                           int successCode = IndexingJob.ERROR_CODE;
-                           HashMap profiles = ProfileCache.entries;
                            EventDefaults.onIndexingComplete();
                            job.lastTreeHash = treeHash;
                         }
@@ -754,12 +745,10 @@ public final class TaskDispatcher2 implements Runnable {
                            DeviceSession.indexingEnabled = body.getBoolean("is_app_indexing_enabled");
                         }
                      } else {
-                        int failureCode = IndexingJob.ERROR_CODE;
                         Log.e("obfuscated.a.b.c.cn2",
                               "Error sending UI component tree to Facebook: " + response.error);
                      }
                   } catch (JSONException e) {
-                     int decodeCode = IndexingJob.ERROR_CODE;
                      Log.e("obfuscated.a.b.c.cn2", "Error decoding server response.", e);
                   }
                }
@@ -781,7 +770,6 @@ public final class TaskDispatcher2 implements Runnable {
          case 27: {
             ButtonHost button = (ButtonHost) ((TaskDispatcher2) this.target).target;
             LoginPayload result = (LoginPayload) this.payload;
-            int buttonState = ButtonHost.L;
             // The button is updated only for a valid result while it is visible; visibility 0 is
             // View.VISIBLE.
             if (result != null && result.valid && button.getVisibility() == 0) {
@@ -792,7 +780,6 @@ public final class TaskDispatcher2 implements Runnable {
          case 28: {
             LoginPayload result = LoginResponseParser.parse((String) this.payload, false);
             ButtonHost button = (ButtonHost) this.target;
-            int buttonState = ButtonHost.L;
             // The response is parsed here, and the button is updated on the UI thread. This
             // dispatcher becomes the target of kind 27, which reaches the button through it.
             button.getActivity().runOnUiThread(new TaskDispatcher2(27, this, result));

@@ -411,24 +411,22 @@ public final class TaskDispatcher3 implements PairCallback, TaskListener, Overla
         List list = (List)this.first;
         LatLng latLng = (LatLng)list.get(list.size() - 1);
         CommonUtils.createSmallMarker(feedDetailNaverActivity, naverMap, latLng, 1000, R.drawable.icon_end);
-        if (((FeedDetailNaverActivity)this.second).trailImageList.size() > 0) {
-            FeedDetailNaverActivity feedDetailNaverActivity1 = (FeedDetailNaverActivity)this.second;
+        if (feedDetailNaverActivity.trailImageList.size() > 0) {
             int i = 1;
             // Photo markers are numbered from 1 in list order.
-            for (MemberModel.ImageObj imageObj : (List<MemberModel.ImageObj>)feedDetailNaverActivity1.trailImageList) {
-                View view = LayoutInflater.from(feedDetailNaverActivity1).inflate(R.layout.viewholder_marker, null);
+            for (MemberModel.ImageObj imageObj : (List<MemberModel.ImageObj>)feedDetailNaverActivity.trailImageList) {
+                View view = LayoutInflater.from(feedDetailNaverActivity).inflate(R.layout.viewholder_marker, null);
                 CircularImageView circularImageView = (CircularImageView)view.findViewById(R.id.photoView);
-                feedDetailNaverActivity1.glideRequests.load(imageObj.getFile_url_photo())
-                        .into(new TrailMarkerTarget(feedDetailNaverActivity1, circularImageView, imageObj, view, i));
+                feedDetailNaverActivity.glideRequests.load(imageObj.getFile_url_photo())
+                        .into(new TrailMarkerTarget(feedDetailNaverActivity, circularImageView, imageObj, view, i));
                 i++;
             }
         }
-        FeedDetailNaverActivity feedDetailNaverActivity2 = (FeedDetailNaverActivity)this.second;
         // The map callback is skipped while the map is null.
-        if (feedDetailNaverActivity2.needToSnap) {
-            NaverMap naverMap1 = feedDetailNaverActivity2.naverMap;
+        if (feedDetailNaverActivity.needToSnap) {
+            NaverMap naverMap1 = feedDetailNaverActivity.naverMap;
             if (naverMap1 != null) {
-                naverMap1.r(new TaskDispatcher(7, feedDetailNaverActivity2, "map"));
+                naverMap1.r(new TaskDispatcher(7, feedDetailNaverActivity, "map"));
             }
         }
     }
@@ -445,7 +443,6 @@ public final class TaskDispatcher3 implements PairCallback, TaskListener, Overla
                     TrackingUtils.setAdIdNo("\uc54c\uc218\uc5c6\uc74c");
                 }
                 BaseActivity introActivity = (IntroActivity)this.second;
-                int i = IntroActivity.NONE;
                 // The pending runnable in first is cancelled before message 3 is sent, so it
                 // cannot also fire.
                 introActivity.handler.removeCallbacks((Runnable)this.first);
@@ -479,16 +476,14 @@ public final class TaskDispatcher3 implements PairCallback, TaskListener, Overla
 
     public final synchronized PendingPost pollHead() {
         PendingPost pendingPost = (PendingPost)this.first;
-        PendingPost pendingPost1 = pendingPost;
         if (pendingPost != null) {
             this.first = pendingPost.next;
             // Taking the last element must clear the tail too. Otherwise the next enqueue would
             // link onto a detached node and the head would stay null.
             if (this.first == null)
                 this.second = null;
-            pendingPost1 = pendingPost;
         }
-        return pendingPost1;
+        return pendingPost;
     }
 
     /**
@@ -565,14 +560,12 @@ public final class TaskDispatcher3 implements PairCallback, TaskListener, Overla
             case 18: {
                 LoginActivity loginActivity = (LoginActivity)this.second;
                 HashMap hashMap = (HashMap)this.first;
-                int i = LoginActivity.DEFAULT_REQUEST_CODE;
                 // The "not a member" prompt's action: sign up.
                 loginActivity.moveToSignup(hashMap);
                 return;
             }
             case 19: {
                 ActivityNaverFragment activityNaverFragment = (ActivityNaverFragment)this.second;
-                int i = ActivityNaverFragment.NO_FLAGS;
                 activityNaverFragment.reloadActivities();
                 Bundle bundle = new Bundle();
                 bundle.putString("feed_refrash", "Y");
@@ -598,7 +591,6 @@ public final class TaskDispatcher3 implements PairCallback, TaskListener, Overla
                 bundle.putBoolean("my_feed", true);
                 bundle.putBoolean("need_to_snap", true);
                 BaseFragment fragment = (ProfileFragment)this.second;
-                int i = ProfileFragment.NONE;
                 fragment.openActivity(bundle, FeedDetailNaverActivity.class);
                 ((ProfileFragment)this.second).fetchProfile();
                 return;
@@ -638,7 +630,6 @@ public final class TaskDispatcher3 implements PairCallback, TaskListener, Overla
     public final void loadUserFeed() {
         FamouseMountainDetailActivity famouseMountainDetailActivity = (FamouseMountainDetailActivity)this.second;
         String str = (String)((HashMap)this.first).get("uid");
-        int i = FamouseMountainDetailActivity.NONE;
         famouseMountainDetailActivity.showLoading();
         HashMap hashMap = ApiClient2.defaultParams();
         hashMap.put("uid", str);
@@ -846,7 +837,6 @@ public final class TaskDispatcher3 implements PairCallback, TaskListener, Overla
         long tokenCreationEpochInSecs = jSONObject.optLong("TokenCreationEpochInSecs", 0L);
         long expiresInSecs = jSONObject.optLong("ExpiresInSecs", 0L);
         String fisError = jSONObject.optString("FisError", null);
-        int i = InstallationEntry.NONE;
         InstallationEntryBuilder builder = new InstallationEntryBuilder();
         builder.tokenCreationEpochInSecs = 0L;
         builder.setStatus(RegistrationStatus.ATTEMPT_MIGRATION);

@@ -43,7 +43,6 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Map;
-import java.util.WeakHashMap;
 import java.util.concurrent.locks.Lock;
 
 /**
@@ -73,8 +72,6 @@ public final class TaskRunner implements Runnable {
         }
         if (SessionTracker.foregroundActivityCount.get() <= 0) {
             AppEventHelper.logSessionEnd((String) event.activityName, SessionTracker.currentSession, SessionTracker.appId);
-            // read only so that SdkContext is initialized
-            HashSet loggingBehaviors = EventDefaults.loggingBehaviors;
             AppEventHelper.ensureSdkInitialized();
             // Removes the stored session and source keys so a later start cannot pick up the
             // session that just ended.
@@ -247,7 +244,6 @@ public final class TaskRunner implements Runnable {
                     }
                     autoScroller.listView.scrollListBy(i);
                     View view = autoScroller.targetView;
-                    WeakHashMap weakHashMap = ViewSupport.animatorMap;
                     view.postOnAnimation(this);
                     return;
                 }
@@ -440,7 +436,6 @@ public final class TaskRunner implements Runnable {
                 }
             case 19:
                 DelayedDialogFragment dialogFragment = (DelayedDialogFragment) this.target;
-                int i3 = DelayedDialogFragment.requestCode;
                 dialogFragment.dismissNow();
                 return;
             case 20:

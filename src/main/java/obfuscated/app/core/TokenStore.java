@@ -6,7 +6,6 @@ import android.text.TextUtils;
 import java.lang.ref.WeakReference;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ScheduledExecutorService;
-import java.util.regex.Pattern;
 
 public final class TokenStore {
     public final Executor executor;
@@ -25,8 +24,6 @@ public final class TokenStore {
 
     public final synchronized TopicOperation readToken() {
         String s = this.store.peek();
-        // touches TopicOperation so its static pattern is initialised
-        Pattern pattern = TopicOperation.PATTERN;
         if (!TextUtils.isEmpty(s)) {
             String[] parts = s.split("!", -1);
             if (parts.length == 2) {
