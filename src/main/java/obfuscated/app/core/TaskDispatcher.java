@@ -42,10 +42,10 @@ public final class TaskDispatcher implements OnCompleteListener, Continuation, E
     public final Object first;
     public final Object second;
 
-    public TaskDispatcher(int i, Object obj, Object obj2) {
-        this.kind = i;
-        this.first = obj;
-        this.second = obj2;
+    public TaskDispatcher(int kind, Object first, Object second) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
     }
 
     /**
@@ -53,13 +53,10 @@ public final class TaskDispatcher implements OnCompleteListener, Continuation, E
      */
     @Override
     public final Object run() {
-        int i = this.kind;
-        Object obj = this.second;
-        Object obj2 = this.first;
-        switch (i) {
+        switch (kind) {
             default:
-                EventWriter eventWriter = (EventWriter) obj2;
-                Map map = (Map) obj;
+                EventWriter eventWriter = (EventWriter) first;
+                Map map = (Map) second;
                 eventWriter.getClass();
                 // Each map value must be an Integer, or the cast fails; each entry becomes one
                 // PendingEvent of type INVALID_PAYLOD.
@@ -68,8 +65,8 @@ public final class TaskDispatcher implements OnCompleteListener, Continuation, E
                 }
                 return null;
             case 1:
-                EventWriter eventWriter2 = (EventWriter) obj2;
-                Iterable iterable = (Iterable) obj;
+                EventWriter eventWriter2 = (EventWriter) first;
+                Iterable iterable = (Iterable) second;
                 EventDao eventDao = (EventDao) eventWriter2.eventDao;
                 eventDao.getClass();
                 // An empty id list compiles and runs no statement at all.
@@ -88,13 +85,10 @@ public final class TaskDispatcher implements OnCompleteListener, Continuation, E
      */
     @Override
     public final void execute() {
-        int i = this.kind;
-        Object obj = this.second;
-        Object obj2 = this.first;
-        switch (i) {
+        switch (kind) {
             case 5:
-                FeedDetailMapNaverActivity feedDetailMapNaverActivity = (FeedDetailMapNaverActivity) obj2;
-                List list = (List) obj;
+                FeedDetailMapNaverActivity feedDetailMapNaverActivity = (FeedDetailMapNaverActivity) first;
+                List list = (List) second;
                 // The start marker is placed whenever there is a point, before the map-ready check
                 // below.
                 if (list.size() > 0) {
@@ -112,16 +106,15 @@ public final class TaskDispatcher implements OnCompleteListener, Continuation, E
                 // marker.
                 CommonUtils.createSmallMarker(feedDetailMapNaverActivity, feedDetailMapNaverActivity.naverMap, (LatLng) list.get(list.size() - 1), 1000, R.drawable.icon_end);
                 if (feedDetailMapNaverActivity.trailImageList.size() > 0) {
-                    // From here i no longer holds kind; it is a 1-based photo counter.
-                    i = 1;
+                    int photoNumber = 1;
                     for (MemberModel.ImageObj imageObj : (List<MemberModel.ImageObj>) feedDetailMapNaverActivity.trailImageList) {
-                        View inflate = LayoutInflater.from(feedDetailMapNaverActivity).inflate(R.layout.viewholder_marker, null);
-                        CircularImageView circularImageView = (CircularImageView) inflate.findViewById(R.id.photoView);
+                        View markerView = LayoutInflater.from(feedDetailMapNaverActivity).inflate(R.layout.viewholder_marker, null);
+                        CircularImageView circularImageView = (CircularImageView) markerView.findViewById(R.id.photoView);
                         // Building each photo's marker is left to TrailMarkerTarget, which
                         // receives the photo's 1-based index.
                         com.bumptech.glide.Glide.with(feedDetailMapNaverActivity).load(imageObj.getFile_url_photo())
-                                .into(new TrailMarkerTarget(feedDetailMapNaverActivity, circularImageView, imageObj, inflate, i));
-                        i++;
+                                .into(new TrailMarkerTarget(feedDetailMapNaverActivity, circularImageView, imageObj, markerView, photoNumber));
+                        photoNumber++;
                     }
                 }
                 // Point values are paired with route points by index; the size check keeps
@@ -129,20 +122,20 @@ public final class TaskDispatcher implements OnCompleteListener, Continuation, E
                 if (feedDetailMapNaverActivity.pointList != null && feedDetailMapNaverActivity.pointList.size() > 0 && feedDetailMapNaverActivity.pointList.size() <= list.size()) {
                     Float max = (Float) Collections.max(feedDetailMapNaverActivity.pointList);
                     // Highest value rounded to one decimal place
-                    Double valueOf = Math.round(max.floatValue() * 10.0F) / 10.0;
+                    Double highestValue = Math.round(max.floatValue() * 10.0F) / 10.0;
                     // indexOf returns the first match, so on ties the earliest route point gets
                     // the window; for example, a maximum of 123.46 is shown as 123.5.
-                    LatLng latLng3 = (LatLng) list.get(feedDetailMapNaverActivity.pointList.indexOf(max));
+                    LatLng highest = (LatLng) list.get(feedDetailMapNaverActivity.pointList.indexOf(max));
                     InfoWindow infoWindow = new InfoWindow();
-                    infoWindow.setAdapter(new ElevationInfoAdapter(feedDetailMapNaverActivity, valueOf));
-                    infoWindow.setPosition(latLng3);
+                    infoWindow.setAdapter(new ElevationInfoAdapter(feedDetailMapNaverActivity, highestValue));
+                    infoWindow.setPosition(highest);
                     infoWindow.open(feedDetailMapNaverActivity.naverMap);
                     return;
                 }
                 return;
             case 6:
-                FeedDetailNaverActivity feedDetailNaverActivity = (FeedDetailNaverActivity) obj2;
-                List list2 = (List) obj;
+                FeedDetailNaverActivity feedDetailNaverActivity = (FeedDetailNaverActivity) first;
+                List list2 = (List) second;
                 if (list2.size() > 0) {
                     CommonUtils.createSmallMarker(feedDetailNaverActivity, feedDetailNaverActivity.naverMap, (LatLng) list2.get(0), 0, R.drawable.icon_start);
                 }
@@ -159,8 +152,8 @@ public final class TaskDispatcher implements OnCompleteListener, Continuation, E
                 RouteLoader.instance.loadRoute(feedDetailNaverActivity.naverMap, list2, new TaskDispatcher3(feedDetailNaverActivity, list2, 17));
                 return;
             default:
-                ActivityNaverFragment activityNaverFragment = (ActivityNaverFragment) obj2;
-                List list3 = (List) obj;
+                ActivityNaverFragment activityNaverFragment = (ActivityNaverFragment) first;
+                List list3 = (List) second;
                 activityNaverFragment.getClass();
                 if (RouteLoader.instance == null) {
                     RouteLoader.instance = new RouteLoader();
@@ -197,14 +190,14 @@ public final class TaskDispatcher implements OnCompleteListener, Continuation, E
     @Override
     public final void runTask() {
         LoginActivity loginActivity = (LoginActivity) this.first;
-        HashMap hashMap = (HashMap) this.second;
+        HashMap member = (HashMap) this.second;
         loginActivity.getClass();
         // Login state is stored before the event is posted, so subscribers read the updated
         // values.
         TrackingUtils.setLogin("Y");
-        TrackingUtils.setMemberId((String) hashMap.get("member_id"));
-        TrackingUtils.setNickName((String) hashMap.get("nick_name"));
-        TrackingUtils.setMemberGubun((String) hashMap.get("reg_gubun"));
+        TrackingUtils.setMemberId((String) member.get("member_id"));
+        TrackingUtils.setNickName((String) member.get("nick_name"));
+        TrackingUtils.setMemberGubun((String) member.get("reg_gubun"));
         Bundle bundle = new Bundle();
         bundle.putString("login_done", "Y");
         EventBus.getDefault().post(new AnalyticsEvent2(bundle));
@@ -244,9 +237,9 @@ public final class TaskDispatcher implements OnCompleteListener, Continuation, E
     @Override
     public final Object then(Task task) {
         ResultCache resultCache = (ResultCache) this.first;
-        String str = (String) this.second;
+        String key = (String) this.second;
         synchronized (resultCache) {
-            resultCache.cache.remove(str);
+            resultCache.cache.remove(key);
         }
         return task;
     }
