@@ -54,9 +54,9 @@ public final class TaskRunner implements Runnable {
     public final int type;
     public final Object target;
 
-    public TaskRunner(Object obj, int i) {
-        this.type = i;
-        this.target = obj;
+    public TaskRunner(Object target, int type) {
+        this.type = type;
+        this.target = target;
     }
 
     /**
@@ -118,9 +118,8 @@ public final class TaskRunner implements Runnable {
 
     @Override
     public final void run() {
-        int i = this.type;
-        int i2 = 1;
-        switch (i) {
+        int finished = 1;
+        switch (type) {
             case 0:
                 // Only these two exceptions, matched by their exact message text, are swallowed.
                 // Any other message is rethrown.
@@ -211,40 +210,40 @@ public final class TaskRunner implements Runnable {
                         ramp.stopValue = 0.5f;
                     }
                     ScrollRamp activeRamp = autoScroller.scroller;
-                    // i2 acts as a finished flag. It stays 1 only when a stop time is set and the
-                    // ramp-down duration has fully passed.
+                    // finished stays 1 only when a stop time is set and the ramp-down duration has
+                    // fully passed.
                     if (activeRamp.stopTime <= 0 || AnimationUtils.currentAnimationTimeMillis() <= activeRamp.stopTime + ((long) activeRamp.rampDownDuration)) {
-                        i2 = 0;
+                        finished = 0;
                     }
-                    if (i2 != 0 || !autoScroller.shouldAnimate()) {
+                    if (finished != 0 || !autoScroller.shouldAnimate()) {
                         autoScroller.animating = false;
                         return;
                     }
-                    // A single synthetic ACTION_CANCEL (action 3) is sent so the target view drops
+                    // A single synthetic ACTION_CANCEL is sent so the target view drops
                     // its own touch handling before scrolling starts.
                     if (autoScroller.needsCancel) {
                         autoScroller.needsCancel = false;
                         long uptimeMillis = SystemClock.uptimeMillis();
-                        MotionEvent obtain = MotionEvent.obtain(uptimeMillis, uptimeMillis, 3, 0.0f, 0.0f, 0);
-                        autoScroller.targetView.onTouchEvent(obtain);
-                        obtain.recycle();
+                        MotionEvent cancel = MotionEvent.obtain(uptimeMillis, uptimeMillis, MotionEvent.ACTION_CANCEL, 0.0f, 0.0f, 0);
+                        autoScroller.targetView.onTouchEvent(cancel);
+                        cancel.recycle();
                     }
                     // deltaTime 0 means the ramp was never started.
+                    int delta;
                     if (activeRamp.deltaTime != 0) {
                         long currentAnimationTimeMillis = AnimationUtils.currentAnimationTimeMillis();
                         float value = activeRamp.valueAt(currentAnimationTimeMillis);
-                        long j = currentAnimationTimeMillis - activeRamp.deltaTime;
+                        long elapsed = currentAnimationTimeMillis - activeRamp.deltaTime;
                         activeRamp.deltaTime = currentAnimationTimeMillis;
                         // Pixels = elapsed ms × (4v − 4v²) × targetVelocity. The middle factor is
                         // 0 at v = 0 or 1 and 1 at v = 0.5. For example 16 ms × 1 × 0.2 gives 3.2,
-                        // which the cast truncates to 3. This reuses i.
-                        i = (int) (((float) j) * (value * 4.0f + -4.0f * value * value) * activeRamp.targetVelocity);
+                        // which the cast truncates to 3.
+                        delta = (int) (((float) elapsed) * (value * 4.0f + -4.0f * value * value) * activeRamp.targetVelocity);
                     } else {
                         throw new RuntimeException("Cannot compute scroll delta before calling start()");
                     }
-                    autoScroller.listView.scrollListBy(i);
-                    View view = autoScroller.targetView;
-                    view.postOnAnimation(this);
+                    autoScroller.listView.scrollListBy(delta);
+                    autoScroller.targetView.postOnAnimation(this);
                     return;
                 }
                 return;
@@ -265,10 +264,10 @@ public final class TaskRunner implements Runnable {
                 TableChangeTracker tracker = (TableChangeTracker) this.target;
                 // The read lock keeps the database from closing during the check, and finally
                 // always releases it.
-                Lock p = tracker.database.closeLock.readLock();
+                Lock readLock = tracker.database.closeLock.readLock();
                 Collection collection = null;
                 try {
-                    p.lock();
+                    readLock.lock();
                     // compareAndSet lets only one concurrent run proceed. It is evaluated before
                     // the transaction test, so the pending flag is consumed even when an open
                     // transaction skips the refresh.
@@ -292,7 +291,7 @@ public final class TaskRunner implements Runnable {
                 } catch (IllegalStateException | SQLiteException e3) {
                     Log.e("ROOM", "Cannot run invalidation tracker. Is the db closed?", e3);
                 } finally {
-                    p.unlock();
+                    readLock.unlock();
                 }
                 if (collection != null && !collection.isEmpty()) {
                     synchronized (tracker.observerMap) {
@@ -310,15 +309,14 @@ public final class TaskRunner implements Runnable {
                 viewPager.q();
                 return;
             case 11:
-                Object obj3 = this.target;
                 // Any Throwable from doWork, Errors included, goes into f instead of escaping on
                 // the executor thread.
                 try {
-                    ListenableWorker.Result doWork = ((FutureWorker) obj3).doWork();
-                    ((FutureWorker) obj3).f.set(doWork);
+                    ListenableWorker.Result doWork = ((FutureWorker) this.target).doWork();
+                    ((FutureWorker) this.target).f.set(doWork);
                     return;
                 } catch (Throwable th) {
-                    ((FutureWorker) obj3).f.setException(th);
+                    ((FutureWorker) this.target).f.setException(th);
                     return;
                 }
             case 12:
@@ -401,12 +399,11 @@ public final class TaskRunner implements Runnable {
                 endSession();
                 return;
             case 17:
-                Object obj4 = this.target;
                 try {
                     // Both values come from the same weak reference, and either may be null once
                     // the activity is collected. Any Exception ends the scan silently.
-                    View rootView = AppEventHelper.getRootView((Activity) ((ViewScanTask) obj4).activityRef.get());
-                    Activity activity = (Activity) ((ViewScanTask) obj4).activityRef.get();
+                    View rootView = AppEventHelper.getRootView((Activity) ((ViewScanTask) this.target).activityRef.get());
+                    Activity activity = (Activity) ((ViewScanTask) this.target).activityRef.get();
                     if (!(rootView == null || activity == null)) {
                         ArrayList views = ViewTreeUtils.getChildViews(rootView);
                         int size = views.size();
@@ -522,11 +519,10 @@ public final class TaskRunner implements Runnable {
                 ((AdRequestTask) this.target).execute();
                 return;
             default:
-                Object obj5 = this.target;
                 IOException iOException = new IOException("TIMEOUT");
                 // trySetException succeeds only if the task is still pending, so "No response" is
                 // logged only when the timeout wins.
-                if (((TaskCompletionSource) obj5).trySetException(iOException)) {
+                if (((TaskCompletionSource) this.target).trySetException(iOException)) {
                     Log.w("Rpc", "No response");
                     return;
                 }
