@@ -174,11 +174,11 @@ public final class TaskRunner implements Runnable {
                 return;
             case 4:
                 SearchInputView searchAutoComplete = (SearchInputView) this.target;
-                // The keyboard is requested only while f is set, and f is reset right after, so a
-                // repost does nothing.
-                if (searchAutoComplete.f) {
+                // The keyboard is requested only while the request is pending, and the request is
+                // cleared right after, so a repost does nothing.
+                if (searchAutoComplete.hasPendingShowSoftInputRequest) {
                     ((InputMethodManager) searchAutoComplete.getContext().getSystemService("input_method")).showSoftInput(searchAutoComplete, 0);
-                    searchAutoComplete.f = false;
+                    searchAutoComplete.hasPendingShowSoftInputRequest = false;
                     return;
                 }
                 return;
