@@ -24,37 +24,37 @@ public final class ServiceTask2
     public final Object extra;
     public final String tag;
     
-    public ServiceTask2(ContextHolder paramContextHolder, AtomicReference paramAtomicReference, String paramString1, String paramString2) {
+    public ServiceTask2(ContextHolder holder, AtomicReference result, String origin, String name) {
         kind = 1;
-        payload =  paramAtomicReference;
+        payload =  result;
         tag = null;
-        arg = paramString1;
-        extra = paramString2;
-        target = paramContextHolder;
+        arg = origin;
+        extra = name;
+        target = holder;
     }
 
-    public ServiceTask2(AppService paramAppService, String paramString, URL paramURL, RequestParams paramRequestParams) {
+    public ServiceTask2(AppService service, String id, URL url, RequestParams params) {
         kind = 0;
-        target =  paramAppService;
-        Checks.checkNotEmpty(paramString);
-        payload = paramURL;
-        arg = paramRequestParams;
-        tag = paramString;
+        target =  service;
+        Checks.checkNotEmpty(id);
+        payload = url;
+        arg = params;
+        tag = id;
         extra = null;
     }
 
-    public ServiceTask2(ServiceClient2 paramServiceClient2, String paramString1, String paramString2, ConfigParams paramConfigParams, zzdl paramZzdl) {
+    public ServiceTask2(ServiceClient2 client, String origin, String name, ConfigParams config, zzdl receiver) {
         kind = 2;
-        tag = paramString1;
-        payload =  paramString2;
-        arg =  paramConfigParams;
-        extra = paramZzdl;
-        target =  paramServiceClient2;
+        tag = origin;
+        payload =  name;
+        arg =  config;
+        extra = receiver;
+        target =  client;
     }
     
-    public final void dispatchResult(int paramInt, IOException paramIOException, byte[] paramArrayOfByte, Map paramMap)
+    public final void dispatchResult(int code, IOException error, byte[] body, Map headers)
     {
-      ((AppService)target).zzl().post(new ResultCallback3(this, paramInt, paramIOException, paramArrayOfByte, paramMap));
+      ((AppService)target).zzl().post(new ResultCallback3(this, code, error, body, headers));
     }
     
     @Override
@@ -62,7 +62,6 @@ public final class ServiceTask2
     {
         switch (kind) {
             default:
-                String tag = (String) this.tag;
                 ArrayList list = new ArrayList();
                 try {
                     ServiceProxy proxy = ((ServiceClient2) target).service;
@@ -77,10 +76,10 @@ public final class ServiceTask2
                     list = ResultParser.toArrayList(proxy.getConditionalProperties(tag, (String) payload, (ConfigParams) arg));
                     ((ServiceClient2) target).afterRemoteCall();
                 }
-                catch (RemoteException localRemoteException)
+                catch (RemoteException e)
                 {
                     ((ServiceClient2) target).zzj().errorLog
-                            .log("Failed to get conditional properties; remote exception", tag, (String) payload, localRemoteException);
+                            .log("Failed to get conditional properties; remote exception", tag, (String) payload, e);
                     return;
                 } finally {
                     ((ServiceClient2) target).getDispatcher().sendList((zzdl) extra, list);
@@ -88,13 +87,13 @@ public final class ServiceTask2
                 return;
             case 1:
                 ServiceClient2 serviceClient = ((AppContext) ((ContextHolder) target).appContext).getServiceClient();
-                java.util.concurrent.atomic.AtomicReference atomicReference = (java.util.concurrent.atomic.AtomicReference) payload;
+                AtomicReference result = (AtomicReference) payload;
                 String packageName = (String) arg;
-                String str = (String) extra;
+                String name = (String) extra;
                 serviceClient.checkOnWorkerThread();
                 serviceClient.checkInitialized();
                 ConfigParams configParams = serviceClient.buildConfig(false);
-                serviceClient.enqueue(new PropertyLoader(serviceClient, atomicReference, packageName, str, configParams));
+                serviceClient.enqueue(new PropertyLoader(serviceClient, result, packageName, name, configParams));
                 return;
             case 0:
                 WorkerScheduler scheduler = ((AppContext) ((AppService) target).appContext).scheduler;
@@ -106,10 +105,10 @@ public final class ServiceTask2
                 byte[] body;
 
                 try {
-                    URL uRL = (URL) payload;
-                    URLConnection localURLConnection2 = zzcv.zza().zza(uRL, "client-measurement");
-                    if ((localURLConnection2 instanceof HttpURLConnection)) {
-                        httpURLConnection = (HttpURLConnection) localURLConnection2;
+                    URL url = (URL) payload;
+                    URLConnection connection = zzcv.zza().zza(url, "client-measurement");
+                    if ((connection instanceof HttpURLConnection)) {
+                        httpURLConnection = (HttpURLConnection) connection;
                         httpURLConnection.setDefaultUseCaches(false);
                         httpURLConnection.setConnectTimeout(60000);
                         httpURLConnection.setReadTimeout(61000);
