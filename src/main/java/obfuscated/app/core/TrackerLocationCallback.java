@@ -16,29 +16,27 @@ public final class TrackerLocationCallback extends LocationCallback {
     public final ContextWrapper owner;
 
     /**
-     * i selects the branch in onLocationResult; owner must be an IntroActivity for 0 and a
+     * mode selects the branch in onLocationResult; owner must be an IntroActivity for 0 and a
      * tracking service (TrackerService, or TrackerGpsService for its GPS fixes) otherwise.
      */
-    public TrackerLocationCallback(ContextWrapper receiver, int i) {
-        this.mode = i;
-        this.owner = receiver;
+    public TrackerLocationCallback(ContextWrapper owner, int mode) {
+        this.mode = mode;
+        this.owner = owner;
     }
 
     // Mode 0 serves IntroActivity, any other mode serves a tracking service.
     @Override
     public void onLocationResult(LocationResult locationResult) {
-        int i = this.mode;
-        ContextWrapper contextWrapper = this.owner;
-        switch (i) {
+        switch (mode) {
             case 0:
                 if (locationResult == null) {
-                    Log.e(((IntroActivity) contextWrapper).logTag, "locationResult = " + locationResult);
+                    Log.e(((IntroActivity) owner).logTag, "locationResult = " + locationResult);
                     return;
                 }
                 List<Location> locations = locationResult.getLocations();
                 // Only the first location is used; an empty list does nothing.
                 if (locations.size() > 0) {
-                    IntroActivity introActivity = (IntroActivity) contextWrapper;
+                    IntroActivity introActivity = (IntroActivity) owner;
                     // Once started is set, later results are ignored, so coordinates are stored
                     // only once.
                     if (!introActivity.started) {
@@ -56,26 +54,25 @@ public final class TrackerLocationCallback extends LocationCallback {
                 return;
             default:
                 if (locationResult != null) {
-                    List<Location> locations2 = locationResult.getLocations();
+                    List<Location> fixes = locationResult.getLocations();
                     // A null or empty list sends no broadcast.
-                    if (locations2 != null && locations2.size() > 0) {
-                        Location loc2 = locations2.get(0);
+                    if (fixes != null && fixes.size() > 0) {
+                        Location fix = fixes.get(0);
                         Intent polyIntent = new Intent();
                         // Rounds altitude to two decimals, e.g. 123.456 becomes 123.46; the
                         // unrounded value is still sent as altitude.
-                        double elevation = Math.round(loc2.getAltitude() * 100.0d) / 100.0d;
-                        polyIntent.putExtra("latitude", "" + loc2.getLatitude());
-                        polyIntent.putExtra("longitude", "" + loc2.getLongitude());
-                        polyIntent.putExtra("bearing", "" + loc2.getBearing());
-                        polyIntent.putExtra("altitude", "" + loc2.getAltitude());
+                        double elevation = Math.round(fix.getAltitude() * 100.0d) / 100.0d;
+                        polyIntent.putExtra("latitude", "" + fix.getLatitude());
+                        polyIntent.putExtra("longitude", "" + fix.getLongitude());
+                        polyIntent.putExtra("bearing", "" + fix.getBearing());
+                        polyIntent.putExtra("altitude", "" + fix.getAltitude());
                         polyIntent.putExtra("elevation", "" + elevation);
-                        ContextWrapper trackerService = contextWrapper;
-                        String pkg = trackerService.getPackageName();
+                        String pkg = owner.getPackageName();
                         // The action and target package both come from the app's package name, so
                         // the broadcast goes only to this app.
                         polyIntent.setAction(pkg + ".POLYLINE_UPDATE");
                         polyIntent.setPackage(pkg);
-                        trackerService.sendBroadcast(polyIntent);
+                        owner.sendBroadcast(polyIntent);
                         return;
                     }
                     return;
