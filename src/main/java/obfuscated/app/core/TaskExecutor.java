@@ -12,30 +12,28 @@ public final class TaskExecutor implements Executor {
    public final int kind;
    public final Object target;
 
-   public TaskExecutor(Object ctx, int kind) {
+   public TaskExecutor(Object target, int kind) {
       this.kind = kind;
-      this.target = ctx;
+      this.target = target;
    }
 
    @Override
    public final void execute(Runnable task) {
-      int kind = this.kind;
-      Object ctx = this.target;
       // Kind 0 posts to the main-thread handler of a WorkTaskExecutor, and kind 1 wraps each task
       // in a RunnableWrapper before delegating.
       switch(kind) {
          case 0:
-            Handler loader = (Handler)((WorkTaskExecutor)ctx).mainThreadHandler;
-            loader.post(task);
+            Handler handler = ((WorkTaskExecutor)target).mainThreadHandler;
+            handler.post(task);
             break;
          case 1:
-            ((Executor)ctx).execute(new RunnableWrapper(task));
+            ((Executor)target).execute(new RunnableWrapper(task));
             break;
          // Any kind other than 0 or 1 lands here, so the target must then be a ContextHolder2 or
          // the cast throws.
          default:
-            ContextHolder2 ctxWrapper = (ContextHolder2)ctx;
-            ctxWrapper.getScheduler().enqueue(task);
+            ContextHolder2 holder = (ContextHolder2)target;
+            holder.getScheduler().enqueue(task);
       }
    }
 }
