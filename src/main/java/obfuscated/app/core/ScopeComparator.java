@@ -12,9 +12,9 @@ public final class ScopeComparator implements Comparator {
     public static final ScopeComparator INSTANCE = new ScopeComparator();
 
     @Override
-    public final int compare(Object obj, Object obj2) {
-        Scope scope = (Scope) obj;
-        Scope scope2 = (Scope) obj2;
+    public final int compare(Object first, Object second) {
+        Scope scope = (Scope) first;
+        Scope scope2 = (Scope) second;
         return scope.getScopeUri().compareTo(scope2.getScopeUri());
     }
 }

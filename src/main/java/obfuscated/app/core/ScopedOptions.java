@@ -8,8 +8,8 @@ import com.google.android.gms.common.Feature;
 public final class ScopedOptions extends ItemSet {
     public final JobCallback owner;
 
-    public ScopedOptions(JobCallback jobCallback, Feature[] featureArr, boolean z, int i) {
-        super(featureArr, z, i);
-        this.owner = jobCallback;
+    public ScopedOptions(JobCallback owner, Feature[] features, boolean state, int type) {
+        super(features, state, type);
+        this.owner = owner;
     }
 }

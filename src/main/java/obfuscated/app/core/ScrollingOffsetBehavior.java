@@ -15,10 +15,10 @@ public abstract class ScrollingOffsetBehavior extends LayoutBehavior {
     public ScrollingOffsetBehavior() {}
 
     @Override
-    public boolean onLayoutChild(CoordinatorLayout coordinatorLayout, View view, int i) {
+    public boolean onLayoutChild(CoordinatorLayout coordinatorLayout, View view, int layoutDirection) {
         // The parent lays out first; the view's new top and left then become the base that the
         // offset is added to.
-        superLayoutChild(coordinatorLayout, view, i);
+        superLayoutChild(coordinatorLayout, view, layoutDirection);
         if (this.viewOffsetHelper == null) {
             this.viewOffsetHelper = new OffsetHelper(view);
         }
@@ -29,11 +29,11 @@ public abstract class ScrollingOffsetBehavior extends LayoutBehavior {
         this.viewOffsetHelper.applyOffsets();
         // An offset requested before the first layout is applied now, then cleared so it is used
         // only once.
-        int i2 = this.pendingOffset;
-        if (i2 == 0) {
+        int offset = this.pendingOffset;
+        if (offset == 0) {
             return true;
         }
-        this.viewOffsetHelper.setTopOffset(i2);
+        this.viewOffsetHelper.setTopOffset(offset);
         this.pendingOffset = 0;
         return true;
     }
@@ -47,11 +47,11 @@ public abstract class ScrollingOffsetBehavior extends LayoutBehavior {
         return 0;
     }
 
-    public void superLayoutChild(CoordinatorLayout coordinatorLayout, View view, int i) {
-        coordinatorLayout.onLayoutChild(view, i);
+    public void superLayoutChild(CoordinatorLayout coordinatorLayout, View view, int layoutDirection) {
+        coordinatorLayout.onLayoutChild(view, layoutDirection);
     }
 
-    public ScrollingOffsetBehavior(int i) {
+    public ScrollingOffsetBehavior(int unused) {
         super(0);
     }
 }

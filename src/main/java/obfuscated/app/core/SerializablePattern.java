@@ -19,17 +19,16 @@ public final class SerializablePattern implements Serializable {
 
    // Serializes as pattern text plus flags
    private final Object writeReplace() {
-      Pattern ctx = this.nativePattern;
-      String ctxPos = ctx.pattern();
-      int ctxFloat = ctx.flags();
+      Pattern pattern = this.nativePattern;
+      String text = pattern.pattern();
+      int flags = pattern.flags();
       // Flags are kept with the text so a rebuilt pattern keeps options like case-insensitive
       // matching.
-      return new PatternData(ctxPos, ctxFloat);
+      return new PatternData(text, flags);
    }
 
    @Override
    public String toString() {
-      String text = this.nativePattern.toString();
-      return text;
+      return this.nativePattern.toString();
    }
 }

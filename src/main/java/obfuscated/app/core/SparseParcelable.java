@@ -16,32 +16,32 @@ public final class SparseParcelable extends AbsSavedState {
 
     public SparseParcelable(Parcel parcel, ClassLoader classLoader) {
         super(parcel, classLoader);
-        int readInt = parcel.readInt();
-        int[] iArr = new int[readInt];
-        parcel.readIntArray(iArr);
-        Parcelable[] readParcelableArray = parcel.readParcelableArray(classLoader);
-        this.parcelables = new SparseArray(readInt);
-        for (int i = 0; i < readInt; i++) {
+        int size = parcel.readInt();
+        int[] keys = new int[size];
+        parcel.readIntArray(keys);
+        Parcelable[] values = parcel.readParcelableArray(classLoader);
+        this.parcelables = new SparseArray(size);
+        for (int i = 0; i < size; i++) {
             // append expects ascending keys, which holds because keys are written in keyAt order.
-            this.parcelables.append(iArr[i], readParcelableArray[i]);
+            this.parcelables.append(keys[i], values[i]);
         }
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int i) {
-        parcel.writeParcelable(getSuperState(), i);
+    public final void writeToParcel(Parcel parcel, int flags) {
+        parcel.writeParcelable(getSuperState(), flags);
         SparseArray sparseArray = this.parcelables;
         // A null map is written as size 0, so reading it back yields an empty, non-null
         // SparseArray.
         int size = sparseArray != null ? sparseArray.size() : 0;
         parcel.writeInt(size);
-        int[] iArr = new int[size];
-        Parcelable[] parcelableArr = new Parcelable[size];
-        for (int i2 = 0; i2 < size; i2++) {
-            iArr[i2] = this.parcelables.keyAt(i2);
-            parcelableArr[i2] = (Parcelable) this.parcelables.valueAt(i2);
+        int[] keys = new int[size];
+        Parcelable[] values = new Parcelable[size];
+        for (int i = 0; i < size; i++) {
+            keys[i] = this.parcelables.keyAt(i);
+            values[i] = (Parcelable) this.parcelables.valueAt(i);
         }
-        parcel.writeIntArray(iArr);
-        parcel.writeParcelableArray(parcelableArr, i);
+        parcel.writeIntArray(keys);
+        parcel.writeParcelableArray(values, flags);
     }
 }

@@ -9,7 +9,6 @@ class TokenLoginCallback(val callback: LoginCallback2, val extras: MutableMap<St
     override fun invoke(token: OAuthToken?, error: Throwable?) {
 
         if (error != null) {
-            error.message
             // The login callback is told with no profile.
             callback.loadKakaoProfile(null)
         } else {

@@ -23,9 +23,9 @@ public final class TokenStore {
     }
 
     public final synchronized TopicOperation readToken() {
-        String s = this.store.peek();
-        if (!TextUtils.isEmpty(s)) {
-            String[] parts = s.split("!", -1);
+        String stored = this.store.peek();
+        if (!TextUtils.isEmpty(stored)) {
+            String[] parts = stored.split("!", -1);
             if (parts.length == 2) {
                 return new TopicOperation(parts[0], parts[1]);
             }

@@ -36,7 +36,7 @@ public final class TrackRouteCallback implements HttpCallback {
     }
 
     @Override
-    public final void onResponse(Call c, Response r) {
+    public final void onResponse(Call call, Response response) {
         try {
             ArrayList<LatLng> displayPathArrayList = new ArrayList<>();
             DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
@@ -49,7 +49,7 @@ public final class TrackRouteCallback implements HttpCallback {
                 // not supported by this parser
             }
             factory.setExpandEntityReferences(false);
-            Document doc = factory.newDocumentBuilder().parse(((ResponseBody) r.body()).byteStream());
+            Document doc = factory.newDocumentBuilder().parse(((ResponseBody) response.body()).byteStream());
             doc.getDocumentElement().normalize();
             NodeList nListTrk = doc.getElementsByTagName("trkseg");
             int i = 0;
@@ -104,17 +104,16 @@ public final class TrackRouteCallback implements HttpCallback {
                 this.map.routeList.add(segPathArrayList);
                 i++;
             }
-            ContentDetailNaverMap contentDetailNaverMap = this.map;
             // Sent as message 2 with every segment's points in document order, and only after all
             // segments parsed.
-            contentDetailNaverMap.handler.sendMessage(contentDetailNaverMap.handler.obtainMessage(2, displayPathArrayList));
+            this.map.handler.sendMessage(this.map.handler.obtainMessage(2, displayPathArrayList));
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     @Override
-    public final void onFailure(Call c, Throwable t) {
+    public final void onFailure(Call call, Throwable t) {
         // A failure is only logged, so nothing is drawn or sent to the handler.
         t.printStackTrace();
         Log.e(this.map.logTag, String.valueOf(t.getMessage()));
