@@ -29,6 +29,8 @@ import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.constraints.WorkConstraintsTracker;
 import androidx.work.impl.model.WorkSpec;
 
+import com.facebook.appevents.codeless.internal.SensitiveUserDataUtils;
+import com.facebook.appevents.codeless.internal.ViewHierarchy;
 import com.facebook.appevents.internal.SessionInfo;
 import com.google.android.gms.internal.ads.zzblc;
 import com.google.android.gms.internal.ads.zzbwn;
@@ -410,8 +412,8 @@ public final class TaskRunner implements Runnable {
                         int index = 0;
                         while (index < size) {
                             View view2 = (View) views.get(index);
-                            if (!SensitiveViews.isSensitive(view2)) {
-                                String text = ViewTexts.getText(view2);
+                            if (!SensitiveUserDataUtils.isSensitiveUserData(view2)) {
+                                String text = ViewHierarchy.getTextOfView(view2);
                                 // When the view has no text of its own, its child texts are joined
                                 // with spaces.
                                 if (text.isEmpty()) {
