@@ -16,6 +16,7 @@ import android.util.SparseIntArray;
 import com.android.installreferrer.api.InstallReferrerClient;
 import com.android.installreferrer.api.InstallReferrerStateListener;
 import com.android.installreferrer.api.ReferrerDetails;
+import com.facebook.FacebookException;
 import com.facebook.share.model.SharePhoto;
 import com.google.android.datatransport.cct.CctBackendFactory;
 import com.google.android.datatransport.runtime.backends.TransportBackendDiscovery;
@@ -215,7 +216,7 @@ public final class MixedDelegate
     }
 
     @Override // obfuscated.app.core.CompletionListener
-    public final void deliverResult(Bundle bundle, SdkException error) {
+    public final void deliverResult(Bundle bundle, FacebookException error) {
         ((DialogResultHandler) this.payload).onDialogComplete((DialogRequest) this.data, bundle, error);
     }
 
@@ -277,8 +278,8 @@ public final class MixedDelegate
             }
             return jsonObject;
         } catch (JSONException e) {
-            // JSON errors are rewrapped as SdkException with the original as the cause.
-            throw new SdkException("Unable to attach images", e);
+            // JSON errors are rewrapped as FacebookException with the original as the cause.
+            throw new FacebookException("Unable to attach images", e);
         }
     }
 

@@ -23,6 +23,7 @@ import androidx.work.ListenableWorker;
 import androidx.work.impl.model.WorkSpec;
 
 import com.facebook.AccessTokenSource;
+import com.facebook.FacebookException;
 import com.facebook.appevents.AccessTokenAppIdPair;
 import com.facebook.internal.FeatureManager;
 import com.google.android.gms.dynamic.IObjectWrapper;
@@ -337,7 +338,7 @@ public final class TaskDispatcher2 implements Runnable {
                         context.getSharedPreferences("com.facebook.sdk.appEventPreferences", 0)
                               .getBoolean("limitEventUsage", false), context);
                } catch (JSONException e) {
-                  throw new SdkException("An error occurred while publishing install.", e);
+                  throw new FacebookException("An error occurred while publishing install.", e);
                }
 
                String graphPath = String.format("%s/activities", applicationId);
