@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.core.graphics.Insets;
+import androidx.core.view.WindowInsetsCompat;
 
 import com.google.android.gms.fido.fido2.api.common.PublicKeyCredentialCreationOptions;
 import com.google.android.gms.internal.fido.zzp;
@@ -121,7 +122,7 @@ public final class TaskDispatcher3 implements PairCallback, TaskListener, Overla
     }
 
     @Override
-    public final WindowInsets2 applyWindowInsets(View view, WindowInsets2 windowInsets) {
+    public final WindowInsetsCompat applyWindowInsets(View view, WindowInsetsCompat windowInsets) {
         SheetInsetsHolder sheetInsetsHolder = (SheetInsetsHolder)this.first;
         PaddingSnapshot paddingSnapshot = (PaddingSnapshot)this.second;
         int start = paddingSnapshot.start, end = paddingSnapshot.end;
@@ -135,7 +136,7 @@ public final class TaskDispatcher3 implements PairCallback, TaskListener, Overla
         int leftPadding = view.getPaddingLeft();
         int rightPadding = view.getPaddingRight();
         if (bottomSheetBehavior.paddingBottomSystemWindowInsets) {
-            bottomSheetBehavior.insetBottom = windowInsets.getBottomInset();
+            bottomSheetBehavior.insetBottom = windowInsets.getSystemWindowInsetBottom();
             bottomPadding = bottomSheetBehavior.insetBottom + bottom;
         }
         // In RTL the snapshot's end value goes on the left and start on the right.
