@@ -31,10 +31,10 @@ public final class BooleanParcelable extends AbstractParcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
-        // Field 1 is written between beginHeader and finishHeader, and the handle from beginHeader
-        // must be passed to finishHeader.
-        i = Strings.beginHeader(20293, parcel);
+        // Field 1 is written between beginObjectHeader and finishObjectHeader, and the handle from
+        // beginObjectHeader must be passed to finishObjectHeader.
+        i = Strings.beginObjectHeader(20293, parcel);
         Strings.writeBoolean(parcel, 1, this.value);
-        Strings.finishHeader(i, parcel);
+        Strings.finishObjectHeader(i, parcel);
     }
 }

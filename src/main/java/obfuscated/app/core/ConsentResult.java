@@ -55,10 +55,10 @@ public final class ConsentResult extends AbstractParcelable {
      */
     @Override
     public final void writeToParcel(@NonNull Parcel parcel, int flags) {
-        int guard = Strings.beginHeader(20293, parcel);
+        int guard = Strings.beginObjectHeader(20293, parcel);
         Strings.writeParcelable(parcel, 1, this.clientIdentity, flags, false);
         Strings.writeString(parcel, 2, this.idToken, false);
         Strings.writeInt(parcel, 3, this.version);
-        Strings.finishHeader(guard, parcel);
+        Strings.finishObjectHeader(guard, parcel);
     }
 }

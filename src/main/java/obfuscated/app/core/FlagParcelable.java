@@ -34,10 +34,10 @@ public final class FlagParcelable extends AbstractParcelable {
     @Override
     public final void writeToParcel(Parcel dest, int flags) {
         // The value returned here goes to the closing call after the last field is written.
-        int start = Strings.beginHeader(20293, dest);
+        int start = Strings.beginObjectHeader(20293, dest);
         boolean value = this.enabled;
         // The flag is written under field number 1.
         Strings.writeBoolean(dest, 1, value);
-        Strings.finishHeader(start, dest);
+        Strings.finishObjectHeader(start, dest);
     }
 }

@@ -42,11 +42,11 @@ public final class SignInAccountInfo extends AbstractParcelable {
      */
     @Override
     public final void writeToParcel(@NonNull Parcel parcel, int flags) {
-        int guard = Strings.beginHeader(20293, parcel);
+        int guard = Strings.beginObjectHeader(20293, parcel);
         Strings.writeInt(parcel, 1, this.versionCode);
         Strings.writeParcelable(parcel, 2, this.account, flags, false);
         Strings.writeInt(parcel, 3, this.resultCode);
         Strings.writeParcelable(parcel, 4, this.signInAccount, flags, false);
-        Strings.finishHeader(guard, parcel);
+        Strings.finishObjectHeader(guard, parcel);
     }
 }

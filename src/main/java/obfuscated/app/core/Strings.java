@@ -18,20 +18,12 @@ public final class Strings {
         return value == null || value.length() == 0;
     }
 
-    public static int beginHeader(int magic, Parcel parcel) {
+    public static int beginObjectHeader(int magic, Parcel parcel) {
         return SafeParcelWriter.beginObjectHeader(parcel);
     }
 
-    public static void finishHeader(int start, Parcel parcel) {
-        SafeParcelWriter.finishObjectHeader(parcel, start);
-    }
-
-    public static int beginObjectHeader(int magic, Parcel parcel) {
-        return beginHeader(magic, parcel);
-    }
-
     public static void finishObjectHeader(int start, Parcel parcel) {
-        finishHeader(start, parcel);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 
     public static void writeBoolean(Parcel parcel, int field, boolean value) {

@@ -92,13 +92,13 @@ public final class nq1 extends AbstractParcelable {
     public void writeToParcel(Parcel dest, int flags) {
         // The start value from this call must reach the closing call after fields 2, 3 and 4 are
         // written.
-        int start = Strings.beginHeader(20293, dest);
+        int start = Strings.beginObjectHeader(20293, dest);
         // This throws NullPointerException if type is null.
         this.type.getClass();
         // Field 2 is always the fixed string "public-key", whatever type holds.
         Strings.writeString(dest, 2, "public-key", false);
         Strings.writeByteArray(dest, 3, this.id, false);
         Strings.writeTypedList(dest, 4, this.transports, false);
-        Strings.finishHeader(start, dest);
+        Strings.finishObjectHeader(start, dest);
     }
 }
