@@ -105,28 +105,28 @@ public abstract class TrackingUtils {
     }
 
     /**
-     * Makes the content draw behind a status bar tinted black at alpha i (0..255). Flag 1280 is
+     * Makes the content draw behind a status bar tinted black at alpha (0..255). Flag 1280 is
      * LAYOUT_FULLSCREEN (1024) plus LAYOUT_STABLE (256).
      */
-    public static void applyTranslucentStatusBar(Activity activity, int i, View view) {
+    public static void applyTranslucentStatusBar(Activity activity, int alpha, View view) {
         activity.getWindow().setStatusBarColor(0);
         activity.getWindow().getDecorView().setSystemUiVisibility(1280);
         ViewGroup contentView = (ViewGroup) activity.findViewById(android.R.id.content);
         // An existing tint view is reused by id, so repeated calls never stack extra views. A GONE
         // (8) one is made VISIBLE (0) again.
-        View childAt = contentView.findViewById(R.id.statusbarutil_translucent_view);
-        if (childAt != null) {
-            if (childAt.getVisibility() == 8) {
-                childAt.setVisibility(0);
+        View tintView = contentView.findViewById(R.id.statusbarutil_translucent_view);
+        if (tintView != null) {
+            if (tintView.getVisibility() == 8) {
+                tintView.setVisibility(0);
             }
-            childAt.setBackgroundColor(Color.argb(i, 0, 0, 0));
+            tintView.setBackgroundColor(Color.argb(alpha, 0, 0, 0));
         } else {
             View statusBarView = new View(activity);
-            int identifier = activity.getResources().getIdentifier("status_bar_height", "dimen", "android");
-            int dimensionPixelSize = activity.getResources().getDimensionPixelSize(identifier);
+            int heightId = activity.getResources().getIdentifier("status_bar_height", "dimen", "android");
+            int statusBarHeight = activity.getResources().getDimensionPixelSize(heightId);
             // Width -1 is MATCH_PARENT; the height is the platform's status bar height.
-            statusBarView.setLayoutParams(new LinearLayout.LayoutParams(-1, dimensionPixelSize));
-            statusBarView.setBackgroundColor(Color.argb(i, 0, 0, 0));
+            statusBarView.setLayoutParams(new LinearLayout.LayoutParams(-1, statusBarHeight));
+            statusBarView.setBackgroundColor(Color.argb(alpha, 0, 0, 0));
             statusBarView.setId(R.id.statusbarutil_translucent_view);
             contentView.addView(statusBarView);
         }
@@ -140,8 +140,8 @@ public abstract class TrackingUtils {
             ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
             int leftMargin = marginLayoutParams.leftMargin;
             int topMargin = marginLayoutParams.topMargin;
-            int identifier2 = activity.getResources().getIdentifier("status_bar_height", "dimen", "android");
-            marginLayoutParams.setMargins(leftMargin, activity.getResources().getDimensionPixelSize(identifier2) + topMargin,
+            int heightId2 = activity.getResources().getIdentifier("status_bar_height", "dimen", "android");
+            marginLayoutParams.setMargins(leftMargin, activity.getResources().getDimensionPixelSize(heightId2) + topMargin,
                     marginLayoutParams.rightMargin, marginLayoutParams.bottomMargin);
             // Marks the view, so a second call does not add the status bar height again.
             view.setTag(-123, Boolean.TRUE);
@@ -449,66 +449,66 @@ public abstract class TrackingUtils {
     }
 
     /**
-     * f is unboxed here, so null throws.
+     * elevation is unboxed here, so null throws.
      */
-    public static void setAccrueElevation(Float f) {
+    public static void setAccrueElevation(Float elevation) {
         SharedPreferences.Editor edit = getPreferences().edit();
-        edit.putFloat("AccrueElevation", f.floatValue());
+        edit.putFloat("AccrueElevation", elevation.floatValue());
         edit.apply();
     }
 
-    public static void setActivityGb(String str) {
-        ResourceUtils.putStringPref(str, "", getPreferences().edit(), "ActivityGb");
+    public static void setActivityGb(String value) {
+        ResourceUtils.putStringPref(value, "", getPreferences().edit(), "ActivityGb");
     }
 
-    public static void setAdIdNo(String str) {
-        ResourceUtils.putStringPref(str, "", getPreferences().edit(), "AdIdNo");
+    public static void setAdIdNo(String value) {
+        ResourceUtils.putStringPref(value, "", getPreferences().edit(), "AdIdNo");
     }
 
-    public static void setFcmToken(String str) {
-        ResourceUtils.putStringPref(str, "", getPreferences().edit(), "FcmToken");
+    public static void setFcmToken(String value) {
+        ResourceUtils.putStringPref(value, "", getPreferences().edit(), "FcmToken");
     }
 
-    public static void setLatitude(String str) {
-        ResourceUtils.putStringPref(str, "", getPreferences().edit(), "Latitude");
+    public static void setLatitude(String value) {
+        ResourceUtils.putStringPref(value, "", getPreferences().edit(), "Latitude");
     }
 
     /**
-     * str must be non-null; concat throws on null.
+     * value must be non-null; concat throws on null.
      */
-    public static void setLogin(String str) {
+    public static void setLogin(String value) {
         SharedPreferences.Editor edit = getPreferences().edit();
-        edit.putString("Login", str.concat(""));
+        edit.putString("Login", value.concat(""));
         edit.apply();
     }
 
-    public static void setLongitude(String str) {
-        ResourceUtils.putStringPref(str, "", getPreferences().edit(), "Longitude");
+    public static void setLongitude(String value) {
+        ResourceUtils.putStringPref(value, "", getPreferences().edit(), "Longitude");
     }
 
-    public static void setMemberGubun(String str) {
-        ResourceUtils.putStringPref(str, "", getPreferences().edit(), "MemberGubun");
+    public static void setMemberGubun(String value) {
+        ResourceUtils.putStringPref(value, "", getPreferences().edit(), "MemberGubun");
     }
 
-    public static void setMemberId(String str) {
-        ResourceUtils.putStringPref(str, "", getPreferences().edit(), "MemberId");
+    public static void setMemberId(String value) {
+        ResourceUtils.putStringPref(value, "", getPreferences().edit(), "MemberId");
     }
 
-    public static void setNewFcmToken(String str) {
-        ResourceUtils.putStringPref(str, "", getPreferences().edit(), "NewFcmToken");
+    public static void setNewFcmToken(String value) {
+        ResourceUtils.putStringPref(value, "", getPreferences().edit(), "NewFcmToken");
     }
 
-    public static void setNickName(String str) {
-        ResourceUtils.putStringPref(str, "", getPreferences().edit(), "NickName");
+    public static void setNickName(String value) {
+        ResourceUtils.putStringPref(value, "", getPreferences().edit(), "NickName");
     }
 
-    public static void setVersion(String str) {
-        ResourceUtils.putStringPref(str, "", getPreferences().edit(), "Version");
+    public static void setVersion(String value) {
+        ResourceUtils.putStringPref(value, "", getPreferences().edit(), "Version");
     }
 
-    public static void setWidgetEnabled(boolean z) {
+    public static void setWidgetEnabled(boolean enabled) {
         SharedPreferences.Editor edit = getPreferences().edit();
-        edit.putBoolean("Widget", z);
+        edit.putBoolean("Widget", enabled);
         edit.apply();
     }
 
@@ -516,16 +516,16 @@ public abstract class TrackingUtils {
      * After the first NoSuchMethodError, the flag stays false for the rest of the process, and
      * every later call goes straight to View.setAlpha.
      */
-    public void setViewAlpha(View view, float f) {
+    public void setViewAlpha(View view, float alpha) {
         if (alphaMethodsAvailable) {
             try {
-                view.setTransitionAlpha(f);
+                view.setTransitionAlpha(alpha);
                 return;
             } catch (NoSuchMethodError e) {
                 alphaMethodsAvailable = false;
             }
         }
-        view.setAlpha(f);
+        view.setAlpha(alpha);
     }
 
     /**
@@ -733,9 +733,9 @@ public abstract class TrackingUtils {
     /**
      * 1 gives a ResumeStrategy. Every other value, 0 included, gives a SuspendStrategy.
      */
-    public static CoroutineStrategy createStrategy(int i) {
-        if (i != 0) {
-            if (i != 1) {
+    public static CoroutineStrategy createStrategy(int mode) {
+        if (mode != 0) {
+            if (mode != 1) {
                 return new SuspendStrategy();
             }
             return new ResumeStrategy();
