@@ -287,9 +287,9 @@ public final class TaskDispatcher2 implements Runnable {
             return;
          }
          case 13:
-            // Priority 10 is the platform's background level, below the default of 0, and it
-            // applies to this thread for the rest of its life.
-            android.os.Process.setThreadPriority(10);
+            // The background priority is below the default, and it applies to this thread for the
+            // rest of its life.
+            android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND);
             ((Runnable) this.payload).run();
             return;
          case 14: {
@@ -771,9 +771,8 @@ public final class TaskDispatcher2 implements Runnable {
          case 27: {
             ButtonHost button = (ButtonHost) ((TaskDispatcher2) this.target).target;
             LoginPayload result = (LoginPayload) this.payload;
-            // The button is updated only for a valid result while it is visible; visibility 0 is
-            // View.VISIBLE.
-            if (result != null && result.valid && button.getVisibility() == 0) {
+            // The button is updated only for a valid result while it is visible.
+            if (result != null && result.valid && button.getVisibility() == View.VISIBLE) {
                button.b(result.data);
             }
             return;

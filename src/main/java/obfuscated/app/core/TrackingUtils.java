@@ -113,19 +113,19 @@ public abstract class TrackingUtils {
         activity.getWindow().getDecorView().setSystemUiVisibility(1280);
         ViewGroup contentView = (ViewGroup) activity.findViewById(android.R.id.content);
         // An existing tint view is reused by id, so repeated calls never stack extra views. A GONE
-        // (8) one is made VISIBLE (0) again.
+        // one is made VISIBLE again.
         View tintView = contentView.findViewById(R.id.statusbarutil_translucent_view);
         if (tintView != null) {
-            if (tintView.getVisibility() == 8) {
-                tintView.setVisibility(0);
+            if (tintView.getVisibility() == View.GONE) {
+                tintView.setVisibility(View.VISIBLE);
             }
             tintView.setBackgroundColor(Color.argb(alpha, 0, 0, 0));
         } else {
             View statusBarView = new View(activity);
             int heightId = activity.getResources().getIdentifier("status_bar_height", "dimen", "android");
             int statusBarHeight = activity.getResources().getDimensionPixelSize(heightId);
-            // Width -1 is MATCH_PARENT; the height is the platform's status bar height.
-            statusBarView.setLayoutParams(new LinearLayout.LayoutParams(-1, statusBarHeight));
+            // The height is the platform's status bar height.
+            statusBarView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, statusBarHeight));
             statusBarView.setBackgroundColor(Color.argb(alpha, 0, 0, 0));
             statusBarView.setId(R.id.statusbarutil_translucent_view);
             contentView.addView(statusBarView);
@@ -319,12 +319,12 @@ public abstract class TrackingUtils {
                 if (jobScheduler != null) {
                     JobInfo.Builder builder = new JobInfo.Builder(CAPP_SERVICE_JOB_ID,
                             new ComponentName(applicationContext, CAppService.class));
-                    // Network type 1 is NETWORK_TYPE_ANY. Backoff policy 0 below is linear,
+                    // The backoff below is linear,
                     // starting at 10 s. Persisted jobs survive a reboot only with the
                     // boot-completed permission.
-                    builder.setRequiredNetworkType(1);
+                    builder.setRequiredNetworkType(JobInfo.NETWORK_TYPE_ANY);
                     builder.setPersisted(true);
-                    builder.setBackoffCriteria(TimeUnit.SECONDS.toMillis(10L), 0);
+                    builder.setBackoffCriteria(TimeUnit.SECONDS.toMillis(10L), JobInfo.BACKOFF_POLICY_LINEAR);
                     if (sdkInt >= 24) {
                         JobBuilderCompat.setPeriodicInterval(builder, intervalMinutes * 60000L);
                     } else {
@@ -342,9 +342,9 @@ public abstract class TrackingUtils {
                 if (jobScheduler != null) {
                     JobInfo.Builder builder = new JobInfo.Builder(CAPP_ONLY_SERVICE_JOB_ID,
                             new ComponentName(applicationContext, CAppOnlyService.class));
-                    builder.setRequiredNetworkType(1);
+                    builder.setRequiredNetworkType(JobInfo.NETWORK_TYPE_ANY);
                     builder.setPersisted(true);
-                    builder.setBackoffCriteria(TimeUnit.SECONDS.toMillis(10L), 0);
+                    builder.setBackoffCriteria(TimeUnit.SECONDS.toMillis(10L), JobInfo.BACKOFF_POLICY_LINEAR);
                     if (sdkInt >= 24) {
                         JobBuilderCompat.setPeriodicInterval(builder, intervalMinutes * 60000L);
                     } else {
