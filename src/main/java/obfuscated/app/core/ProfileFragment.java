@@ -204,7 +204,7 @@ public class ProfileFragment extends BaseFragment implements ResultCallback {
             showMessage(getString(R.string.comm_noFileMsg));
         } else {
             showLoading();
-            new TaskRunner2(this, 7).start();
+            new ImageCompressThread(this, 7).start();
         }
     }
 

@@ -65,7 +65,7 @@ import obfuscated.app.core.ProgressAnimation;
 import obfuscated.app.core.ResultCallback;
 import obfuscated.app.core.TabClickListener;
 import obfuscated.app.core.TaskDispatcher3;
-import obfuscated.app.core.TaskRunner2;
+import obfuscated.app.core.ImageCompressThread;
 import obfuscated.app.core.TrackingUtils;
 import obfuscated.app.core.YoutubeAdapter;
 
@@ -338,7 +338,7 @@ public class FamouseMountainDetailActivity extends BaseActivity implements Resul
                     showLoading();
                     // The upload task starts only when at least one photo is picked. Otherwise an
                     // error message is shown and nothing is sent.
-                    new TaskRunner2(this, 5).start();
+                    new ImageCompressThread(this, 5).start();
                 } else {
                     showMessage(getString(R.string.comm_noFileMsg));
                 }

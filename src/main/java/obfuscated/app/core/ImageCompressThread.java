@@ -11,11 +11,11 @@ import java.util.HashMap;
  * 7 (the profile) shrinks the picked or captured picture into the cache (a GIF stays as it is) as
  * the file to upload, then the profile gets message 8 (upload it), or 9 when that failed.
  */
-public final class TaskRunner2 extends Thread {
+public final class ImageCompressThread extends Thread {
     public final Object owner;
     public final int kind;
 
-    public TaskRunner2(Object owner, int kind) {
+    public ImageCompressThread(Object owner, int kind) {
         this.owner = owner;
         this.kind = kind;
     }
