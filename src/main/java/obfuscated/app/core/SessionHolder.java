@@ -38,29 +38,29 @@ public final class SessionHolder {
             try {
                 BinderWrapper wrapper = (BinderWrapper) service;
                 IInterface callback = this.callback;
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
                     // The service reads this order: token, callback binder, command, the 1 that
                     // marks a non-null Bundle, then the extras.
-                    obtain.writeInterfaceToken("android.support.customtabs.ICustomTabsService");
-                    obtain.writeStrongBinder(callback != null ? callback.asBinder() : null);
-                    obtain.writeString(command);
-                    obtain.writeInt(1);
-                    extras.writeToParcel(obtain, 0);
-                    if (!wrapper.binder.transact(8, obtain, obtain2, 0x0)) {
+                    data.writeInterfaceToken("android.support.customtabs.ICustomTabsService");
+                    data.writeStrongBinder(callback != null ? callback.asBinder() : null);
+                    data.writeString(command);
+                    data.writeInt(1);
+                    extras.writeToParcel(data, 0);
+                    if (!wrapper.binder.transact(8, data, reply, 0x0)) {
                         // A failed transaction only reads the fallback value.
                         int fallback = TransactionFallback.value;
                     }
 
                     // Rethrows any exception the service wrote into the reply; the returned int is
                     // read and dropped.
-                    obtain2.readException();
-                    obtain2.readInt();
+                    reply.readException();
+                    reply.readInt();
                 } finally {
                     // Both parcels are recycled even when transact or readException throws.
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             } catch (RemoteException ignored) {
 
