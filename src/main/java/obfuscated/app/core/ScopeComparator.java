@@ -1,8 +1,5 @@
 package obfuscated.app.core;
 
-import android.os.Parcelable;
-
-import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.Scope;
 
 import java.util.Comparator;
@@ -15,10 +12,9 @@ public final class ScopeComparator implements Comparator {
     public static final ScopeComparator INSTANCE = new ScopeComparator();
 
     @Override
-    public final int compare(Object obj, Object obj2) {
-        Scope scope = (Scope) obj;
-        Scope scope2 = (Scope) obj2;
-        Parcelable.Creator<GoogleSignInAccount> creator = GoogleSignInAccount.CREATOR;
+    public final int compare(Object first, Object second) {
+        Scope scope = (Scope) first;
+        Scope scope2 = (Scope) second;
         return scope.getScopeUri().compareTo(scope2.getScopeUri());
     }
 }

@@ -6,7 +6,6 @@ import android.text.TextUtils;
 import java.lang.ref.WeakReference;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ScheduledExecutorService;
-import java.util.regex.Pattern;
 
 public final class TokenStore {
     public final Executor executor;
@@ -24,11 +23,9 @@ public final class TokenStore {
     }
 
     public final synchronized TopicOperation readToken() {
-        String s = this.store.peek();
-        // touches TopicOperation so its static pattern is initialised
-        Pattern pattern = TopicOperation.PATTERN;
-        if (!TextUtils.isEmpty(s)) {
-            String[] parts = s.split("!", -1);
+        String stored = this.store.peek();
+        if (!TextUtils.isEmpty(stored)) {
+            String[] parts = stored.split("!", -1);
             if (parts.length == 2) {
                 return new TopicOperation(parts[0], parts[1]);
             }
