@@ -9,12 +9,12 @@ import com.google.android.gms.fido.common.Transport;
 
 import java.util.ArrayList;
 
-import obfuscated.a.b.c.nq1;
+import obfuscated.a.b.c.PublicKeyCredentialDescriptor;
 
 /**
  * Parcelable.Creator of the safe parcelables, picked by kind: 4 Credential, 10 ConsentResult,
- * 23 BooleanParcelable, 24 FlagParcelable, 29 nq1. It reads the numbered fields that their
- * writeToParcel writes.
+ * 23 BooleanParcelable, 24 FlagParcelable, 29 PublicKeyCredentialDescriptor. It reads the
+ * numbered fields that their writeToParcel writes.
  */
 public class TypedCreator implements Parcelable.Creator {
     public final int kind;
@@ -81,7 +81,7 @@ public class TypedCreator implements Parcelable.Creator {
             case 24:
                 return new FlagParcelable(flag);
             default:
-                return new nq1(text, bytes, list);
+                return new PublicKeyCredentialDescriptor(text, bytes, list);
         }
     }
 
@@ -97,7 +97,7 @@ public class TypedCreator implements Parcelable.Creator {
             case 24:
                 return new FlagParcelable[size];
             default:
-                return new nq1[size];
+                return new PublicKeyCredentialDescriptor[size];
         }
     }
 }

@@ -16,9 +16,9 @@ import obfuscated.app.core.AbstractParcelable;
 import obfuscated.app.core.Strings;
 import obfuscated.app.core.TypedCreator;
 
-public final class nq1 extends AbstractParcelable {
+public final class PublicKeyCredentialDescriptor extends AbstractParcelable {
 
-    public static final Parcelable.Creator<nq1> CREATOR;
+    public static final Parcelable.Creator<PublicKeyCredentialDescriptor> CREATOR;
 
     static {
         // This call runs before CREATOR is assigned.
@@ -30,7 +30,7 @@ public final class nq1 extends AbstractParcelable {
     public final byte[] id;
     public final List transports;
 
-    public nq1(String type, byte[] id, ArrayList transports) {
+    public PublicKeyCredentialDescriptor(String type, byte[] id, ArrayList transports) {
 
         Preconditions.checkNotNull(type);
         try {
@@ -51,11 +51,11 @@ public final class nq1 extends AbstractParcelable {
 
     @Override
     public boolean equals(Object o) {
-        if (!(o instanceof nq1)) {
+        if (!(o instanceof PublicKeyCredentialDescriptor)) {
             return false;
         }
 
-        nq1 other = (nq1) o;
+        PublicKeyCredentialDescriptor other = (PublicKeyCredentialDescriptor) o;
         if (!(this.type.equals(other.type))) {
             return false;
         }
