@@ -525,7 +525,7 @@ public final class DispatchReceiver
               if (TrackingUtils.getLocationInfo().size() > 0 && (TrackingUtils.getLocationInfo().size() % ((ActivityNaverFragment) this.target).intervalNumber) == 0) {
                 // -> GPS 특성 상 유사한 시간에 같은 위치에서 잡히는 고도의 편차가 수미터가 발생함.
                 // -> GPS 오차 범위인 가변 변수 errorRange 보다 작을 경우 GPS 고도를 0으로 설정 처리.
-                current_gps_elevation = BigDecimal.valueOf(current_elevation).subtract(BigDecimal.valueOf(((ActivityNaverFragment) this.target).lastLongitude)).doubleValue();
+                current_gps_elevation = BigDecimal.valueOf(current_elevation).subtract(BigDecimal.valueOf(((ActivityNaverFragment) this.target).lastGpsElevation)).doubleValue();
                 // Any GPS difference below errorRange counts as no gain. With errorRange 3, +5
                 // counts, while +2 and -4 both become 0.
                 if (current_gps_elevation < ((ActivityNaverFragment) this.target).errorRange) {
@@ -533,16 +533,16 @@ public final class DispatchReceiver
                   current_gps_elevation = 0.0;
                 }
 
-                ((ActivityNaverFragment) this.target).lastLongitude = current_elevation;
+                ((ActivityNaverFragment) this.target).lastGpsElevation = current_elevation;
                 calculateElevation = true;
               } else {
                 calculateElevation = false;
                 current_gps_elevation = 0.0;
               }
 
-              // -9999.0 marks that lastLongitude has no baseline yet.
-              if (((ActivityNaverFragment) this.target).lastLongitude == -9999.0) {
-                ((ActivityNaverFragment) this.target).lastLongitude = current_elevation;
+              // -9999.0 marks that lastGpsElevation has no baseline yet.
+              if (((ActivityNaverFragment) this.target).lastGpsElevation == -9999.0) {
+                ((ActivityNaverFragment) this.target).lastGpsElevation = current_elevation;
               }
 
               boolean usePressureElevation = ((ActivityNaverFragment) this.target).usePressureElevation;
@@ -554,26 +554,26 @@ public final class DispatchReceiver
                 float lastPressure = ((ActivityNaverFragment) this.target).lastPressure;
                 if (lastPressure == 0.0F) {
                   // 기압 센서 미작동
-                  ((ActivityNaverFragment) this.target).lastLatitude = -9999.0;
-                  // On the fourth consecutive zero reading, the baseline comes from lastLongitude
+                  ((ActivityNaverFragment) this.target).lastElevation = -9999.0;
+                  // On the fourth consecutive zero reading, the baseline comes from lastGpsElevation
                   // and elevation switches to GPS mode.
-                  if (++((ActivityNaverFragment) this.target).sampleCount > 3) {
+                  if (++((ActivityNaverFragment) this.target).zeroPressureCount > 3) {
                     // GPS만 세번 넘게 측정된 경우 GPS모드로 사용
-                    ((ActivityNaverFragment) this.target).lastLatitude = ((ActivityNaverFragment) this.target).lastLongitude;
+                    ((ActivityNaverFragment) this.target).lastElevation = ((ActivityNaverFragment) this.target).lastGpsElevation;
                     usePressureElevation = false;
                   }
                 } else {
                   // 기압 센서 작동
                   // 현재 위치 기압 고도 추출 (소수점 1자리까지 반올림)
                   current_elevation = Math.round(SensorManager.getAltitude(1013.25F, Float.parseFloat("" + Math.round(lastPressure * 100.0F) / 100.0)) * 10.0F) / 10.0;
-                  ((ActivityNaverFragment) this.target).sampleCount = 0;
+                  ((ActivityNaverFragment) this.target).zeroPressureCount = 0;
                 }
               }
 
-              // With no lastLatitude baseline, this point adds no gain. If a sensor is present, a
+              // With no lastElevation baseline, this point adds no gain. If a sensor is present, a
               // baseline is taken only once pressure arrives. Until then, the reset above keeps it
               // at -9999.0.
-              if (((ActivityNaverFragment) this.target).lastLatitude == -9999.0) {
+              if (((ActivityNaverFragment) this.target).lastElevation == -9999.0) {
                 location_info.put("activity_elevation", "0.0");// 엑티비티 고도
                 location_info.put("activity_elevation_gps", "0.0");// GPS 고도
 
@@ -581,18 +581,18 @@ public final class DispatchReceiver
                   // 기압 고도 센서 보유 시
                   if (((ActivityNaverFragment) this.target).lastPressure > 0.0F) {
                     // 기압값이 정상적으로 들어오는 경우 이전 고도 재설정
-                    ((ActivityNaverFragment) this.target).lastLatitude = current_elevation;
+                    ((ActivityNaverFragment) this.target).lastElevation = current_elevation;
                   }
                 } else {
                   // 기압 고도 센서 미보유
-                  ((ActivityNaverFragment) this.target).lastLatitude = current_elevation;
+                  ((ActivityNaverFragment) this.target).lastElevation = current_elevation;
                 }
               } else if (calculateElevation) {// 고도 연산이 가능한 상태
                 // BigDecimal.valueOf goes through Double.toString, so 0.1 + 0.2 sums to 0.3 rather
                 // than 0.30000000000000004. The total is still stored back as a float.
                 double prev_elevation = Double.parseDouble("" + TrackingUtils.getPreferences().getFloat("AccrueElevation", 0.0F));// 이전 위치 누적 고도
                 // 고도 계산 - 이전 위치와의 고도 차이
-                double elevation = BigDecimal.valueOf(current_elevation).subtract(BigDecimal.valueOf(((ActivityNaverFragment) this.target).lastLatitude)).doubleValue();
+                double elevation = BigDecimal.valueOf(current_elevation).subtract(BigDecimal.valueOf(((ActivityNaverFragment) this.target).lastElevation)).doubleValue();
                 // With a sensor, the pressure difference is used unless GPS fallback is active.
                 // Without one, only GPS differences at or above errorRange count.
                 if (((ActivityNaverFragment) this.target).hasPressureSensor) {
@@ -622,7 +622,7 @@ public final class DispatchReceiver
                 Handler handler = ((ActivityNaverFragment) this.target).handler;
                 // The handler receives the new total as message 1.
                 handler.sendMessage(handler.obtainMessage(1, totalElevation));
-                ((ActivityNaverFragment) this.target).lastLatitude = current_elevation;// GPS 고도용 이전 고도
+                ((ActivityNaverFragment) this.target).lastElevation = current_elevation;// GPS 고도용 이전 고도
               } else {
                 location_info.put("activity_elevation", "0.0");// 엑티비티 고도
                 location_info.put("activity_elevation_gps", "0.0");// GPS 고도
@@ -664,10 +664,10 @@ public final class DispatchReceiver
           // Any value other than "0", including a missing extra, cancels the timer.
           if (TextUtils.equals(type, "0")) {
             // 시작
-            ((ActivityNaverFragment) this.target).routeTimer.start();
+            ((ActivityNaverFragment) this.target).stillTimer.start();
           } else {
             // 종료
-            ((ActivityNaverFragment) this.target).routeTimer.cancel();
+            ((ActivityNaverFragment) this.target).stillTimer.cancel();
           }
         }
         break;

@@ -112,12 +112,12 @@ public class ActivityNaverFragment extends BaseFragment implements MapReadyCallb
     public int intervalNumber = 5;
     public double errorRange = 20.0;
     public boolean usePressureElevation;
-    // Elevation baselines, -9999.0 while unset: lastLongitude for GPS, lastLatitude for the gain.
-    public double lastLongitude = -9999.0;
-    public double lastLatitude = -9999.0;
+    // Elevation baselines, -9999.0 while unset: lastGpsElevation for GPS, lastElevation for the gain.
+    public double lastGpsElevation = -9999.0;
+    public double lastElevation = -9999.0;
     public boolean hasPressureSensor;
     public float lastPressure;
-    public int sampleCount;
+    public int zeroPressureCount;
     public double currentLatitude;
     public double currentLongitude;
     public final List<LatLng> recordedPoints = new ArrayList<>();
@@ -130,7 +130,7 @@ public class ActivityNaverFragment extends BaseFragment implements MapReadyCallb
     public long lastUpdateTime;
     public CountDownTimer recordTimer;
     public CountDownTimer idleTimer;
-    public CountDownTimer routeTimer;
+    public CountDownTimer stillTimer;
     public final DispatchReceiver pointReceiver = new DispatchReceiver(this, 16);
     public boolean receiverRegistered;
     public SensorManager sensorManager;
@@ -195,7 +195,7 @@ public class ActivityNaverFragment extends BaseFragment implements MapReadyCallb
         // Paused for 30 minutes: the activity is offered for saving.
         idleTimer = timer(30 * 60000L, 60000L, 1);
         // Still for 10 minutes (an activity transition): the recording pauses.
-        routeTimer = timer(10 * 60000L, 60000L, 2);
+        stillTimer = timer(10 * 60000L, 60000L, 2);
         EventBus.getDefault().register(this);
         loadSettings();
         return view;
@@ -237,7 +237,7 @@ public class ActivityNaverFragment extends BaseFragment implements MapReadyCallb
         EventBus.getDefault().unregister(this);
         recordTimer.cancel();
         idleTimer.cancel();
-        routeTimer.cancel();
+        stillTimer.cancel();
         unregisterSensor();
         if (receiverRegistered) activity.unregisterReceiver(pointReceiver);
         receiverRegistered = false;
@@ -325,7 +325,7 @@ public class ActivityNaverFragment extends BaseFragment implements MapReadyCallb
         activity.sendBroadcast(intent);
     }
 
-    /** Activity transitions of standing still, which TransitionBroadcastReceiver hands to routeTimer. */
+    /** Activity transitions of standing still, which TransitionBroadcastReceiver hands to stillTimer. */
     public void requestTransitions(boolean on) {
         Intent intent = new Intent(activity, TransitionBroadcastReceiver.class);
         intent.setAction(activity.getPackageName() + ".TRANSITION_ACTION");
@@ -567,7 +567,7 @@ public class ActivityNaverFragment extends BaseFragment implements MapReadyCallb
         isRecording = false;
         recordTimer.cancel();
         idleTimer.cancel();
-        routeTimer.cancel();
+        stillTimer.cancel();
         unregisterSensor();
         if (receiverRegistered) activity.unregisterReceiver(pointReceiver);
         receiverRegistered = false;
@@ -578,9 +578,9 @@ public class ActivityNaverFragment extends BaseFragment implements MapReadyCallb
         photos.clear();
         recordedTime = 0L;
         lastUpdateTime = 0L;
-        lastLongitude = -9999.0;
-        lastLatitude = -9999.0;
-        sampleCount = 0;
+        lastGpsElevation = -9999.0;
+        lastElevation = -9999.0;
+        zeroPressureCount = 0;
         if (trackOverlay != null) trackOverlay.setMap(null);
         for (Overlay overlay : followOverlays) overlay.setMap(null);
         followOverlays.clear();
