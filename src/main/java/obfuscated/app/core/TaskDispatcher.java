@@ -182,9 +182,9 @@ public final class TaskDispatcher implements OnCompleteListener, Continuation, E
     @Override
     public final void onSnapshot(Bitmap snapshot) {
         FeedDetailNaverActivity activity = (FeedDetailNaverActivity) this.first;
-        File file = new File(CommonUtils.saveBitmapToCache(activity, snapshot, this.second + "_" + activity.userId));
+        File file = new File(CommonUtils.saveBitmapToCache(activity, snapshot, this.second + "_" + activity.feedUid));
         HashMap params = ApiClient2.signedParams();
-        params.put("uid", RequestBody.create(MediaType.parse("text/plain"), activity.userId));
+        params.put("uid", RequestBody.create(MediaType.parse("text/plain"), activity.feedUid));
         List<MultipartBody.Part> files = Collections.singletonList(
                 MultipartBody.Part.createFormData("map_file", file.getName(), RequestBody.create(MediaType.parse("image/jpeg"), file)));
         activity.showLoading();

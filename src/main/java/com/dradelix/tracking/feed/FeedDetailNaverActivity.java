@@ -120,7 +120,7 @@ public class FeedDetailNaverActivity extends BaseActivity implements MapReadyCal
 
     public ArrayList elevationLabels;
 
-    public String userId = "0";
+    public String feedUid = "0";
     public String gpxUrl = "";   // 파일 주소
     public String gpxFileName;
     public String memberId = "";
@@ -158,7 +158,7 @@ public class FeedDetailNaverActivity extends BaseActivity implements MapReadyCal
             // getString below throws. "uid" falls back to "0".
             Bundle bundle = intent.getBundleExtra("bundle");
 
-            userId = bundle.getString("uid", "0");    // 유저아이디
+            feedUid = bundle.getString("uid", "0");
             isMyFeed = bundle.getBoolean("my_feed", false);
             needToSnap = bundle.getBoolean("need_to_snap", false);
             ImageView polylineImageView = findViewById(R.id.polylineImageView);
@@ -167,7 +167,7 @@ public class FeedDetailNaverActivity extends BaseActivity implements MapReadyCal
             mapView.restoreState(savedInstanceState);
             mapView.addOnMapReadyCallback(this);
 
-            String uid = "uid = " + userId;
+            String uid = "uid = " + feedUid;
             Log.e(logTag, uid);
 
             // This first guess from the "my_feed" flag is overwritten in showTrailDetail once the
@@ -350,12 +350,12 @@ public class FeedDetailNaverActivity extends BaseActivity implements MapReadyCal
                     if (mm != null) {
                         showTrailDetail(mm);
 
-                        MemberModel.TrailObj o = mm.getTrailDetail();
+                        MemberModel.TrailObj trail = mm.getTrailDetail();
 
-                        double lat = o.getLatitude().doubleValue();
-                        double lng = o.getLongitude().doubleValue();
+                        double lat = trail.getLatitude().doubleValue();
+                        double lng = trail.getLongitude().doubleValue();
 
-                        gpxUrl = o.getFile_url_gpx();
+                        gpxUrl = trail.getFile_url_gpx();
 
                         showLoading();
                         // The GPX file is fetched right after the detail is shown. showLoading()
@@ -575,7 +575,7 @@ public class FeedDetailNaverActivity extends BaseActivity implements MapReadyCal
         }
 
         if (requestCode == 3000) {
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 String[] files = data.getStringArrayExtra("all_path");
                 for (String orgPath : files) {
                     if (orgPath != null && !"".equals(orgPath)) {
@@ -986,7 +986,7 @@ public class FeedDetailNaverActivity extends BaseActivity implements MapReadyCal
         showLoading();
 
         HashMap params = ApiClient2.defaultParams();
-        params.put("uid", userId);
+        params.put("uid", feedUid);
 
         // Callback code 2 routes the response into this activity's handler.
         ApiClient2.client.create(ApiService.class).getTrailDetail(params).enqueue(new ResponseCallback(this, 2));
@@ -1141,12 +1141,12 @@ public class FeedDetailNaverActivity extends BaseActivity implements MapReadyCal
         }
     }
 
-    public final void uploadTrail(String photosStr) {
+    public final void uploadTrail(String trailName) {
         HashMap info = ApiClient2.signedParams();
 
-        info.put("uid", RequestBody.create(MediaType.parse("text/plain"), userId));
+        info.put("uid", RequestBody.create(MediaType.parse("text/plain"), feedUid));
         // The "trail_name" part carries the string passed in from case 1000.
-        info.put("trail_name", RequestBody.create(MediaType.parse("text/plain"), photosStr));
+        info.put("trail_name", RequestBody.create(MediaType.parse("text/plain"), trailName));
 
         ArrayList<MultipartBody.Part> images = new ArrayList<>();
 

@@ -76,7 +76,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 openModifyDialog();
                 break;
             case 3:
-                params.put("uid", activity.userId);
+                params.put("uid", activity.feedUid);
                 new DialogTextProcessor(activity).openDialogConfirm(activity.getString(R.string.feedDetail_deleteConfirmText), () -> {
                     activity.showLoading();
                     ApiClient2.client.create(ApiService.class).deleteTrail(params).enqueue(new ResponseCallback(activity, 1));
@@ -84,14 +84,14 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             case 4:
                 activity.showLoading();
-                params.put("trail_uid", activity.userId);
+                params.put("trail_uid", activity.feedUid);
                 params.put("comment", activity.commentInput.getText().toString());
                 params.put("to_member_id", "");
                 params.put("to_uid", "0");
                 ApiClient2.client.create(CommentApi.class).saveComment(params).enqueue(new ResponseCallback(activity, 4));
                 break;
             case 6:
-                bundle.putString("uid", activity.userId);
+                bundle.putString("uid", activity.feedUid);
                 activity.openActivity(activity, FeedCommentActivity.class, bundle);
                 break;
         }

@@ -86,7 +86,7 @@ public class FeedDetailNaverActivityTest {
         activity.findViewById(R.id.mapClickView).performClick();
         Intent map = shadowOf(activity).getNextStartedActivity();
         assertEquals(FeedDetailMapNaverActivity.class.getName(), map.getComponent().getClassName());
-        assertEquals(activity.userId, map.getBundleExtra("bundle").getString("uid"));
+        assertEquals(activity.feedUid, map.getBundleExtra("bundle").getString("uid"));
     }
 
     @Test
@@ -187,7 +187,7 @@ public class FeedDetailNaverActivityTest {
         activity.commentMoreButton.performClick();
         Intent comments = shadow.getNextStartedActivity();
         assertEquals(FeedCommentActivity.class.getName(), comments.getComponent().getClassName());
-        assertEquals(activity.userId, comments.getBundleExtra("bundle").getString("uid"));
+        assertEquals(activity.feedUid, comments.getBundleExtra("bundle").getString("uid"));
     }
 
     @Test
