@@ -152,7 +152,7 @@ public final class ActionCallback implements OverlayTapListener, ResultListener,
             return;
         }
         try {
-            HashMap query = activity.parseQueryString(activity.agreementHelper.getInstallReferrer().getInstallReferrer());
+            HashMap query = activity.parseQueryString(activity.referrerClient.getInstallReferrer().getInstallReferrer());
             if (query.get("recommend") != null) {
                 activity.recommendCode = (String) query.get("recommend");
             }

@@ -118,7 +118,7 @@ public final class LoginReferrerHandler implements LoginCallback2, OnCompleteLis
             int i3 = LoginActivity.DEFAULT_REQUEST_CODE;
             try {
                 loginActivity.hideLoading();
-                ReferrerDetails referrerDetails = loginActivity.authHelper.getInstallReferrer();
+                ReferrerDetails referrerDetails = loginActivity.referrerClient.getInstallReferrer();
                 // recommend and channel overwrite the activity's values only when the query
                 // contains them.
                 HashMap parseQuery = loginActivity.parseQuery(referrerDetails.getInstallReferrer());

@@ -66,7 +66,7 @@ public class LoginActivity extends BaseActivity {
     public CallbackManager callbackManager;
     public LoginButton facebookLoginButton;
 
-    public InstallReferrerClient authHelper;
+    public InstallReferrerClient referrerClient;
 
     public static final int DEFAULT_REQUEST_CODE = 0;
 
@@ -137,8 +137,8 @@ public class LoginActivity extends BaseActivity {
         // Firebase Authentication
         firebaseAuth = FirebaseAuth.getInstance();
 
-        authHelper = InstallReferrerClient.newBuilder(this).build();
-        authHelper.startConnection(new LoginReferrerHandler(this, 3));
+        referrerClient = InstallReferrerClient.newBuilder(this).build();
+        referrerClient.startConnection(new LoginReferrerHandler(this, 3));
         EventBus.getDefault().register(this);
 
     }

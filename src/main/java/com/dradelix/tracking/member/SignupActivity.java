@@ -71,7 +71,7 @@ public class SignupActivity extends BaseActivity{
 	 */
 	public boolean agreedTerms1 = false;
 	public boolean agreedTerms2 = false;
-	public InstallReferrerClient agreementHelper;
+	public InstallReferrerClient referrerClient;
 	
 	@Override
 	public final void handleMessage(Message message) {
@@ -236,8 +236,8 @@ public class SignupActivity extends BaseActivity{
 			passwordConfirmLayout.setVisibility(View.GONE);
 		}
 
-		agreementHelper = InstallReferrerClient.newBuilder(this).build();
-		agreementHelper.startConnection(new ActionCallback(this));
+		referrerClient = InstallReferrerClient.newBuilder(this).build();
+		referrerClient.startConnection(new ActionCallback(this));
 		showLoading();
 		// Registered last, so agreement events are received only once the screen is built.
 		EventBus.getDefault().register(this);
