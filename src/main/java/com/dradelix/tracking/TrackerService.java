@@ -16,7 +16,6 @@ import android.location.LocationManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.IBinder;
-import android.os.WorkSource;
 import android.provider.Settings;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -26,9 +25,10 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.google.android.gms.common.GoogleApiAvailabilityLight;
-import com.google.android.gms.internal.location.zzbi;
+import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.Priority;
 
 import obfuscated.app.core.ChannelFactory;
 import obfuscated.app.core.ContextUtils;
@@ -46,7 +46,7 @@ public class TrackerService extends Service implements LocationListener {
     public static final int defaultFlags;
     public final String logTag = this.getClass().getSimpleName();
     public LocationManager locationManager;
-    public zzbi locationClient;
+    public FusedLocationProviderClient locationClient;
 
     // 위치 업데이트 사용 파라미터
     public LocationRequest locationRequest;
@@ -72,19 +72,13 @@ public class TrackerService extends Service implements LocationListener {
     public final void onCreate() {
         // 기본생성
         locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
-        final int googlePlayServicesVersionCode = GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE;
-        locationClient = new zzbi(this);
-        // 1시간 마다 확인.
-        final long locationUpdateIntervalMillis = 3600000L;
-        // 10분 마다 확인.
-        final long locationMinIntervalMillis = 600000L;
+        locationClient = LocationServices.getFusedLocationProviderClient(this);
 
-        // The request starts from the hourly and ten-minute values above; the setters then move
-        // the intervals to 3000 ms and the priority to 100 (high accuracy).
+        // A fix every 3000 ms, at high accuracy.
         this.locationRequest = LocationRequest.create();
         this.locationRequest.setInterval(3000L);
         this.locationRequest.setFastestInterval(3000L);
-        this.locationRequest.setPriority(100);
+        this.locationRequest.setPriority(Priority.PRIORITY_HIGH_ACCURACY);
         this.locationCallback = new TrackerLocationCallback(this, 1);
 
         // provider 사용 가능 여부 확인.
