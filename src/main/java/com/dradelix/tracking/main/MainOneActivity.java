@@ -865,7 +865,7 @@ public class MainOneActivity extends BaseActivity implements ResultCallback {
             // AlarmManager.cancel matches on the intent and the request code, so both must equal
             // those used when the alarm was registered. API 31+ requires an explicit mutability
             // flag.
-            PendingIntent pendingIntent = Build.VERSION.SDK_INT >= 31
+            PendingIntent pendingIntent = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
                     ? PendingIntent.getBroadcast(applicationContext, 0, alarmIntent, PendingIntent.FLAG_IMMUTABLE)
                     : PendingIntent.getBroadcast(applicationContext, 4416, alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT);
             ((AlarmManager) applicationContext.getSystemService(Context.ALARM_SERVICE)).cancel(pendingIntent);

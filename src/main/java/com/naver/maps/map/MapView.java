@@ -8,6 +8,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.util.AttributeSet;
+import android.view.InputDevice;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.TextureView;
@@ -370,8 +371,9 @@ public class MapView extends FrameLayout {
         InputController inputController = this.genericMotionHandler;
         if (inputController != null) {
             // Pointer scroll wheel (source class pointer, ACTION_SCROLL) zooms around the pointer
-            if ((event.getSource() & 2) == 2 && event.getActionMasked() == 8) {
-                double scroll = event.getAxisValue(9);
+            if ((event.getSource() & InputDevice.SOURCE_CLASS_POINTER) == InputDevice.SOURCE_CLASS_POINTER
+                    && event.getActionMasked() == MotionEvent.ACTION_SCROLL) {
+                double scroll = event.getAxisValue(MotionEvent.AXIS_VSCROLL);
                 PointF defaultPivot = CameraUpdateFactory.DEFAULT_PIVOT;
                 CameraUpdateParams params = new CameraUpdateParams();
                 params.d = scroll;
@@ -398,27 +400,26 @@ public class MapView extends FrameLayout {
                 distance = 10.0;
             }
             boolean handled;
-            // 19-22: D-pad up/down/left/right, 23: D-pad center, 66: Enter
-            if (keyCode != 66) {
+            if (keyCode != KeyEvent.KEYCODE_ENTER) {
                 Object map = binding.a;
                 switch (keyCode) {
-                    case 19:
+                    case KeyEvent.KEYCODE_DPAD_UP:
                         ((NaverMap) map).l(CameraUpdateFactory.e(new PointF(0.0F, (float) distance)));
                         handled = true;
                         break;
-                    case 20:
+                    case KeyEvent.KEYCODE_DPAD_DOWN:
                         ((NaverMap) map).l(CameraUpdateFactory.e(new PointF(0.0F, (float) -distance)));
                         handled = true;
                         break;
-                    case 21:
+                    case KeyEvent.KEYCODE_DPAD_LEFT:
                         ((NaverMap) map).l(CameraUpdateFactory.e(new PointF((float) distance, 0.0F)));
                         handled = true;
                         break;
-                    case 22:
+                    case KeyEvent.KEYCODE_DPAD_RIGHT:
                         ((NaverMap) map).l(CameraUpdateFactory.e(new PointF((float) -distance, 0.0F)));
                         handled = true;
                         break;
-                    case 23:
+                    case KeyEvent.KEYCODE_DPAD_CENTER:
                         event.startTracking();
                         handled = true;
                         break;
@@ -442,7 +443,7 @@ public class MapView extends FrameLayout {
         InputBinding binding = this.keyHandler;
         if (binding != null) {
             // Long press on D-pad center or Enter zooms out around the view center
-            if ((keyCode == 23 || keyCode == 66) && ((UiSettings) binding.b).e) {
+            if ((keyCode == KeyEvent.KEYCODE_DPAD_CENTER || keyCode == KeyEvent.KEYCODE_ENTER) && ((UiSettings) binding.b).e) {
                 NaverMap map = (NaverMap) binding.a;
                 PointF center = new PointF(map.h() / 2, map.f() / 2);
                 PointF defaultPivot = CameraUpdateFactory.DEFAULT_PIVOT;
@@ -464,7 +465,7 @@ public class MapView extends FrameLayout {
         InputBinding binding = this.keyHandler;
         if (binding != null) {
             // Releasing D-pad center or Enter zooms in around the view center
-            if (!event.isCanceled() && (keyCode == 23 || keyCode == 66) && ((UiSettings) binding.b).e) {
+            if (!event.isCanceled() && (keyCode == KeyEvent.KEYCODE_DPAD_CENTER || keyCode == KeyEvent.KEYCODE_ENTER) && ((UiSettings) binding.b).e) {
                 NaverMap map = (NaverMap) binding.a;
                 PointF center = new PointF(map.h() / 2, map.f() / 2);
                 PointF defaultPivot = CameraUpdateFactory.DEFAULT_PIVOT;
@@ -508,7 +509,7 @@ public class MapView extends FrameLayout {
                 NaverMap naverMap = handler.b;
                 // Only a fresh first-finger down, and only while handler.k is clear, resets
                 // handler.h to 2 and sets the transform's k flag before g() applies it.
-                if (actionMasked == 0 && !handler.k) {
+                if (actionMasked == MotionEvent.ACTION_DOWN && !handler.k) {
                     handler.h = 2;
                     h transform = naverMap.e;
                     transform.k = true;
@@ -519,10 +520,10 @@ public class MapView extends FrameLayout {
                 }
                 // An up that arrives while the state is still 2, meaning nothing else took over
                 // since the down, moves it to 4.
-                if (event.getActionMasked() == 1 && handler.h == 2) {
+                if (event.getActionMasked() == MotionEvent.ACTION_UP && handler.h == 2) {
                     handler.h = 4;
                 }
-                if (event.getActionMasked() != 2) {
+                if (event.getActionMasked() != MotionEvent.ACTION_MOVE) {
                     int state = handler.h;
                     if (state != 0) {
                         // For states that map to case 3 the event itself is rewritten to ACTION_UP
@@ -531,7 +532,7 @@ public class MapView extends FrameLayout {
                         switch (GestureStateMap.a[BundleUtils.v(state)]) {
                             case 3:
                                 naverMap.e.b(-1, false);
-                                event.setAction(1);
+                                event.setAction(MotionEvent.ACTION_UP);
                                 handler.h = 4;
                                 break;
                             case 12:
@@ -552,8 +553,8 @@ public class MapView extends FrameLayout {
                 twoFinger.p = event.getEventTime();
                 int twoFingerAction = event.getActionMasked();
                 boolean twoFingerHandled;
-                if (twoFingerAction != 0) {
-                    if (twoFingerAction == 2) {
+                if (twoFingerAction != MotionEvent.ACTION_DOWN) {
+                    if (twoFingerAction == MotionEvent.ACTION_MOVE) {
                         // Any move that b(event) reports drops the tap candidate, so a two-finger
                         // tap cannot follow a drag.
                         if (twoFinger.b(event)) {
@@ -665,8 +666,8 @@ public class MapView extends FrameLayout {
                             tiltHandled = false;
                         }
                         twoFingerHandled = tiltHandled;
-                    } else if (twoFingerAction != 5) {
-                        if (twoFingerAction == 6) {
+                    } else if (twoFingerAction != MotionEvent.ACTION_POINTER_DOWN) {
+                        if (twoFingerAction == MotionEvent.ACTION_POINTER_UP) {
                             boolean tapHandled;
                             // The tap fires on the first pointer-up only while the candidate from
                             // the pointer-down survived and the lifting event itself is not
@@ -767,9 +768,9 @@ public class MapView extends FrameLayout {
                 // A lift, a cancel or fewer than two pointers resets the tracker and skips the
                 // rest of the block. The touch-size history in D, E and F is cleared too, so pan,
                 // scale and rotate tracking below only ever runs with two pointers.
-                boolean ended = trackerAction == 1 || trackerAction == 3 || pointerCount < 2;
+                boolean ended = trackerAction == MotionEvent.ACTION_UP || trackerAction == MotionEvent.ACTION_CANCEL || pointerCount < 2;
                 track: {
-                    if (trackerAction == 0 || ended) {
+                    if (trackerAction == MotionEvent.ACTION_DOWN || ended) {
                         tracker.a();
                         if (ended) {
                             tracker.D = Float.NaN;
@@ -782,8 +783,9 @@ public class MapView extends FrameLayout {
                     }
                     // Down, pointer-down and pointer-up re-base the pan, span and angle
                     // references, so a change in the set of fingers never shows up as a jump.
-                    boolean restart = trackerAction == 0 || trackerAction == 5 || trackerAction == 6;
-                    boolean pointerUp = trackerAction == 6;
+                    boolean restart = trackerAction == MotionEvent.ACTION_DOWN || trackerAction == MotionEvent.ACTION_POINTER_DOWN
+                            || trackerAction == MotionEvent.ACTION_POINTER_UP;
+                    boolean pointerUp = trackerAction == MotionEvent.ACTION_POINTER_UP;
                     int skipIndex;
                     if (pointerUp) {
                         skipIndex = event.getActionIndex();
@@ -990,7 +992,7 @@ public class MapView extends FrameLayout {
                             tracker.e = false;
                         }
                     }
-                    if (trackerAction == 2 && tracker.b && changed) {
+                    if (trackerAction == MotionEvent.ACTION_MOVE && tracker.b && changed) {
                         g gesture = (g) gestureListener;
                         if (!gesture.f.g) {
                             gesture.h = 12;
@@ -1026,7 +1028,7 @@ public class MapView extends FrameLayout {
                     dispatcher.w = VelocityTracker.obtain();
                 }
                 dispatcher.w.addMovement(event);
-                int liftedIndex = dispatcherAction == 6 ? event.getActionIndex() : -1;
+                int liftedIndex = dispatcherAction == MotionEvent.ACTION_POINTER_UP ? event.getActionIndex() : -1;
                 int dispatcherPointerCount = event.getPointerCount();
                 float totalX = 0.0F;
                 float totalY = 0.0F;
@@ -1036,19 +1038,19 @@ public class MapView extends FrameLayout {
                         totalY = event.getY(index) + totalY;
                     }
                 }
-                float activePointers = dispatcherAction == 6 ? dispatcherPointerCount - 1 : dispatcherPointerCount;
+                float activePointers = dispatcherAction == MotionEvent.ACTION_POINTER_UP ? dispatcherPointerCount - 1 : dispatcherPointerCount;
                 float centerX = totalX / activePointers;
                 float centerY = totalY / activePointers;
                 Handler messages = dispatcher.g;
                 g callbacks = dispatcher.h;
                 boolean dispatched;
-                if (dispatcherAction != 0) {
+                if (dispatcherAction != MotionEvent.ACTION_DOWN) {
                     dispatch: {
-                        if (dispatcherAction != 1) {
-                            if (dispatcherAction != 2) {
-                                if (dispatcherAction != 3) {
-                                    if (dispatcherAction != 5) {
-                                        if (dispatcherAction == 6) {
+                        if (dispatcherAction != MotionEvent.ACTION_UP) {
+                            if (dispatcherAction != MotionEvent.ACTION_MOVE) {
+                                if (dispatcherAction != MotionEvent.ACTION_CANCEL) {
+                                    if (dispatcherAction != MotionEvent.ACTION_POINTER_DOWN) {
+                                        if (dispatcherAction == MotionEvent.ACTION_POINTER_UP) {
                                             dispatcher.s = centerX;
                                             dispatcher.u = centerX;
                                             dispatcher.t = centerY;
@@ -1415,14 +1417,14 @@ public class MapView extends FrameLayout {
         if (binding != null) {
             int actionMasked = event.getActionMasked();
             boolean handled;
-            if (actionMasked != 0) {
+            if (actionMasked != MotionEvent.ACTION_DOWN) {
                 Object map = binding.a;
-                if (actionMasked != 1) {
-                    if (actionMasked == 2) {
+                if (actionMasked != MotionEvent.ACTION_UP) {
+                    if (actionMasked == MotionEvent.ACTION_MOVE) {
                         ((NaverMap) map)
                                 .l(CameraUpdateFactory.e(new PointF((float) (event.getX() * -10.0), (float) (event.getY() * -10.0))));
                         handled = true;
-                    } else if (actionMasked == 3) {
+                    } else if (actionMasked == MotionEvent.ACTION_CANCEL) {
                         LongPressRunnable pending = (LongPressRunnable) binding.c;
                         if (pending != null) {
                             pending.b = true;
