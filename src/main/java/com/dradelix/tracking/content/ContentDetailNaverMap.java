@@ -1,6 +1,5 @@
 package com.dradelix.tracking.content;
 
-import android.graphics.PointF;
 import android.os.Bundle;
 import android.os.Message;
 import android.text.TextUtils;
@@ -27,7 +26,6 @@ import obfuscated.app.core.ClickDispatcher;
 import obfuscated.app.core.ApiClient2;
 import obfuscated.app.core.BaseActivity;
 import obfuscated.app.core.CameraUpdate;
-import obfuscated.app.core.CameraUpdateFactory;
 import obfuscated.app.core.CommonUtils;
 import obfuscated.app.core.InstallationApi;
 import obfuscated.app.core.LatLngBoundsBuilder;
@@ -77,11 +75,8 @@ public class ContentDetailNaverMap extends BaseActivity implements MapReadyCallb
         this.naverMap = naverMap;
         UiSettings uiSettings = naverMap.c;
         uiSettings.a(true);
-        uiSettings = naverMap.c;
         uiSettings.b(false);
-        uiSettings = naverMap.c;
         uiSettings.f = false;
-        uiSettings = naverMap.c;
         uiSettings.c(true);
         this.naverMap.q(MapType.Terrain);
         this.naverMap.p("mountain", true);
@@ -351,14 +346,12 @@ public class ContentDetailNaverMap extends BaseActivity implements MapReadyCallb
                 // Mountain routes always use zoom 14. Other routes derive the zoom from
                 // longestDistance.
                 CameraPosition cameraPosition = new CameraPosition(latLngBoundsBuilder.build().a(),14, 0D, 0D);
-                PointF pivot = CameraUpdateFactory.DEFAULT_PIVOT;
                 cameraUpdate =
                         new CameraUpdate(cameraPosition);
                 cameraUpdate.animation = 4;
                 cameraUpdate.animationDuration = 2000L;
             } else {
                 CameraPosition cameraPosition = new CameraPosition(latLngBoundsBuilder.build().a(), CommonUtils.getZoomLevel(longestDistance), 0D, 0D);
-                PointF pivot = CameraUpdateFactory.DEFAULT_PIVOT;
                 cameraUpdate =
                         new CameraUpdate(cameraPosition);
                 cameraUpdate.animation = 4;

@@ -1,6 +1,5 @@
 package com.dradelix.tracking.content;
 
-import android.graphics.PointF;
 import android.os.Bundle;
 import android.os.Message;
 import android.view.View;
@@ -29,7 +28,6 @@ import obfuscated.app.core.ApiClient2;
 import obfuscated.app.core.BaseActivity;
 import obfuscated.app.core.BundleUtils;
 import obfuscated.app.core.CameraUpdate;
-import obfuscated.app.core.CameraUpdateFactory;
 import obfuscated.app.core.ClickDispatcher;
 import obfuscated.app.core.CommonUtils;
 import obfuscated.app.core.InstallationApi;
@@ -104,7 +102,6 @@ public class FamouseMountainMapNaverActivity extends BaseActivity implements Map
         marker.setMap(naverMap);
         // Zoom 13, tilt 0 and bearing 0. The move eases over 2000 ms, which is two seconds.
         CameraPosition position = new CameraPosition(latelng, 13, 0, 0);
-        PointF pointF = CameraUpdateFactory.DEFAULT_PIVOT;
         CameraUpdate update = new CameraUpdate(position);
         update.animation = 4;
         update.animationDuration = 2000L;

@@ -1,6 +1,5 @@
 package com.dradelix.tracking.feed;
 
-import android.graphics.PointF;
 import android.os.Bundle;
 import android.os.Message;
 import android.view.View;
@@ -26,7 +25,6 @@ import obfuscated.app.core.ApiClient2;
 import obfuscated.app.core.ApiService;
 import obfuscated.app.core.BaseActivity;
 import obfuscated.app.core.CameraUpdate;
-import obfuscated.app.core.CameraUpdateFactory;
 import obfuscated.app.core.ClickDispatcher;
 import obfuscated.app.core.CommonUtils;
 import androidx.core.content.ContextCompat;
@@ -183,13 +181,11 @@ public class FeedDetailMapNaverActivity extends BaseActivity implements MapReady
                     totalDistance = distance;
                 }
             }
-            Math.round(points.size() / 2);
             LatLng center = builder.build().a(); // 좌표
             // Each doubling past 500 m lowers the zoom by one: 500 m gives 16, 2000 m gives 14,
             // and 700 m gives 15.51, cut to 15. If every point equals the start, the distance is
             // 0, the log is negative infinity, and the cast gives Integer.MAX_VALUE.
             CameraPosition cameraPosition = new CameraPosition(center, (int) (16.0 - Math.log(totalDistance / 500.0) / Math.log(2.0)), 0.0, 0.0); // 타겟, 줌, 기울기, 베어링
-            PointF pivot = CameraUpdateFactory.DEFAULT_PIVOT;
             CameraUpdate cameraUpdate = new CameraUpdate(cameraPosition);
             cameraUpdate.animation = 4;
             cameraUpdate.animationDuration = 2000L;

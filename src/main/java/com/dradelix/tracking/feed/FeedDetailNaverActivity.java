@@ -7,7 +7,6 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Color;
 import android.graphics.DashPathEffect;
-import android.graphics.PointF;
 import android.media.ExifInterface;
 import android.net.Uri;
 import android.os.Bundle;
@@ -72,7 +71,6 @@ import com.bumptech.glide.RequestManager;
 import obfuscated.app.core.TaskDispatcher;
 import obfuscated.app.core.common.ConfirmDialogListener;
 import obfuscated.app.core.ChartUtils;
-import obfuscated.app.core.CameraUpdateFactory;
 import obfuscated.app.core.MapType;
 import obfuscated.app.core.ResultCallback;
 import obfuscated.app.core.common.XAxis;
@@ -1124,12 +1122,9 @@ public class FeedDetailNaverActivity extends BaseActivity implements MapReadyCal
                 if (max < distance) max = distance;
             }
 
-            int size = latLngList.size();
-
             LatLng centerPosition = latLngBoundsBuilder.build().a();
 
             CameraPosition cameraPosition = new CameraPosition(centerPosition, CommonUtils.getZoomLevel(max), 0, 0);
-            PointF defaultPivot = CameraUpdateFactory.DEFAULT_PIVOT;
             CameraUpdate cameraUpdate = new CameraUpdate(cameraPosition);
             cameraUpdate.animation = 4;
             cameraUpdate.animationDuration = 2000;

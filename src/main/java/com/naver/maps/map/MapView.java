@@ -374,7 +374,6 @@ public class MapView extends FrameLayout {
             if ((event.getSource() & InputDevice.SOURCE_CLASS_POINTER) == InputDevice.SOURCE_CLASS_POINTER
                     && event.getActionMasked() == MotionEvent.ACTION_SCROLL) {
                 double scroll = event.getAxisValue(MotionEvent.AXIS_VSCROLL);
-                PointF defaultPivot = CameraUpdateFactory.DEFAULT_PIVOT;
                 CameraUpdateParams params = new CameraUpdateParams();
                 params.d = scroll;
                 params.c = Double.NaN;
@@ -446,7 +445,6 @@ public class MapView extends FrameLayout {
             if ((keyCode == KeyEvent.KEYCODE_DPAD_CENTER || keyCode == KeyEvent.KEYCODE_ENTER) && ((UiSettings) binding.b).e) {
                 NaverMap map = (NaverMap) binding.a;
                 PointF center = new PointF(map.h() / 2, map.f() / 2);
-                PointF defaultPivot = CameraUpdateFactory.DEFAULT_PIVOT;
                 CameraUpdateParams params = new CameraUpdateParams();
                 params.d = -1.0;
                 params.c = Double.NaN;
@@ -468,7 +466,6 @@ public class MapView extends FrameLayout {
             if (!event.isCanceled() && (keyCode == KeyEvent.KEYCODE_DPAD_CENTER || keyCode == KeyEvent.KEYCODE_ENTER) && ((UiSettings) binding.b).e) {
                 NaverMap map = (NaverMap) binding.a;
                 PointF center = new PointF(map.h() / 2, map.f() / 2);
-                PointF defaultPivot = CameraUpdateFactory.DEFAULT_PIVOT;
                 CameraUpdateParams params = new CameraUpdateParams();
                 params.d = 1.0;
                 params.c = Double.NaN;
@@ -692,7 +689,6 @@ public class MapView extends FrameLayout {
                                         gesture.k = true;
                                     }
                                     double zoom = gesture.j -= 1.0;
-                                    PointF defaultPivot = CameraUpdateFactory.DEFAULT_PIVOT;
                                     CameraUpdateParams params = new CameraUpdateParams();
                                     params.c = zoom;
                                     params.d = Double.NaN;
@@ -1191,7 +1187,6 @@ public class MapView extends FrameLayout {
                                     PanInertia inertia = callbacks.d;
                                     if (inertia.b(eventTime)) {
                                         double zoomBy = inertia.e;
-                                        PointF defaultPivot = CameraUpdateFactory.DEFAULT_PIVOT;
                                         CameraUpdateParams params = new CameraUpdateParams();
                                         params.d = zoomBy;
                                         params.c = Double.NaN;
@@ -1439,7 +1434,6 @@ public class MapView extends FrameLayout {
                     if (binding.c != null) {
                         NaverMap naverMap = (NaverMap) map;
                         PointF center = new PointF(naverMap.h() / 2, naverMap.f() / 2);
-                        PointF defaultPivot = CameraUpdateFactory.DEFAULT_PIVOT;
                         CameraUpdateParams params = new CameraUpdateParams();
                         params.d = 1.0;
                         params.c = Double.NaN;
