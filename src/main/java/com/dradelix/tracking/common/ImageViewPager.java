@@ -58,8 +58,8 @@ public class ImageViewPager extends BaseActivity {
         // 0부터가 기본값.
         int selectedIdx = bundle.getInt("sel_idx", 0);
 
-        TextView photoTitle = (TextView)findViewById(R.id.photoPreviewTitle);
-        ConstraintLayout btnLayout = (ConstraintLayout)findViewById(R.id.btnLayout);
+        TextView photoTitle = findViewById(R.id.photoPreviewTitle);
+        ConstraintLayout btnLayout = findViewById(R.id.btnLayout);
 
         if (preview_yn) {
             photoTitle.setVisibility(View.VISIBLE);
@@ -86,7 +86,7 @@ public class ImageViewPager extends BaseActivity {
         View photoCancelButton = findViewById(R.id.photoCancelBtn);
         photoCancelButton.setOnClickListener(new PhotoButtonListener(this, 1));
         // Setting ViewPager
-        ViewPagerFixed imagePager = (ViewPagerFixed)findViewById(R.id.image_pager);
+        ViewPagerFixed imagePager = findViewById(R.id.image_pager);
         // ImageListHolder receives this activity twice, once as the context and once as its owner.
         ImageListHolder imageListHolder = new ImageListHolder(this, this);
         imagePager.setAdapter(imageListHolder);

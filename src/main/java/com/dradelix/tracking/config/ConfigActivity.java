@@ -106,17 +106,17 @@ public class ConfigActivity extends BaseActivity {
         View leftBackBt = findViewById(R.id.toolbar_arrowLayout);
         leftBackBt.setOnClickListener(new ConfigClickListener(this, 0));
 
-        TextView m_titleText = (TextView) findViewById(R.id.toolbar_title);
+        TextView m_titleText = findViewById(R.id.toolbar_title);
         m_titleText.setText(R.string.config_configTitle);
 
-        SwitchButton pushSetSwitch = (SwitchButton) findViewById(R.id.pushSetSwitch);
+        SwitchButton pushSetSwitch = findViewById(R.id.pushSetSwitch);
         boolean pushYn = TrackingUtils.getPreferences().getBoolean("PushYn", true);
         // The stored state is applied before the listener is attached, so restoring it does not
         // fire the listener. Both switches default to on.
         pushSetSwitch.setChecked(pushYn);
         pushSetSwitch.setOnCheckedChangeListener(new ConfigSwitchListener(this, 0));
 
-        SwitchButton voiceSetSwitch = (SwitchButton) findViewById(R.id.voiceSetSwitch);
+        SwitchButton voiceSetSwitch = findViewById(R.id.voiceSetSwitch);
         boolean VoiceGuide = TrackingUtils.getPreferences().getBoolean("VoiceGuide", true);
         voiceSetSwitch.setChecked(VoiceGuide);
         voiceSetSwitch.setOnCheckedChangeListener(new ConfigSwitchListener(this, 1));
@@ -129,7 +129,7 @@ public class ConfigActivity extends BaseActivity {
 
         // 로그인 / 로그아웃
         String login = TrackingUtils.getLogin();
-        TextView logoutText = (TextView) findViewById(R.id.LogoutText);
+        TextView logoutText = findViewById(R.id.LogoutText);
         // Only "Y", in any case, counts as logged in; null or any other value shows the login
         // text.
         if ("Y".equalsIgnoreCase(login)) {
@@ -139,11 +139,11 @@ public class ConfigActivity extends BaseActivity {
         }
         logoutText.setOnClickListener(new ConfigClickListener(this, 3));
 
-        TextView withdrawalText = (TextView) findViewById(R.id.withdrawalText);
+        TextView withdrawalText = findViewById(R.id.withdrawalText);
         withdrawalText.setOnClickListener(new ConfigClickListener(this, 4));
 
         // 비밀번호 변경
-        TextView changePassword = (TextView) findViewById(R.id.changePasswordText);
+        TextView changePassword = findViewById(R.id.changePasswordText);
         // Password change is offered only for email logins. The listener is attached even while
         // the view is hidden.
         if ("email".equalsIgnoreCase(TrackingUtils.getMemberLoginType())) {
@@ -153,16 +153,16 @@ public class ConfigActivity extends BaseActivity {
         }
         changePassword.setOnClickListener(new ConfigClickListener(this, 5));
 
-        TextView modifySetText = (TextView) findViewById(R.id.modifySetText);
+        TextView modifySetText = findViewById(R.id.modifySetText);
         modifySetText.setOnClickListener(new ModifyInfoListener(this, 9));
 
-        TextView notificaitonText = (TextView) findViewById(R.id.notificaitonText);
+        TextView notificaitonText = findViewById(R.id.notificaitonText);
         notificaitonText.setOnClickListener(new ConfigClickListener(this, 6));
 
-        TextView termText = (TextView) findViewById(R.id.termText);
+        TextView termText = findViewById(R.id.termText);
         termText.setOnClickListener(new ConfigClickListener(this, 7));
 
-        TextView privacyText = (TextView) findViewById(R.id.privacyText);
+        TextView privacyText = findViewById(R.id.privacyText);
         privacyText.setOnClickListener(new ConfigClickListener(this, 8));
 
         View customerCenterText = findViewById(R.id.config_customerCenterText);
@@ -171,14 +171,14 @@ public class ConfigActivity extends BaseActivity {
         View locationText = findViewById(R.id.config_locationText);
         locationText.setOnClickListener(new ConfigClickListener(this, 2));
 
-        TextView currentVersion = (TextView) findViewById(R.id.currentVersion);
+        TextView currentVersion = findViewById(R.id.currentVersion);
         currentVersion.setText("설치버전 " +  TrackingUtils.getVersion());
 
         // These fields are used by handleMessage code 1, so they are assigned before the version
         // request is queued.
-        finalVersionText = (TextView) findViewById(R.id.finalVersionText);
-        updateButton = (TextView) findViewById(R.id.updateBt);
-        updateButtonBack = (TextView) findViewById(R.id.updateBtBack);
+        finalVersionText = findViewById(R.id.finalVersionText);
+        updateButton = findViewById(R.id.updateBt);
+        updateButtonBack = findViewById(R.id.updateBtBack);
         HashMap map = ApiClient2.defaultParams();
         ApiService apiService = ApiClient2.client.create(ApiService.class);
         apiService.checkVersion(map).enqueue(new ApiCallback(this, 0));

@@ -273,12 +273,12 @@ public class ContentDetailNaverMap extends BaseActivity implements MapReadyCallb
         spotList = new ArrayList();
         challengeList = new ArrayList();
 
-        topGuideLayout = (ConstraintLayout) findViewById(R.id.topGuideLayout);
-        blogBtnLayout = (ConstraintLayout) findViewById(R.id.blogBtnLayout);
-        followButton = (TextView) findViewById(R.id.followBtn);
+        topGuideLayout = findViewById(R.id.topGuideLayout);
+        blogBtnLayout = findViewById(R.id.blogBtnLayout);
+        followButton = findViewById(R.id.followBtn);
         followButton.setOnClickListener(new RouteClickListener(this, 0));
-        ConstraintLayout startCappLayout = (ConstraintLayout) findViewById(R.id.startCappLayout);
-        stampLayout = (ConstraintLayout) findViewById(R.id.stampLayout);
+        ConstraintLayout startCappLayout = findViewById(R.id.startCappLayout);
+        stampLayout = findViewById(R.id.stampLayout);
 
 
         // "b" shows the stamp layout at once. "m" keeps it hidden until case 1 finds challenges.
@@ -298,8 +298,8 @@ public class ContentDetailNaverMap extends BaseActivity implements MapReadyCallb
         blogBtnLayout.setOnClickListener(new RouteClickListener(this, 1));
 
 
-        ConstraintLayout mapChgBtnLayout = (ConstraintLayout) findViewById(R.id.mapChgBtnLayout);
-        TextView mapChgBtnBtn = (TextView) findViewById(R.id.mapChgBtnBtn);
+        ConstraintLayout mapChgBtnLayout = findViewById(R.id.mapChgBtnLayout);
+        TextView mapChgBtnBtn = findViewById(R.id.mapChgBtnBtn);
         mapChgBtnLayout.setVisibility(View.VISIBLE);
         mapChgBtnLayout.setOnClickListener(new ClickDispatcher(4, this, mapChgBtnBtn));
 

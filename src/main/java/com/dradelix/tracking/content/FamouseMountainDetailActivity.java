@@ -211,7 +211,7 @@ public class FamouseMountainDetailActivity extends BaseActivity implements Resul
                     showLoading();
                     HashMap youtubeParams = ApiClient2.defaultParams();
                     youtubeParams.put("uid", famouseUid);
-                    ((ApiService) ApiClient2.client.create(ApiService.class)).fetchMountainDetail(youtubeParams).enqueue(new ApiResponseCallback(this, 1));
+                    ApiClient2.client.create(ApiService.class).fetchMountainDetail(youtubeParams).enqueue(new ApiResponseCallback(this, 1));
                     requestPhotos();
                     break;
                 case 20: // 관련영상
@@ -428,7 +428,7 @@ public class FamouseMountainDetailActivity extends BaseActivity implements Resul
         showLoading();
         HashMap params = ApiClient2.defaultParams();
         params.put("uid", famouseUid);
-        ((ApiService) ApiClient2.client.create(ApiService.class)).fetchMountain(params).enqueue(new ApiResponseCallback(this, 0));
+        ApiClient2.client.create(ApiService.class).fetchMountain(params).enqueue(new ApiResponseCallback(this, 0));
 
         // 배너 광고
         if (TextUtils.equals("Y", TrackingUtils.getShowBannerAd())) {
@@ -532,7 +532,7 @@ public class FamouseMountainDetailActivity extends BaseActivity implements Resul
         HashMap params = ApiClient2.defaultParams();
         params.put("uid", famouseUid);
         params.put("pageIdx", currentPage + "");
-        ((ApiService) ApiClient2.client.create(ApiService.class)).fetchPhotos(params).enqueue(new ApiResponseCallback(this, 2));
+        ApiClient2.client.create(ApiService.class).fetchPhotos(params).enqueue(new ApiResponseCallback(this, 2));
     }
 
     // 선택된 사진들 미리보기 열기
@@ -599,7 +599,7 @@ public class FamouseMountainDetailActivity extends BaseActivity implements Resul
             params.put("photo_json", RequestBody.create(MediaType.parse("text/plain"), photoJson));
         }
 
-        ((ApiService) ApiClient2.client.create(ApiService.class)).uploadFiles(params, parts).enqueue(new ApiResponseCallback(this, 4));
+        ApiClient2.client.create(ApiService.class).uploadFiles(params, parts).enqueue(new ApiResponseCallback(this, 4));
     }
 
     // 탭 버튼 상태 변경

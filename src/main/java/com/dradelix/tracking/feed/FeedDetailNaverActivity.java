@@ -1111,7 +1111,7 @@ public class FeedDetailNaverActivity extends BaseActivity implements MapReadyCal
             // 3. zoom level 구함
             LatLngBoundsBuilder latLngBoundsBuilder = new LatLngBoundsBuilder(3);
 
-            LatLng startLatLng = (LatLng) latLngList.get(0);
+            LatLng startLatLng = latLngList.get(0);
 
             // Each distance is measured from the first point, not between every pair of points.
             // The largest one picks the zoom, while the center comes from the bounds of all

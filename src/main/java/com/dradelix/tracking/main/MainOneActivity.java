@@ -749,7 +749,7 @@ public class MainOneActivity extends BaseActivity implements ResultCallback {
 
         // 메인 팝업 체크
         HashMap<String, String> introPopupParam = ApiClient2.defaultParams();
-        ((IntroPopupApi) ApiClient2.client.create(IntroPopupApi.class))
+        ApiClient2.client.create(IntroPopupApi.class)
                 .fetchIntroPopup(introPopupParam)
                 .enqueue(new InstagramApiCallback(this));
 
@@ -761,7 +761,7 @@ public class MainOneActivity extends BaseActivity implements ResultCallback {
         params2.put("latitude", TrackingUtils.getLatitude());
         params2.put("longitude", TrackingUtils.getLongitude());
 
-        ((InstallationApi) ApiClient2.client.create(InstallationApi.class))
+        ApiClient2.client.create(InstallationApi.class)
                 .getMainInfo(params2)
                 .enqueue(new ApiResultCallback(this, 1));
 
@@ -771,7 +771,7 @@ public class MainOneActivity extends BaseActivity implements ResultCallback {
             // costs no request.
             HashMap<String, String> params3 = ApiClient2.defaultParams();
             params3.put("message_key", TrackingUtils.getNewFcmToken());
-            ((ApiService) ApiClient2.client.create(ApiService.class))
+            ApiClient2.client.create(ApiService.class)
                     .updateFcmToken(params3)
                     .enqueue(new ApiResultCallback(this, 4));
 
@@ -848,7 +848,7 @@ public class MainOneActivity extends BaseActivity implements ResultCallback {
                 }
             } else if (TextUtils.equals("C", TrackingUtils.getPreferences().getString("BannerAdType", "N"))) {
                 houseAdLayout.setVisibility(View.GONE);
-                WebView webView = (WebView) new CoupangBannerView(this, bannerContainer).webView;
+                WebView webView = new CoupangBannerView(this, bannerContainer).webView;
                 webView.loadUrl("file:///android_asset/coupang.html");
             }
         }
@@ -1007,7 +1007,7 @@ public class MainOneActivity extends BaseActivity implements ResultCallback {
                     if (TextUtils.equals("Y", TrackingUtils.getLogin())) {
                         HashMap params = ApiClient2.defaultParams();
                         params.put("allDataYn", "Y");
-                        ((ApiService) ApiClient2.client.create(ApiService.class))
+                        ApiClient2.client.create(ApiService.class)
                                 .getStampList(params)
                                 .enqueue(new ApiResultCallback(this, 3));
 
@@ -1155,7 +1155,7 @@ public class MainOneActivity extends BaseActivity implements ResultCallback {
                     if (mountainResult.getThemeMountainList() != null && mountainResult.getThemeMountainList().size() > 0) {
                         // The section title comes from the first item's theme. An empty or null
                         // list hides the whole section.
-                        MountainModel.ThemeMountainObj topData = (MountainModel.ThemeMountainObj) mountainResult.getThemeMountainList().get(0);
+                        MountainModel.ThemeMountainObj topData = mountainResult.getThemeMountainList().get(0);
                         themeTitle.setText(CommonUtils.fromHtml(topData.getTheme_name()));
                         themeLayout.setVisibility(View.VISIBLE);
 
@@ -1224,7 +1224,7 @@ public class MainOneActivity extends BaseActivity implements ResultCallback {
         myTrailParams.put("where", "main");
         if (myLoading) myTrailParams.put("search_gubun", "my");
 
-        ((ApiService) ApiClient2.client.create(ApiService.class))
+        ApiClient2.client.create(ApiService.class)
                 .getTrailList(myTrailParams)
                 .enqueue(new MainFeedCallback(this, myLoading));
     }
@@ -1237,7 +1237,7 @@ public class MainOneActivity extends BaseActivity implements ResultCallback {
         HashMap<String, String> params = ApiClient2.defaultParams();
         params.put("region", selectedRegion);
         params.put("list_sort", listSort);
-        ((InstallationApi) ApiClient2.client.create(InstallationApi.class))
+        ApiClient2.client.create(InstallationApi.class)
                 .getRegionMountainList(params)
                 .enqueue(new ApiResultCallback(this, 2));
     }
@@ -1246,7 +1246,7 @@ public class MainOneActivity extends BaseActivity implements ResultCallback {
         HashMap<String, String> params = ApiClient2.defaultParams();
         params.put("latitude", TrackingUtils.getLatitude());
         params.put("longitude", TrackingUtils.getLongitude());
-        ((ApiService) ApiClient2.client.create(ApiService.class))
+        ApiClient2.client.create(ApiService.class)
                 .getMemberInfo(params)
                 .enqueue(new ApiResultCallback(this, 0));
     }

@@ -67,18 +67,18 @@ public class ChallengeStatusActivity  extends BaseActivity implements ResultCall
         arrowLayout.setOnClickListener(new ModifyInfoListener(this, 15));
         ((TextView) findViewById(R.id.toolbar_title)).setText(R.string.challenge_title);
 
-        this.totalButton = (TextView) this.findViewById(R.id.stampTotalBt);
-        this.listButton = (TextView) this.findViewById(R.id.stampListBt);
-        this.doneCountText = (TextView) this.findViewById(R.id.stampDoneCount);
-        this.statusTitleText = (TextView) this.findViewById(R.id.stampStatusTitle3);
-        this.giftButton = (TextView) this.findViewById(R.id.challengeGiftBt);
-        this.bottomInfoText1 = (TextView) this.findViewById(R.id.bottomInfomationText1);
-        this.bottomInfoText2 = (TextView) this.findViewById(R.id.bottomInfomationText2);
-        this.bottomInfoText3 = (TextView) this.findViewById(R.id.bottomInfomationText3);
+        this.totalButton = this.findViewById(R.id.stampTotalBt);
+        this.listButton = this.findViewById(R.id.stampListBt);
+        this.doneCountText = this.findViewById(R.id.stampDoneCount);
+        this.statusTitleText = this.findViewById(R.id.stampStatusTitle3);
+        this.giftButton = this.findViewById(R.id.challengeGiftBt);
+        this.bottomInfoText1 = this.findViewById(R.id.bottomInfomationText1);
+        this.bottomInfoText2 = this.findViewById(R.id.bottomInfomationText2);
+        this.bottomInfoText3 = this.findViewById(R.id.bottomInfomationText3);
 
-        this.topLayout = (ConstraintLayout) this.findViewById(R.id.topLayout);
-        this.tabGb1Layout = (ConstraintLayout) this.findViewById(R.id.tabGb1Layout);
-        this.tabGb2Layout = (ConstraintLayout) this.findViewById(R.id.tabGb2Layout);
+        this.topLayout = this.findViewById(R.id.topLayout);
+        this.tabGb1Layout = this.findViewById(R.id.tabGb1Layout);
+        this.tabGb2Layout = this.findViewById(R.id.tabGb2Layout);
 
         this.totalButton.setOnClickListener(new ChallengeClickListener(this, 0));
         this.listButton.setOnClickListener(new ChallengeClickListener(this, 1));
@@ -91,14 +91,14 @@ public class ChallengeStatusActivity  extends BaseActivity implements ResultCall
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
 
-        RecyclerView recyclerView = (RecyclerView) this.findViewById(R.id.historyListView);
+        RecyclerView recyclerView = this.findViewById(R.id.historyListView);
         recyclerView.setHasFixedSize(true);
         recyclerView.setAdapter(this.adapter);
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.addOnScrollListener(new PagingScrollListener(this, linearLayoutManager, 1));
 
         HashMap params = ApiClient2.defaultParams();
-        ApiService service = (ApiService) ApiClient2.client.create(ApiService.class);
+        ApiService service = ApiClient2.client.create(ApiService.class);
         // Only the status is requested here; the list's first page is requested from the status
         // branch of handleMessage.
         service.requestChallengeStatus(params).enqueue(new ResponseCallback(this, 0));
@@ -201,7 +201,7 @@ public class ChallengeStatusActivity  extends BaseActivity implements ResultCall
         HashMap params = ApiClient2.defaultParams();
         params.put("pageIdx", this.pageIndex + "");
 
-        ApiService service = (ApiService) ApiClient2.client.create(ApiService.class);
+        ApiService service = ApiClient2.client.create(ApiService.class);
         service.requestChallengeList(params).enqueue(new ResponseCallback(this, 1));
     }
 

@@ -96,11 +96,11 @@ public class LoginActivity extends BaseActivity {
         View toolbarLayout = this.findViewById(R.id.toolbar);
         TrackingUtils.applyTranslucentStatusBar(this, 0, toolbarLayout);
 
-        TextView loginButton = (TextView) this.findViewById(R.id.Login_email);
+        TextView loginButton = this.findViewById(R.id.Login_email);
         loginButton.setText(CommonUtils.fromHtml("<u>" + this.getString(R.string.login_loginText) + "</u>"));
         loginButton.setOnClickListener(new LoginLinkClickListener(this, 0));
 
-        TextView joinButton = (TextView) this.findViewById(R.id.Login_regi);
+        TextView joinButton = this.findViewById(R.id.Login_regi);
         joinButton.setText(CommonUtils.fromHtml("<u>" + this.getString(R.string.login_regitText) + "</u>"));
         joinButton.setOnClickListener(new LoginLinkClickListener(this, 1));
 
@@ -110,11 +110,11 @@ public class LoginActivity extends BaseActivity {
         // answer goes to a LoginResultCallback.
         UserApiClient.Companion.getInstance().accessTokenInfo(new KakaoTokenCallback(callback, 1));
 
-        TextView kakaoButton = (TextView) this.findViewById(R.id.Login_kakao);
+        TextView kakaoButton = this.findViewById(R.id.Login_kakao);
         kakaoButton.setOnClickListener(new LoginClickListener(this, 0));
 
         // FaceBook Login
-        TextView facebookButton = (TextView) this.findViewById(R.id.Login_facebook);
+        TextView facebookButton = this.findViewById(R.id.Login_facebook);
         facebookButton.setOnClickListener(new LoginClickListener(this, 1));
 
         this.callbackManager = CallbackManager.Factory.create();
@@ -131,7 +131,7 @@ public class LoginActivity extends BaseActivity {
                 .requestIdToken(clientId).requestEmail().build();
         googleSignInClient = GoogleSignIn.getClient(this, signInOptions);
 
-        TextView googleButton = (TextView) this.findViewById(R.id.Login_google);
+        TextView googleButton = this.findViewById(R.id.Login_google);
         googleButton.setOnClickListener(new LoginClickListener(this, 2));
 
         // Firebase Authentication
@@ -230,7 +230,7 @@ public class LoginActivity extends BaseActivity {
         requestParams.put("member_id", (String) requestParams.get("member_id"));
         requestParams.put("member_pw", (String) requestParams.get("member_pw"));
 
-        ApiService service = (ApiService) ApiClient2.client.create(ApiService.class);
+        ApiService service = ApiClient2.client.create(ApiService.class);
         service.requestLogin(requestParams).enqueue(new LoginCallback(activity, requestParams, 0));
     }
 
@@ -384,7 +384,7 @@ public class LoginActivity extends BaseActivity {
             requestParts.add(MultipartBody.Part.createFormData("profile_file", profileFile.getName(), RequestBody.create(fileMediaType, profileFile)));
         }
 
-        ApiService service = (ApiService) ApiClient2.client.create(ApiService.class);
+        ApiService service = ApiClient2.client.create(ApiService.class);
         service.requestJoin(requestPartParams, requestParts).enqueue(new LoginCallback(this, joinData, 1));
     }
 

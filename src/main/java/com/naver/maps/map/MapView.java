@@ -135,7 +135,7 @@ public class MapView extends FrameLayout {
         // controls draw on top of it.
         addView(surfaceView, 0);
 
-        MapControlsView mapControlsView = (MapControlsView) findViewById(R.id.navermap_map_controls);
+        MapControlsView mapControlsView = findViewById(R.id.navermap_map_controls);
         // The delegate is built last, once the controls view can be found in the inflated layout.
         mapDelegate = new e(context, options, renderer, mapControlsView, new a(this, context, mapControlsView));
     }
