@@ -48,12 +48,12 @@ public class ConfigActivity extends BaseActivity {
                     }
                     break;
                 case 1:
-                    String Status = (String) message.obj;
-                    finalVersionText.setText(Status);
+                    String latestVersion = (String) message.obj;
+                    finalVersionText.setText(latestVersion);
                     // Exact string match. Any difference shows the update button, whether the
                     // server value is newer or older; only an identical string shows the version
                     // text.
-                    if (!TrackingUtils.getVersion().equals(Status)) {
+                    if (!TrackingUtils.getVersion().equals(latestVersion)) {
                         updateButton.setVisibility(View.VISIBLE);
                         updateButtonBack.setVisibility(View.VISIBLE);
                         finalVersionText.setVisibility(View.GONE);
@@ -106,8 +106,8 @@ public class ConfigActivity extends BaseActivity {
         View leftBackBt = findViewById(R.id.toolbar_arrowLayout);
         leftBackBt.setOnClickListener(new ConfigClickListener(this, 0));
 
-        TextView m_titleText = findViewById(R.id.toolbar_title);
-        m_titleText.setText(R.string.config_configTitle);
+        TextView titleText = findViewById(R.id.toolbar_title);
+        titleText.setText(R.string.config_configTitle);
 
         SwitchButton pushSetSwitch = findViewById(R.id.pushSetSwitch);
         boolean pushYn = TrackingUtils.getPreferences().getBoolean("PushYn", true);

@@ -128,30 +128,30 @@ public class FamouseMountainDetailActivity extends BaseActivity implements Resul
             // The four lists are built in step with photoList, one entry per photo. A missing
             // title, link or trail uid becomes "", so one index points to the same photo in every
             // list.
-            for (MountainModel.PhotoObj obj2 : (ArrayList<MountainModel.PhotoObj>) photoList) {
-                fileList.add(obj2.getFile_url());
+            for (MountainModel.PhotoObj photo : (ArrayList<MountainModel.PhotoObj>) photoList) {
+                fileList.add(photo.getFile_url());
 
-                if (!TextUtils.isEmpty(obj2.getSource_title())) {
-                    sourceTitleList.add(obj2.getSource_title());
+                if (!TextUtils.isEmpty(photo.getSource_title())) {
+                    sourceTitleList.add(photo.getSource_title());
                 } else {
                     sourceTitleList.add("");
                 }
 
-                if (!TextUtils.isEmpty(obj2.getSource_link())) {
-                    sourceLinkList.add(obj2.getSource_link());
+                if (!TextUtils.isEmpty(photo.getSource_link())) {
+                    sourceLinkList.add(photo.getSource_link());
                 } else {
                     sourceLinkList.add("");
                 }
 
-                if (obj2.getTrail_uid() != null) {
-                    trailuidList.add(obj2.getTrail_uid() + "");
+                if (photo.getTrail_uid() != null) {
+                    trailuidList.add(photo.getTrail_uid() + "");
                 } else {
                     trailuidList.add("");
                 }
 
                 // select_idx ends at the last entry whose uid matches the tapped photo, and stays
                 // 0 when none matches. The pager opens at that index.
-                if (obj2.getUid().equals(selObj.getUid())) {
+                if (photo.getUid().equals(selObj.getUid())) {
                     select_idx = cnt;
                 }
                 cnt++;
@@ -453,8 +453,8 @@ public class FamouseMountainDetailActivity extends BaseActivity implements Resul
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(AnalyticsEvent2 log) {
-        Bundle bundle = log.bundle;
+    public void onMessageEvent(AnalyticsEvent2 event) {
+        Bundle bundle = event.bundle;
 
         // A follw_route_click value of "Y", in any case, closes this screen.
         if ("Y".equalsIgnoreCase(bundle.getString("follw_route_click"))) {

@@ -192,8 +192,8 @@ public class RouteInfoListActivity extends BaseActivity implements ResultCallbac
         HashMap params = ApiClient2.defaultParams();
         params.put("latitude", TrackingUtils.getLatitude());
         params.put("longitude", TrackingUtils.getLongitude());
-        BikeService strollService = ApiClient2.client.create(BikeService.class);
-        strollService.getBikeRoutes(params).enqueue(new RouteListCallback(this, 1));
+        BikeService bikeService = ApiClient2.client.create(BikeService.class);
+        bikeService.getBikeRoutes(params).enqueue(new RouteListCallback(this, 1));
     }
 
     public final void loadRoutes() {

@@ -185,9 +185,9 @@ public class FeedCommentActivity extends BaseActivity implements ResultCallback 
             }
         }
         if (datas instanceof String){
-            String message = datas.toString();
+            String commentUid = datas.toString();
             HashMap kv = ApiClient2.defaultParams();
-            kv.put("uid", message);
+            kv.put("uid", commentUid);
             ApiClient2.client.create(CommentApi.class).commentAction(kv).enqueue(new ResponseCallback3(this, 2));
         }
     }

@@ -542,11 +542,11 @@ public class MainOneActivity extends BaseActivity implements ResultCallback {
 
         // 지역별 리스트 설정
         regionList = new ArrayList();
-        LinearLayoutManager nLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
+        LinearLayoutManager regionLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         regionAdapter = new RegionAdapter(regionList, this);
         RecyclerView regionListView = findViewById(R.id.regionListView);
         regionListView.setAdapter(regionAdapter);
-        regionListView.setLayoutManager(nLayoutManager);
+        regionListView.setLayoutManager(regionLayoutManager);
 
         // 산 리스트 설정
         mountainList = new ArrayList();

@@ -163,8 +163,8 @@ public class ChallengeStatusActivity  extends BaseActivity implements ResultCall
                     }
 
                     this.totalData = model1.getTotalData();
-                    ArrayList productTemp = model1.getChallengeList();
-                    this.challengeList.addAll(productTemp);
+                    ArrayList pageItems = model1.getChallengeList();
+                    this.challengeList.addAll(pageItems);
                     this.adapter.notifyDataSetChanged();
                     // The index advances only after a page has been added. A failed request goes
                     // to the -1 branch and leaves it unchanged, so the same page is requested

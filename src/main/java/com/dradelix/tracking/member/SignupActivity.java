@@ -124,10 +124,10 @@ public class SignupActivity extends BaseActivity{
 	}
 
 	@Subscribe(threadMode = ThreadMode.MAIN)
-	public void onMessageEvent(AnalyticsEvent2 anl){
+	public void onMessageEvent(AnalyticsEvent2 event){
 		// Agreement flags only ever switch on. A later event without "Y" does not clear one that
 		// is already set.
-		BaseBundle receivedBundle = anl.bundle;
+		BaseBundle receivedBundle = event.bundle;
 		if ("Y".equalsIgnoreCase(receivedBundle.getString("agree_1"))){
 			agreedTerms1 = true;
 		}

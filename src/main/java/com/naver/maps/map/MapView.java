@@ -230,8 +230,8 @@ public class MapView extends FrameLayout {
         outState.putBoolean("IndoorMap00", naverMap.g.d);
 
         // LocationTracker
-        LocationTracker clientApiBroker = naverMap.h;
-        outState.putSerializable("LocationTracker00", (LocationTrackingMode) clientApiBroker.d);
+        LocationTracker locationTracker = naverMap.h;
+        outState.putSerializable("LocationTracker00", (LocationTrackingMode) locationTracker.d);
 
         // NaverMap
         outState.putSerializable("NaverMap00", naverMap.g());
@@ -306,10 +306,10 @@ public class MapView extends FrameLayout {
             mapNetworkStatus.b.remove(connectivityListener);
 
             // LocationTracker
-            LocationTracker clientApiBroker = naverMap.h;
+            LocationTracker locationTracker = naverMap.h;
             // The location resource is released only when tracking is not None.
-            if ((LocationTrackingMode) clientApiBroker.d != LocationTrackingMode.None) {
-                ResourceUtils.B(clientApiBroker.f);
+            if ((LocationTrackingMode) locationTracker.d != LocationTrackingMode.None) {
+                ResourceUtils.B(locationTracker.f);
             }
 
             naverMap.b.K();
