@@ -43,7 +43,6 @@ import obfuscated.app.core.TrackingUtils;
  * when both providers are on, and can build an overlay button.
  */
 public class TrackerService extends Service implements LocationListener {
-    public static final int defaultFlags;
     public final String logTag = this.getClass().getSimpleName();
     public LocationManager locationManager;
     public FusedLocationProviderClient locationClient;
@@ -63,10 +62,6 @@ public class TrackerService extends Service implements LocationListener {
     public WindowManager.LayoutParams overlayParams;
 
     public final DispatchReceiver stopReceiver = new DispatchReceiver(this, 14);
-
-    static {
-        defaultFlags = 0;
-    }
 
     @Override
     public final void onCreate() {

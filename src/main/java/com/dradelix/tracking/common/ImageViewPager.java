@@ -27,13 +27,9 @@ public class ImageViewPager extends BaseActivity {
     public ArrayList mntnCodeList;
     public ArrayList mntnNameList;
     /** 처음 시작 인덱스. */
-    public static final int initialIndex;
+    public static final int initialIndex = 0;
     public TextView countView;
     public Toolbar toolbar;
-
-    static {
-        initialIndex = 0;
-    }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

@@ -26,7 +26,6 @@ import obfuscated.app.core.TrackingUtils;
  */
 public class ConfigActivity extends BaseActivity {
 
-    public static final int DEFAULT_TYPE = 0;
     public TextView updateButton;
     public TextView updateButtonBack;
     public TextView finalVersionText;

@@ -44,7 +44,6 @@ import obfuscated.app.core.WaypointCallback;
  */
 public class ContentDetailNaverMap extends BaseActivity implements MapReadyCallback {
 
-    public static final int DEFAULT_CODE = 0;
     public NaverMap naverMap;
     /**
      * These defaults match the fallbacks read in onCreate.

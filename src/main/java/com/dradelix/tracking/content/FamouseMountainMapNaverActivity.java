@@ -47,8 +47,6 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class FamouseMountainMapNaverActivity extends BaseActivity implements MapReadyCallback {
 
-    public static final int INITIAL_INDEX = 0;
-
     public NaverMap naverMap;
     /**
      * Kept as strings and parsed with Double.parseDouble in onMapReady and startRoute. A

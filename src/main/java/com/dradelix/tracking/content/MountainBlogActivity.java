@@ -31,8 +31,6 @@ import obfuscated.app.core.ResultCallback;
  */
 public class MountainBlogActivity extends BaseActivity implements ResultCallback {
 
-    public static final int INITIAL_INDEX = 0;
-
     public BlogListAdapter blogAdapter;
     public ArrayList blogList;
     public String mountainName = "";

@@ -42,7 +42,6 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class RouteInfoListActivity extends BaseActivity implements ResultCallback {
 
-    public static final int INITIAL_INDEX = 0;
     public ArrayList mountainList;
     public ArrayList strollList;
     public ArrayList bikeList;

@@ -39,7 +39,6 @@ import obfuscated.app.core.UiTask;
  * 피드 댓글 목록 화면
  */
 public class FeedCommentActivity extends BaseActivity implements ResultCallback {
-    public static final int DEFAULT_INDEX = 0;
 
     public EditText commentInput;
     public CommentAdapter commentAdapter;

@@ -41,7 +41,6 @@ import obfuscated.app.core.TrackingUtils;
  * 경로상세내 지도화면
  */
 public class FeedDetailMapNaverActivity extends BaseActivity implements MapReadyCallback {
-    public static final int DEFAULT_INDEX = 0;
     public String gpxUrl = "", feedUid = "0";
     public boolean mapInitialized = false;
     public PolylineOverlay routeOverlay;

@@ -21,7 +21,6 @@ import obfuscated.app.core.ShareClickListener;
  * 기록상세내 공유화면
  */
 public class RecordShareActivity extends BaseActivity {
-    public static final int DEFAULT_CODE = 0;
     public ConstraintLayout captureLayout;
 
     @Override

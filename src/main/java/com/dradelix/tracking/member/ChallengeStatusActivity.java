@@ -52,8 +52,6 @@ public class ChallengeStatusActivity  extends BaseActivity implements ResultCall
     public int pageIndex = 1;
     public int totalData = 0;
 
-    public static final int DEFAULT_PAGE_CODE = 0;
-
     public String tabType = "status";
     public ConstraintLayout topLayout, tabGb1Layout, tabGb2Layout;
 
