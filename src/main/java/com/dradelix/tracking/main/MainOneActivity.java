@@ -352,13 +352,9 @@ public class MainOneActivity extends BaseActivity implements ResultCallback {
 
                 mountainSearch.clearFocus();
 
-                String resultTab;
-
                 // The tab resets to mountain whatever route_gb was. selectTab also clears the
                 // search text.
-                resultTab = "mountain";
-
-                selectTab(resultTab);
+                selectTab("mountain");
                 CommonUtils.hideWithSlideDown(mountainListLayout);
             }
         } else if (result instanceof MountainModel.PhotoObj) {
