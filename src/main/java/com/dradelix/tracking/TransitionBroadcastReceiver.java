@@ -26,7 +26,7 @@ public class TransitionBroadcastReceiver extends BroadcastReceiver {
             if (!intent.hasExtra("com.google.android.location.internal.EXTRA_ACTIVITY_TRANSITION_RESULT")) {
                 result = null;
             } else {
-                result = (ActivityTransitionResult) ParcelUtils.fromIntentExtra(intent,
+                result = ParcelUtils.fromIntentExtra(intent,
                         "com.google.android.location.internal.EXTRA_ACTIVITY_TRANSITION_RESULT", ActivityTransitionResult.CREATOR);
             }
             if(result!=null){

@@ -12,10 +12,8 @@ import com.android.installreferrer.api.InstallReferrerClient;
 import com.facebook.CallbackManager;
 import com.facebook.login.LoginManager;
 import com.facebook.login.widget.LoginButton;
-import com.google.android.gms.auth.api.Auth;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
-import com.google.android.gms.auth.api.signin.GoogleSignInApi;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.auth.api.signin.GoogleSignInResult;
@@ -185,7 +183,6 @@ public class LoginActivity extends BaseActivity {
         // Google results are recognised only by request code 100, so the sign-in launch must use
         // the same code.
         if (requestCode == 100) { // Google Login Code
-            GoogleSignInApi signInModule = Auth.GoogleSignInApi;
             Status internalError = Status.RESULT_INTERNAL_ERROR;
             GoogleSignInResult result;
             // Missing data becomes an internal-error result. Data without an account keeps its own
