@@ -47,7 +47,7 @@ public class SignupActivity extends BaseActivity{
 	 * Lower bound for trimmed input length. A field counts as filled only when its length is
 	 * greater than this.
 	 */
-	public static final int INITIAL_VALUE = 0;
+	public static final int EMPTY_LENGTH = 0;
 	
 	public boolean isSnsSignup = false;
 	public EditText emailInput;
@@ -146,8 +146,8 @@ public class SignupActivity extends BaseActivity{
 		
 		boolean isInputed = false;
 		// Any non-empty field counts as work in progress, and leaving then needs confirmation.
-		if ((id.length() > INITIAL_VALUE) || (nickname.length() > INITIAL_VALUE)
-			|| (passwd.length() > INITIAL_VALUE) || (rePasswd.length() > INITIAL_VALUE)){
+		if ((id.length() > EMPTY_LENGTH) || (nickname.length() > EMPTY_LENGTH)
+			|| (passwd.length() > EMPTY_LENGTH) || (rePasswd.length() > EMPTY_LENGTH)){
 			isInputed = true;
 		}
 
@@ -263,12 +263,12 @@ public class SignupActivity extends BaseActivity{
 
 		if (isSnsSignup) {
 			// sns
-			if (id.length() > INITIAL_VALUE && nickname.length() > INITIAL_VALUE) {
+			if (id.length() > EMPTY_LENGTH && nickname.length() > EMPTY_LENGTH) {
 				isValid = true;
 			}
 		}else{
 			// 일반
-			if (id.length() > INITIAL_VALUE && nickname.length() > INITIAL_VALUE && passwd.length() > INITIAL_VALUE && rePasswd.length() > INITIAL_VALUE) {
+			if (id.length() > EMPTY_LENGTH && nickname.length() > EMPTY_LENGTH && passwd.length() > EMPTY_LENGTH && rePasswd.length() > EMPTY_LENGTH) {
 				isValid = true;
 			}
 		}
