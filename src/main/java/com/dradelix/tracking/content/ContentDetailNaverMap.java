@@ -1,6 +1,5 @@
 package com.dradelix.tracking.content;
 
-import android.graphics.PointF;
 import android.os.Bundle;
 import android.os.Message;
 import android.text.TextUtils;
@@ -27,7 +26,6 @@ import obfuscated.app.core.ClickDispatcher;
 import obfuscated.app.core.ApiClient2;
 import obfuscated.app.core.BaseActivity;
 import obfuscated.app.core.CameraUpdate;
-import obfuscated.app.core.CameraUpdateFactory;
 import obfuscated.app.core.CommonUtils;
 import obfuscated.app.core.InstallationApi;
 import obfuscated.app.core.LatLngBoundsBuilder;
@@ -46,7 +44,6 @@ import obfuscated.app.core.WaypointCallback;
  */
 public class ContentDetailNaverMap extends BaseActivity implements MapReadyCallback {
 
-    public static final int DEFAULT_CODE = 0;
     public NaverMap naverMap;
     /**
      * These defaults match the fallbacks read in onCreate.
@@ -77,11 +74,8 @@ public class ContentDetailNaverMap extends BaseActivity implements MapReadyCallb
         this.naverMap = naverMap;
         UiSettings uiSettings = naverMap.c;
         uiSettings.a(true);
-        uiSettings = naverMap.c;
         uiSettings.b(false);
-        uiSettings = naverMap.c;
         uiSettings.f = false;
-        uiSettings = naverMap.c;
         uiSettings.c(true);
         this.naverMap.q(MapType.Terrain);
         this.naverMap.p("mountain", true);
@@ -278,12 +272,12 @@ public class ContentDetailNaverMap extends BaseActivity implements MapReadyCallb
         spotList = new ArrayList();
         challengeList = new ArrayList();
 
-        topGuideLayout = (ConstraintLayout) findViewById(R.id.topGuideLayout);
-        blogBtnLayout = (ConstraintLayout) findViewById(R.id.blogBtnLayout);
-        followButton = (TextView) findViewById(R.id.followBtn);
+        topGuideLayout = findViewById(R.id.topGuideLayout);
+        blogBtnLayout = findViewById(R.id.blogBtnLayout);
+        followButton = findViewById(R.id.followBtn);
         followButton.setOnClickListener(new RouteClickListener(this, 0));
-        ConstraintLayout startCappLayout = (ConstraintLayout) findViewById(R.id.startCappLayout);
-        stampLayout = (ConstraintLayout) findViewById(R.id.stampLayout);
+        ConstraintLayout startCappLayout = findViewById(R.id.startCappLayout);
+        stampLayout = findViewById(R.id.stampLayout);
 
 
         // "b" shows the stamp layout at once. "m" keeps it hidden until case 1 finds challenges.
@@ -303,8 +297,8 @@ public class ContentDetailNaverMap extends BaseActivity implements MapReadyCallb
         blogBtnLayout.setOnClickListener(new RouteClickListener(this, 1));
 
 
-        ConstraintLayout mapChgBtnLayout = (ConstraintLayout) findViewById(R.id.mapChgBtnLayout);
-        TextView mapChgBtnBtn = (TextView) findViewById(R.id.mapChgBtnBtn);
+        ConstraintLayout mapChgBtnLayout = findViewById(R.id.mapChgBtnLayout);
+        TextView mapChgBtnBtn = findViewById(R.id.mapChgBtnBtn);
         mapChgBtnLayout.setVisibility(View.VISIBLE);
         mapChgBtnLayout.setOnClickListener(new ClickDispatcher(4, this, mapChgBtnBtn));
 
@@ -351,14 +345,12 @@ public class ContentDetailNaverMap extends BaseActivity implements MapReadyCallb
                 // Mountain routes always use zoom 14. Other routes derive the zoom from
                 // longestDistance.
                 CameraPosition cameraPosition = new CameraPosition(latLngBoundsBuilder.build().a(),14, 0D, 0D);
-                PointF pivot = CameraUpdateFactory.DEFAULT_PIVOT;
                 cameraUpdate =
                         new CameraUpdate(cameraPosition);
                 cameraUpdate.animation = 4;
                 cameraUpdate.animationDuration = 2000L;
             } else {
                 CameraPosition cameraPosition = new CameraPosition(latLngBoundsBuilder.build().a(), CommonUtils.getZoomLevel(longestDistance), 0D, 0D);
-                PointF pivot = CameraUpdateFactory.DEFAULT_PIVOT;
                 cameraUpdate =
                         new CameraUpdate(cameraPosition);
                 cameraUpdate.animation = 4;

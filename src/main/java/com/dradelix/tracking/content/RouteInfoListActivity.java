@@ -42,7 +42,6 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class RouteInfoListActivity extends BaseActivity implements ResultCallback {
 
-    public static final int INITIAL_INDEX = 0;
     public ArrayList mountainList;
     public ArrayList strollList;
     public ArrayList bikeList;
@@ -192,8 +191,8 @@ public class RouteInfoListActivity extends BaseActivity implements ResultCallbac
         HashMap params = ApiClient2.defaultParams();
         params.put("latitude", TrackingUtils.getLatitude());
         params.put("longitude", TrackingUtils.getLongitude());
-        BikeService strollService = ApiClient2.client.create(BikeService.class);
-        strollService.getBikeRoutes(params).enqueue(new RouteListCallback(this, 1));
+        BikeService bikeService = ApiClient2.client.create(BikeService.class);
+        bikeService.getBikeRoutes(params).enqueue(new RouteListCallback(this, 1));
     }
 
     public final void loadRoutes() {

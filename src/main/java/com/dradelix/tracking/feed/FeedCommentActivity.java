@@ -39,7 +39,6 @@ import obfuscated.app.core.UiTask;
  * 피드 댓글 목록 화면
  */
 public class FeedCommentActivity extends BaseActivity implements ResultCallback {
-    public static final int DEFAULT_INDEX = 0;
 
     public EditText commentInput;
     public CommentAdapter commentAdapter;
@@ -185,9 +184,9 @@ public class FeedCommentActivity extends BaseActivity implements ResultCallback 
             }
         }
         if (datas instanceof String){
-            String message = datas.toString();
+            String commentUid = datas.toString();
             HashMap kv = ApiClient2.defaultParams();
-            kv.put("uid", message);
+            kv.put("uid", commentUid);
             ApiClient2.client.create(CommentApi.class).commentAction(kv).enqueue(new CommentCallback(this, 2));
         }
     }

@@ -47,7 +47,7 @@ public class SignupActivity extends BaseActivity{
 	 * Lower bound for trimmed input length. A field counts as filled only when its length is
 	 * greater than this.
 	 */
-	public static final int INITIAL_VALUE = 0;
+	public static final int EMPTY_LENGTH = 0;
 	
 	public boolean isSnsSignup = false;
 	public EditText emailInput;
@@ -71,7 +71,7 @@ public class SignupActivity extends BaseActivity{
 	 */
 	public boolean agreedTerms1 = false;
 	public boolean agreedTerms2 = false;
-	public InstallReferrerClient agreementHelper;
+	public InstallReferrerClient referrerClient;
 	
 	@Override
 	public final void handleMessage(Message message) {
@@ -124,10 +124,10 @@ public class SignupActivity extends BaseActivity{
 	}
 
 	@Subscribe(threadMode = ThreadMode.MAIN)
-	public void onMessageEvent(AnalyticsEvent2 anl){
+	public void onMessageEvent(AnalyticsEvent2 event){
 		// Agreement flags only ever switch on. A later event without "Y" does not clear one that
 		// is already set.
-		BaseBundle receivedBundle = anl.bundle;
+		BaseBundle receivedBundle = event.bundle;
 		if ("Y".equalsIgnoreCase(receivedBundle.getString("agree_1"))){
 			agreedTerms1 = true;
 		}
@@ -146,8 +146,8 @@ public class SignupActivity extends BaseActivity{
 		
 		boolean isInputed = false;
 		// Any non-empty field counts as work in progress, and leaving then needs confirmation.
-		if ((id.length() > INITIAL_VALUE) || (nickname.length() > INITIAL_VALUE)
-			|| (passwd.length() > INITIAL_VALUE) || (rePasswd.length() > INITIAL_VALUE)){
+		if ((id.length() > EMPTY_LENGTH) || (nickname.length() > EMPTY_LENGTH)
+			|| (passwd.length() > EMPTY_LENGTH) || (rePasswd.length() > EMPTY_LENGTH)){
 			isInputed = true;
 		}
 
@@ -236,8 +236,8 @@ public class SignupActivity extends BaseActivity{
 			passwordConfirmLayout.setVisibility(View.GONE);
 		}
 
-		agreementHelper = InstallReferrerClient.newBuilder(this).build();
-		agreementHelper.startConnection(new ActionCallback(this));
+		referrerClient = InstallReferrerClient.newBuilder(this).build();
+		referrerClient.startConnection(new ActionCallback(this));
 		showLoading();
 		// Registered last, so agreement events are received only once the screen is built.
 		EventBus.getDefault().register(this);
@@ -263,12 +263,12 @@ public class SignupActivity extends BaseActivity{
 
 		if (isSnsSignup) {
 			// sns
-			if (id.length() > INITIAL_VALUE && nickname.length() > INITIAL_VALUE) {
+			if (id.length() > EMPTY_LENGTH && nickname.length() > EMPTY_LENGTH) {
 				isValid = true;
 			}
 		}else{
 			// 일반
-			if (id.length() > INITIAL_VALUE && nickname.length() > INITIAL_VALUE && passwd.length() > INITIAL_VALUE && rePasswd.length() > INITIAL_VALUE) {
+			if (id.length() > EMPTY_LENGTH && nickname.length() > EMPTY_LENGTH && passwd.length() > EMPTY_LENGTH && rePasswd.length() > EMPTY_LENGTH) {
 				isValid = true;
 			}
 		}
