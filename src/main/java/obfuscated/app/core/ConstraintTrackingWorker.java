@@ -3,6 +3,7 @@ package obfuscated.app.core;
 import android.content.Context;
 
 import androidx.work.ListenableWorker;
+import androidx.work.Logger;
 import androidx.work.WorkerParameters;
 import androidx.work.impl.constraints.WorkConstraintsCallback;
 import androidx.work.impl.utils.futures.SettableFuture;
@@ -19,7 +20,7 @@ import java.util.List;
  * constraints tracker tells it when the constraints become unmet.
  */
 public class ConstraintTrackingWorker extends ListenableWorker implements WorkConstraintsCallback {
-    public static final String A = Logger3.makeTag("ConstraintTrkngWrkr");
+    public static final String A = Logger.tagWithPrefix("ConstraintTrkngWrkr");
     public final Object w = new Object();
     public volatile boolean x;
     public final SettableFuture<ListenableWorker.Result> y = SettableFuture.create();

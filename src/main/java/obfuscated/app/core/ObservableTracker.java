@@ -2,6 +2,7 @@ package obfuscated.app.core;
 
 import android.content.Context;
 
+import androidx.work.Logger;
 import androidx.work.impl.constraints.ConstraintListener;
 import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
@@ -10,7 +11,7 @@ import java.util.LinkedHashSet;
 import java.util.concurrent.Executor;
 
 public abstract class ObservableTracker {
-   public static final String TAG = Logger3.makeTag("ConstraintTracker");
+   public static final String TAG = Logger.tagWithPrefix("ConstraintTracker");
    public final Context appContext;
    public Object state;
    public final TaskExecutor taskExecutor;

@@ -20,6 +20,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
 import androidx.work.ListenableWorker;
+import androidx.work.Logger;
 import androidx.work.impl.model.WorkSpec;
 
 import com.facebook.AccessTokenSource;
@@ -246,7 +247,7 @@ public final class TaskDispatcher2 implements Runnable {
             throw null;
          }
          case 8: {
-            Logger3 logger = Logger3.getInstance();
+            Logger logger = Logger.get();
             String tag = WorkScheduler.TAG;
             WorkSpec work = (WorkSpec) this.payload;
             logger.debug(tag, String.format("Scheduling work %s", work.id));

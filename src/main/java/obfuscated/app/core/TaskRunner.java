@@ -25,6 +25,7 @@ import androidx.viewpager.widget.ViewPager;
 import androidx.sqlite.db.SimpleSQLiteQuery;
 import androidx.work.Worker;
 import androidx.work.ListenableWorker;
+import androidx.work.Logger;
 import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.constraints.WorkConstraintsTracker;
 import androidx.work.impl.model.WorkSpec;
@@ -330,13 +331,13 @@ public final class TaskRunner implements Runnable {
                 // A missing or empty delegate class name ends in failure before any database work.
                 String className = constraintTrackingWorker.getInputData().getString("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME");
                 if (TextUtils.isEmpty(className)) {
-                    Logger3.get().error(ConstraintTrackingWorker.A, "No worker to delegate to.");
+                    Logger.get().error(ConstraintTrackingWorker.A, "No worker to delegate to.");
                     ListenableWorker.Result failure = ListenableWorker.Result.failure();
                     constraintTrackingWorker.y.set(failure);
                     return;
                 }
                 if ((constraintTrackingWorker.z = constraintTrackingWorker.getWorkerFactory().createWorkerWithDefaultFallback(constraintTrackingWorker.getApplicationContext(), className, constraintTrackingWorker.f)) == null) {
-                    Logger3.get().debug(ConstraintTrackingWorker.A, "No worker to delegate to.");
+                    Logger.get().debug(ConstraintTrackingWorker.A, "No worker to delegate to.");
                     ListenableWorker.Result failure2 = ListenableWorker.Result.failure();
                     constraintTrackingWorker.y.set(failure2);
                     return;
@@ -352,12 +353,12 @@ public final class TaskRunner implements Runnable {
                 constraintsTracker.replace(Collections.singletonList(workSpec));
                 // Unmet constraints ask for a retry and never start the delegate.
                 if (!constraintsTracker.areAllConstraintsMet(constraintTrackingWorker.getId().toString())) {
-                    Logger3.get().debug(ConstraintTrackingWorker.A, String.format("Constraints not met for delegate %s. Requesting retry.", new Object[]{className}));
+                    Logger.get().debug(ConstraintTrackingWorker.A, String.format("Constraints not met for delegate %s. Requesting retry.", new Object[]{className}));
                     ListenableWorker.Result retry = ListenableWorker.Result.retry();
                     constraintTrackingWorker.y.set(retry);
                     return;
                 }
-                Logger3.get().debug(ConstraintTrackingWorker.A, String.format("Constraints met for delegate %s", new Object[]{className}));
+                Logger.get().debug(ConstraintTrackingWorker.A, String.format("Constraints met for delegate %s", new Object[]{className}));
                 try {
                     ListenableFuture startWork = constraintTrackingWorker.z.startWork();
                     // The delegate's future is forwarded through ListenerTask on the background
@@ -365,14 +366,14 @@ public final class TaskRunner implements Runnable {
                     startWork.addListener(new ListenerTask(11, constraintTrackingWorker, startWork), constraintTrackingWorker.getBackgroundExecutor());
                     return;
                 } catch (Throwable th2) {
-                    Logger3 logger = Logger3.get();
+                    Logger logger = Logger.get();
                     String str = ConstraintTrackingWorker.A;
                     logger.debug(str, String.format("Delegated worker %s threw exception in startWork.", new Object[]{className}), th2);
                     // If startWork throws, the result is a retry when x is set under w and a
                     // failure otherwise.
                     synchronized (constraintTrackingWorker.w) {
                         if (constraintTrackingWorker.x) {
-                            Logger3.get().debug(str, "Constraints were unmet, Retrying.");
+                            Logger.get().debug(str, "Constraints were unmet, Retrying.");
                             ListenableWorker.Result retry2 = ListenableWorker.Result.retry();
                             constraintTrackingWorker.y.set(retry2);
                         } else {

@@ -1,10 +1,11 @@
 package obfuscated.app.core;
 
+import androidx.work.Logger;
 import androidx.work.impl.model.WorkSpec;
 
 /** Schedules delayed work when its time comes (as WorkManager's DelayedWorkTracker), through processor. */
 public class WorkScheduler {
-    public static final String TAG = Logger3.makeTag("DelayedWorkTracker");
+    public static final String TAG = Logger.tagWithPrefix("DelayedWorkTracker");
     public final Processor processor;
 
     public WorkScheduler(Processor processor) {
