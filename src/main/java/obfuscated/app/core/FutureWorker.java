@@ -7,9 +7,9 @@ import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 import androidx.work.impl.utils.futures.SettableFuture;
 
-/** A worker with the future of its result in sight (as WorkManager's Worker, whose field is not public): f. */
+/** A worker with the future of its result in sight (as WorkManager's Worker, whose field is not public): future. */
 public abstract class FutureWorker extends Worker {
-    public final SettableFuture<ListenableWorker.Result> f = SettableFuture.create();
+    public final SettableFuture<ListenableWorker.Result> future = SettableFuture.create();
 
     public FutureWorker(Context context, WorkerParameters params) {
         super(context, params);

@@ -2,12 +2,13 @@ package obfuscated.app.core;
 
 /**
  * A value posted from any thread and set on the main thread (as AndroidX's LiveData, whose fields
- * are not public): the lock a, the posted value f (k while none), and j to set it.
+ * are not public): the lock dataLock, the posted value pendingData (NOT_SET while none), and
+ * setValue to set it.
  */
 public abstract class LiveValue {
-    public static final Object k = new Object();
-    public final Object a = new Object();
-    public volatile Object f = k;
+    public static final Object NOT_SET = new Object();
+    public final Object dataLock = new Object();
+    public volatile Object pendingData = NOT_SET;
 
-    public abstract void j(Object value);
+    public abstract void setValue(Object value);
 }

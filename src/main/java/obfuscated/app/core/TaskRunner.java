@@ -258,13 +258,13 @@ public final class TaskRunner implements Runnable {
                 return;
             case 8:
                 Object pending;
-                // The pending value is swapped for k under the lock and delivered outside it, so j
-                // never runs while the lock is held.
-                synchronized (((LiveValue) this.target).a) {
-                    pending = ((LiveValue) this.target).f;
-                    ((LiveValue) this.target).f = LiveValue.k;
+                // The pending value is swapped for NOT_SET under the lock and delivered outside it, so
+                // setValue never runs while the lock is held.
+                synchronized (((LiveValue) this.target).dataLock) {
+                    pending = ((LiveValue) this.target).pendingData;
+                    ((LiveValue) this.target).pendingData = LiveValue.NOT_SET;
                 }
-                ((LiveValue) this.target).j(pending);
+                ((LiveValue) this.target).setValue(pending);
                 return;
             case 9:
                 TableChangeTracker tracker = (TableChangeTracker) this.target;
@@ -316,14 +316,14 @@ public final class TaskRunner implements Runnable {
                 return;
             case 11:
                 Object obj3 = this.target;
-                // Any Throwable from doWork, Errors included, goes into f instead of escaping on
-                // the executor thread.
+                // Any Throwable from doWork, Errors included, goes into future instead of escaping
+                // on the executor thread.
                 try {
                     ListenableWorker.Result doWork = ((FutureWorker) obj3).doWork();
-                    ((FutureWorker) obj3).f.set(doWork);
+                    ((FutureWorker) obj3).future.set(doWork);
                     return;
                 } catch (Throwable th) {
-                    ((FutureWorker) obj3).f.setException(th);
+                    ((FutureWorker) obj3).future.setException(th);
                     return;
                 }
             case 12:
