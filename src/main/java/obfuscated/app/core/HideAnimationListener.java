@@ -2,6 +2,8 @@ package obfuscated.app.core;
 
 import android.view.View;
 
+import androidx.core.view.ViewCompat;
+
 import java.util.WeakHashMap;
 
 // Mode 0 finishes hiding the bar; any other mode only clears the animator and requests a layout.
@@ -45,7 +47,7 @@ public final class HideAnimationListener extends AnimationListenerAdapter {
                     WeakHashMap registry = ViewHelpers.registry;
                     // The overlay layout is refreshed only when one exists; the method returns
                     // right after.
-                    LayoutCompat.refresh(toolbarOwner.overlayLayout);
+                    ViewCompat.requestApplyInsets(toolbarOwner.overlayLayout);
                     return;
                 }
                 break;

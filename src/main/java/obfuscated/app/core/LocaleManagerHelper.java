@@ -10,7 +10,7 @@ public final class LocaleManagerHelper {
         return ((LocaleManager) localeManager).getApplicationLocales();
     }
 
-    public static void setApplicationLocales2(Object localeManager, LocaleList locales) {
+    public static void setApplicationLocales(Object localeManager, LocaleList locales) {
         ((LocaleManager) localeManager).setApplicationLocales(locales);
     }
 }

@@ -71,8 +71,8 @@ public final class LocaleMigrationTask implements Runnable {
                     Object localeManager = context.getSystemService(
                             "locale");
                     if (localeManager != null) {
-                        LocaleManagerHelper.setApplicationLocales2(localeManager,
-                                LocaleTagConverter.toLocaleList(locales));
+                        LocaleManagerHelper.setApplicationLocales(localeManager,
+                                LocaleList.forLanguageTags(locales));
                     }
                 }
 

@@ -12,7 +12,7 @@ public abstract class LocaleUtils {
         return ULocale.forLocale(locale);
     }
 
-    public static String getScript2(Object localeObj) {
+    public static String getScript(Object localeObj) {
         return ((ULocale) localeObj).getScript();
     }
 
