@@ -36,7 +36,6 @@ import com.naver.maps.geometry.LatLng;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -164,8 +163,6 @@ public final class DispatchReceiver
       // Needs a non-null intent. The constant-first equals only covers a null action.
       case 4:
         if ("com.facebook.sdk.ACTION_CURRENT_ACCESS_TOKEN_CHANGED".equals(intent.getAction())) {
-          final int trackerFlag = TokenTracker.flag;
-          final HashSet defaults = EventDefaults.defaults;
           final SessionToken oldToken = intent.getParcelableExtra("com.facebook.sdk.EXTRA_OLD_ACCESS_TOKEN");
           final SessionToken newToken = intent.getParcelableExtra("com.facebook.sdk.EXTRA_NEW_ACCESS_TOKEN");
           final TokenTracker tracker = (TokenTracker)this.target;
@@ -204,7 +201,6 @@ public final class DispatchReceiver
                   .replaceAll("[ -]*$", ""), (String) eventArgs.get(key));
         }
 
-        final HashSet loggingDefaults = EventDefaults.defaults;
         // When the gate is off, the bundle is built and then dropped.
         if (AnalyticsGate.isEnabled()) {
           AnalyticsLogger logger = (AnalyticsLogger) holder.logger;

@@ -7,7 +7,6 @@ import com.bumptech.glide.util.ByteBufferUtil;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
-import java.util.concurrent.atomic.AtomicReference;
 
 public final class ExifOrientationParser implements ImageHeaderParser
 {
@@ -48,8 +47,6 @@ public final class ExifOrientationParser implements ImageHeaderParser
 	public final int getOrientation(final ByteBuffer is, final ArrayPool byteArrayPool)
 		throws IOException
 	{
-		// Reads the shared buffer holder; the value itself is not used.
-		final AtomicReference bufferRef = ByteBuffers.tempBuffer;
 		return getOrientation(ByteBufferUtil.toStream(is), byteArrayPool);
 	}
 }

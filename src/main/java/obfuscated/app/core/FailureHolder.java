@@ -12,7 +12,6 @@ public final class FailureHolder {
     public final Throwable exception;
 
     public FailureHolder(@NonNull Throwable exception) {
-        boolean debug = Flags.DEBUG;
         // A null exception throws, so exception is never null.
         if (exception == null) {
             throw new NullPointerException();

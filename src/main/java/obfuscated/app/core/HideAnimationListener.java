@@ -4,8 +4,6 @@ import android.view.View;
 
 import androidx.core.view.ViewCompat;
 
-import java.util.WeakHashMap;
-
 // Mode 0 finishes hiding the bar; any other mode only clears the animator and requests a layout.
 public final class HideAnimationListener extends AnimationListenerAdapter {
 
@@ -44,7 +42,6 @@ public final class HideAnimationListener extends AnimationListenerAdapter {
                     toolbarOwner.actionModeCallback = null;
                 }
                 if (toolbarOwner.overlayLayout != null) {
-                    WeakHashMap registry = ViewHelpers.registry;
                     // The overlay layout is refreshed only when one exists; the method returns
                     // right after.
                     ViewCompat.requestApplyInsets(toolbarOwner.overlayLayout);

@@ -61,34 +61,28 @@ public final class LoginCallback implements HttpCallback {
                     // params before they are posted with what 1.
                     if ("0".equals(member.getCode())) {
                         params.put("nick_name", member.getNick_name());
-                        final int requestCode = LoginActivity.DEFAULT_REQUEST_CODE;
                         final Handler handler = activity.handler;
                         handler.sendMessage(handler.obtainMessage(1, params));
                     }
                     else if ("-1".equals(member.getCode())) {
                         if ("1".equals(params.get("reg_gubun"))) {
-                            final int requestCode = LoginActivity.DEFAULT_REQUEST_CODE;
                             final Handler handler = activity.handler;
                             handler.sendMessage(handler.obtainMessage(2, params));
                         }
                         else {
-                            final int requestCode = LoginActivity.DEFAULT_REQUEST_CODE;
                             final Handler handler = activity.handler;
                             handler.sendMessage(handler.obtainMessage(4, params));
                         }
                     }
                     else if (member.getResMsg() != null) {
-                        final int requestCode = LoginActivity.DEFAULT_REQUEST_CODE;
                         ResourceUtils.sendResultMessage(member, activity.handler, -1);
                     }
                     else {
-                        final int requestCode = LoginActivity.DEFAULT_REQUEST_CODE;
                         final Handler handler = activity.handler;
                         handler.sendMessage(handler.obtainMessage(-1, activity.getString(R.string.comm_server_error)));
                     }
                 }
                 else {
-                    final int requestCode = LoginActivity.DEFAULT_REQUEST_CODE;
                     final Handler handler = activity.handler;
                     handler.sendMessage(handler.obtainMessage(-1, activity.getString(R.string.comm_server_error)));
                 }
@@ -102,22 +96,18 @@ public final class LoginCallback implements HttpCallback {
                     // In this mode, success posts what 3 with the params unchanged; no nickname is
                     // added.
                     if ("0".equals(member.getCode())) {
-                        final int requestCode = LoginActivity.DEFAULT_REQUEST_CODE;
                         final Handler handler = activity.handler;
                         handler.sendMessage(handler.obtainMessage(3, params));
                     }
                     else if (member.getResMsg() != null) {
-                        final int requestCode = LoginActivity.DEFAULT_REQUEST_CODE;
                         ResourceUtils.sendResultMessage(member, activity.handler, -1);
                     }
                     else {
-                        final int requestCode = LoginActivity.DEFAULT_REQUEST_CODE;
                         final Handler handler = activity.handler;
                         handler.sendMessage(handler.obtainMessage(-1, activity.getString(R.string.comm_server_error)));
                     }
                 }
                 else {
-                    final int requestCode = LoginActivity.DEFAULT_REQUEST_CODE;
                     final Handler handler = activity.handler;
                     handler.sendMessage(handler.obtainMessage(-1, activity.getString(R.string.comm_server_error)));
                 }

@@ -53,7 +53,6 @@ public final class LoginReferrerHandler implements LoginCallback2, OnCompleteLis
             return;
         }
         String string = loginActivity.getString(R.string.login_notInfodKakao);
-        int i = LoginActivity.DEFAULT_REQUEST_CODE;
         loginActivity.showMessage(string);
     }
 
@@ -63,7 +62,6 @@ public final class LoginReferrerHandler implements LoginCallback2, OnCompleteLis
             case 1:
                 return;
             default:
-                int i = LoginActivity.DEFAULT_REQUEST_CODE;
                 LoginActivity loginActivity = this.activity;
                 loginActivity.hideLoading();
                 // Both failure paths only show a message and send no login request.
@@ -94,7 +92,6 @@ public final class LoginReferrerHandler implements LoginCallback2, OnCompleteLis
 
     @Override
     public final void onInstallReferrerServiceDisconnected() {
-        int i = LoginActivity.DEFAULT_REQUEST_CODE;
         BaseActivity baseActivity = this.activity;
         baseActivity.hideLoading();
         Log.e(baseActivity.logTag, "onInstallReferrerServiceDisconnected!!!");
@@ -107,15 +104,12 @@ public final class LoginReferrerHandler implements LoginCallback2, OnCompleteLis
         // feature not supported. The two failures only hide the progress indicator.
         if (responseCode != 0) {
             if (responseCode == 1) {
-                int i = LoginActivity.DEFAULT_REQUEST_CODE;
                 loginActivity.hideLoading();
                 return;
             } else if (responseCode == 2) {
-                int i2 = LoginActivity.DEFAULT_REQUEST_CODE;
                 loginActivity.hideLoading();
             }
         } else {
-            int i3 = LoginActivity.DEFAULT_REQUEST_CODE;
             try {
                 loginActivity.hideLoading();
                 ReferrerDetails referrerDetails = loginActivity.authHelper.getInstallReferrer();
