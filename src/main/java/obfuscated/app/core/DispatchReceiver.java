@@ -59,8 +59,8 @@ public final class DispatchReceiver
   public final void registerConnectivityReceiver()
   {
     boolean bool;
-    // bool is true exactly when the tag is loggable at level 3 (Log.DEBUG).
-    if ((!Log.isLoggable("FirebaseMessaging", 3)) && ((Build.VERSION.SDK_INT != 23) || (!Log.isLoggable("FirebaseMessaging", 3)))) {
+    // bool is true exactly when the tag is loggable at Log.DEBUG.
+    if ((!Log.isLoggable("FirebaseMessaging", Log.DEBUG)) && ((Build.VERSION.SDK_INT != Build.VERSION_CODES.M) || (!Log.isLoggable("FirebaseMessaging", Log.DEBUG)))) {
       bool = false;
     } else {
       bool = true;
@@ -177,9 +177,8 @@ public final class DispatchReceiver
         final Intent refreshIntent = new Intent((CustomTabMainActivity) this.target, CustomTabMainActivity.class);
         refreshIntent.setAction("CustomTabMainActivity.action_refresh");
         refreshIntent.putExtra("CustomTabMainActivity.extra_url", intent.getStringExtra("CustomTabMainActivity.extra_url"));
-        // 603979776 is 0x24000000, FLAG_ACTIVITY_SINGLE_TOP (0x20000000) | FLAG_ACTIVITY_CLEAR_TOP
-        // (0x04000000). An existing instance on top is reused instead of a new one being stacked.
-        refreshIntent.addFlags(603979776);
+        // An existing instance on top is reused instead of a new one being stacked.
+        refreshIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         ((CustomTabMainActivity) this.target).startActivity(refreshIntent);
         break;
       }
@@ -278,7 +277,7 @@ public final class DispatchReceiver
         if ((ConnectivityHost) this.target != null) {
           if (((ConnectivityHost)this.target).isConnected()) {
             boolean loggable;
-            if ((!Log.isLoggable("FirebaseMessaging", 3)) && ((Build.VERSION.SDK_INT != 23) || (!Log.isLoggable("FirebaseMessaging", 3)))) {
+            if ((!Log.isLoggable("FirebaseMessaging", Log.DEBUG)) && ((Build.VERSION.SDK_INT != Build.VERSION_CODES.M) || (!Log.isLoggable("FirebaseMessaging", Log.DEBUG)))) {
               loggable = false;
             }
             else {
@@ -319,20 +318,19 @@ public final class DispatchReceiver
 
         if ((((TrackerGpsService)this.target).getPackageName() + ".ACTIVITT_PROGRESS").equals(intent.getAction())) {
           String timeDistance = intent.getStringExtra("time_distance");
-          NotificationManager notificationManager = (NotificationManager) ((TrackerGpsService)this.target).getSystemService("notification");
+          NotificationManager notificationManager = (NotificationManager) ((TrackerGpsService)this.target).getSystemService(Context.NOTIFICATION_SERVICE);
 
           NotificationCompat.Builder builder;
           // Both branches build the same builder. The only difference is that API 26+ needs the
           // channel created before notify.
-          if (Build.VERSION.SDK_INT >= 26) {
+          if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             notificationManager.createNotificationChannel(ChannelFactory.create());
             builder = new NotificationCompat.Builder((Context)this.target, "com.dradelix.tracking");
           } else {
             builder = new NotificationCompat.Builder((Context)this.target, "com.dradelix.tracking");
           }
 
-          // 33554432 is PendingIntent.FLAG_MUTABLE (0x02000000).
-          PendingIntent contentIntent = PendingIntent.getActivity((Context)this.target, 7566, new Intent((Context)this.target, PendingIntentActivity.class), 33554432);
+          PendingIntent contentIntent = PendingIntent.getActivity((Context)this.target, 7566, new Intent((Context)this.target, PendingIntentActivity.class), PendingIntent.FLAG_MUTABLE);
           builder.setOnlyAlertOnce(true);
           builder.setSmallIcon(2131230972);
           builder.setContentText(timeDistance);
@@ -377,7 +375,7 @@ public final class DispatchReceiver
 
         if ((((TrackerService)this.target).getPackageName() + ".ACTIVITT_PROGRESS").equals(intent.getAction())) {
           String timeDistance = intent.getStringExtra("time_distance");
-          NotificationManager notificationManager = (NotificationManager)(((TrackerService)this.target).getSystemService("notification"));
+          NotificationManager notificationManager = (NotificationManager)(((TrackerService)this.target).getSystemService(Context.NOTIFICATION_SERVICE));
 
           NotificationCompat.Builder builder;
           if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -387,7 +385,7 @@ public final class DispatchReceiver
             builder = new NotificationCompat.Builder(((TrackerService)this.target), "com.dradelix.tracking");
           }
 
-          PendingIntent contentIntent = PendingIntent.getActivity(((TrackerService)this.target), 7566, new Intent(((TrackerService)this.target), PendingIntentActivity.class), 33554432);
+          PendingIntent contentIntent = PendingIntent.getActivity(((TrackerService)this.target), 7566, new Intent(((TrackerService)this.target), PendingIntentActivity.class), PendingIntent.FLAG_MUTABLE);
           builder.setOnlyAlertOnce(true);
           builder.setSmallIcon(2131230972);
           builder.setContentText(timeDistance);

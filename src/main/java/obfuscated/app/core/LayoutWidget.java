@@ -1,5 +1,7 @@
 package obfuscated.app.core;
 
+import android.view.View;
+
 /**
  * A widget of the constraint solver copy (as ConstraintLayout's ConstraintWidget): its size
  * behaviours per axis (4 = match parent), its anchors, bounds, minimum size, baseline and visibility,
@@ -24,10 +26,10 @@ public class LayoutWidget {
     public int visibility;
 
     public int getWidth() {
-        return visibility == 8 ? 0 : width;
+        return visibility == View.GONE ? 0 : width;
     }
 
     public int getHeight() {
-        return visibility == 8 ? 0 : height;
+        return visibility == View.GONE ? 0 : height;
     }
 }

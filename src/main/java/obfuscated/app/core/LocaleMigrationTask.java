@@ -23,14 +23,14 @@ public final class LocaleMigrationTask implements Runnable {
     public final void run() {
         // API level 33 is the first with the platform locale manager.
         int sdk = Build.VERSION.SDK_INT;
-        if (sdk >= 33) {
+        if (sdk >= Build.VERSION_CODES.TIRAMISU) {
             ComponentName cn = new ComponentName(context,
                     "androidx.appcompat.app.AppLocalesMetadataHolderService");
             // An enabled AppLocalesMetadataHolderService means the migration has already run.
             if (context.getPackageManager().getComponentEnabledSetting(cn)
                     != PackageManager.COMPONENT_ENABLED_STATE_ENABLED) {
                 AppLocaleList appLocales;
-                if (sdk >= 33) {
+                if (sdk >= Build.VERSION_CODES.TIRAMISU) {
                     // Ask the locale manager of the first delegate that still has a context.
                     Object localeManager = null;
                     // Delegates are held weakly, so cleared references and delegates without a
@@ -45,7 +45,7 @@ public final class LocaleMigrationTask implements Runnable {
                         if (delegateContext == null) {
                             continue;
                         }
-                        localeManager = delegateContext.getSystemService("locale");
+                        localeManager = delegateContext.getSystemService(Context.LOCALE_SERVICE);
                         break;
                     }
                     // With no delegate to ask, the platform locales count as empty and the stored
@@ -69,7 +69,7 @@ public final class LocaleMigrationTask implements Runnable {
                     // platform.
                     String locales = LocaleStorage.readLocales(context);
                     Object localeManager = context.getSystemService(
-                            "locale");
+                            Context.LOCALE_SERVICE);
                     if (localeManager != null) {
                         LocaleManagerHelper.setApplicationLocales(localeManager,
                                 LocaleList.forLanguageTags(locales));

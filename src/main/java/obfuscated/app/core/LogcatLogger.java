@@ -25,16 +25,16 @@ public final class LogcatLogger implements LevelLogger, JsonWritable {
         int value = level.intValue();
         if (value < 800) {
             if (value >= 500) {
-                return 3;
+                return Log.DEBUG;
             }
-            return 2;
+            return Log.VERBOSE;
         } else if (value < 900) {
-            return 4;
+            return Log.INFO;
         } else {
             if (value < 1000) {
-                return 5;
+                return Log.WARN;
             }
-            return 6;
+            return Log.ERROR;
         }
     }
 
