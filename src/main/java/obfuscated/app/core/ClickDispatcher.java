@@ -280,9 +280,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 challengeAdapter.listener.onResult(challengeObj);
                 break;
             default:
-                // Every action outside 0–19 ends up here, so target must then be a KeyValueAdapter
+                // Every action outside 0–19 ends up here, so target must then be a FavoriteRouteAdapter
                 // and payload a Map.
-                KeyValueAdapter adapter = (KeyValueAdapter) target;
+                FavoriteRouteAdapter adapter = (FavoriteRouteAdapter) target;
                 Map<String, Object> values = (Map<String, Object>) payload;
                 adapter.listener.onResult(values);
                 break;

@@ -34,8 +34,8 @@ public final class ConsentResult extends AbstractParcelable {
     public final boolean equals(@Nullable Object obj) {
         if (obj instanceof ConsentResult) {
             ConsentResult result = (ConsentResult) obj;
-            return ImageOptions.objectsEqual(this.clientIdentity, result.clientIdentity)
-                    && ImageOptions.objectsEqual(this.idToken, result.idToken)
+            return ObjectHelpers.objectsEqual(this.clientIdentity, result.clientIdentity)
+                    && ObjectHelpers.objectsEqual(this.idToken, result.idToken)
                     && (this.version == result.version);
         }
         return false;

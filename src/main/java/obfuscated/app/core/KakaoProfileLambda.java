@@ -44,7 +44,7 @@ public final class KakaoProfileLambda extends Lambda implements Function2 {
                 // login callback is told with no profile.
                 if (error != null) {
                     error.getMessage();
-                    ((LoginCallback2) captured).loadKakaoProfile(null);
+                    ((KakaoProfileCallback) captured).loadKakaoProfile(null);
                     return result;
                 }
                 // A null user with no error also leaves the map unfilled and tells the callback.
@@ -100,10 +100,10 @@ public final class KakaoProfileLambda extends Lambda implements Function2 {
                     } else {
                         map.put("gender", "");
                     }
-                    ((LoginReferrerHandler) ((LoginCallback2) captured)).loadKakaoProfile(map);
+                    ((LoginReferrerHandler) ((KakaoProfileCallback) captured)).loadKakaoProfile(map);
                     return result;
                 } else {
-                    ((LoginCallback2) captured).loadKakaoProfile(null);
+                    ((KakaoProfileCallback) captured).loadKakaoProfile(null);
                     return result;
                 }
 

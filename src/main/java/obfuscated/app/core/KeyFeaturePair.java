@@ -22,7 +22,7 @@ public final class KeyFeaturePair {
         // A null or non-pair argument is never equal.
         if (obj != null && (obj instanceof KeyFeaturePair)) {
             KeyFeaturePair keyFeaturePair = (KeyFeaturePair) obj;
-            if (ImageOptions.objectsEqual(this.key, keyFeaturePair.key) && ImageOptions.objectsEqual(this.feature, keyFeaturePair.feature)) {
+            if (ObjectHelpers.objectsEqual(this.key, keyFeaturePair.key) && ObjectHelpers.objectsEqual(this.feature, keyFeaturePair.feature)) {
                 return true;
             }
         }
@@ -37,7 +37,7 @@ public final class KeyFeaturePair {
 
     @Override
     public final String toString() {
-        MixedDelegate helper = ImageOptions.describe(this);
+        MixedDelegate helper = ObjectHelpers.describe(this);
         helper.addParam(this.key, "key");
         helper.addParam(this.feature, "feature");
         return helper.toString();

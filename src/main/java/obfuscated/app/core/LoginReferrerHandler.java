@@ -19,7 +19,7 @@ import java.util.Set;
  * kind 1 ignores task completion. Other kinds treat the completed task as the Google sign-in
  * result. The same object also receives install-referrer callbacks.
  */
-public final class LoginReferrerHandler implements LoginCallback2, OnCompleteListener, InstallReferrerStateListener {
+public final class LoginReferrerHandler implements KakaoProfileCallback, OnCompleteListener, InstallReferrerStateListener {
     public final int kind;
     public final LoginActivity activity;
 

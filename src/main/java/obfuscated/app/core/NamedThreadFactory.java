@@ -24,7 +24,7 @@ public final class NamedThreadFactory implements ThreadFactory {
     public final Thread newThread(Runnable runnable) {
         // The wrapper receives this factory along with the runnable; priority and thread policy
         // are not set on the thread here.
-        Thread newThread = DEFAULT_FACTORY.newThread(new DelayedRetry(9, this, runnable));
+        Thread newThread = DEFAULT_FACTORY.newThread(new ThreadSetupTask(9, this, runnable));
         // Numbers start at 0 and rise per thread, e.g. "io Thread #0", "io Thread #1"; Locale.ROOT
         // keeps the digits ASCII whatever the device locale.
         newThread.setName(String.format(Locale.ROOT, "%s Thread #%d", new Object[]{this.namePrefix, Long.valueOf(this.threadCount.getAndIncrement())}));

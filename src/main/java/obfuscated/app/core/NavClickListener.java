@@ -8,15 +8,15 @@ import com.dradelix.tracking.content.ContentDetailNaverMap;
 import com.dradelix.tracking.feed.FeedDetailNaverActivity;
 
 /**
- * Click handler for one item of an ImageListHolder. The action picks what the click opens, and
+ * Click handler for one item of a PhotoPagerAdapter. The action picks what the click opens, and
  * position indexes the pager's parallel lists.
  */
 public final class NavClickListener implements View.OnClickListener {
     public final int action;
-    public final ImageListHolder owner;
+    public final PhotoPagerAdapter owner;
     public final int position;
 
-    public NavClickListener(ImageListHolder imageListHolder, int i, int i2) {
+    public NavClickListener(PhotoPagerAdapter imageListHolder, int i, int i2) {
         this.action = i2;
         this.owner = imageListHolder;
         this.position = i;
@@ -25,7 +25,7 @@ public final class NavClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int i = this.action;
-        ImageListHolder imageListHolder = this.owner;
+        PhotoPagerAdapter imageListHolder = this.owner;
         int i2 = this.position;
         // Action 0 opens the source link in a browser, 1 opens the feed detail by uid, and any
         // other value opens the map detail for the mntn code.

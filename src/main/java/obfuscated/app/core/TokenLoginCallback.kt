@@ -4,7 +4,7 @@ import com.kakao.sdk.auth.model.OAuthToken
 import com.kakao.sdk.user.UserApiClient
 import com.kakao.sdk.user.model.User
 
-class TokenLoginCallback(val callback: LoginCallback2, val extras: MutableMap<String,String>) : Function2<OAuthToken?, Throwable?, Unit> {
+class TokenLoginCallback(val callback: KakaoProfileCallback, val extras: MutableMap<String,String>) : Function2<OAuthToken?, Throwable?, Unit> {
 
     override fun invoke(token: OAuthToken?, error: Throwable?) {
 

@@ -12,7 +12,7 @@ class UserInfoCallback(activity: LoginActivity, map: HashMap<String, String>, ca
 
     val context: Context = activity
     val map: MutableMap<String, String> = map
-    val callback: LoginCallback2 = callback
+    val callback: KakaoProfileCallback = callback
 
     override fun invoke(user: User?, error: Throwable?) {
         // On an error or a null user the callback is told with no profile.

@@ -13,7 +13,7 @@ import com.dradelix.tracking.R;
 import java.util.ArrayList;
 
 import obfuscated.app.core.BaseActivity;
-import obfuscated.app.core.ImageListHolder;
+import obfuscated.app.core.PhotoPagerAdapter;
 import obfuscated.app.core.ModifyInfoListener;
 import obfuscated.app.core.PageChangeListener;
 import obfuscated.app.core.PhotoButtonListener;
@@ -87,8 +87,8 @@ public class ImageViewPager extends BaseActivity {
         photoCancelButton.setOnClickListener(new PhotoButtonListener(this, 1));
         // Setting ViewPager
         ViewPagerFixed imagePager = (ViewPagerFixed)findViewById(R.id.image_pager);
-        // ImageListHolder receives this activity twice, once as the context and once as its owner.
-        ImageListHolder imageListHolder = new ImageListHolder(this, this);
+        // PhotoPagerAdapter receives this activity twice, once as the context and once as its owner.
+        PhotoPagerAdapter imageListHolder = new PhotoPagerAdapter(this, this);
         imagePager.setAdapter(imageListHolder);
 
         // Binding ViewPager and SelectedIdx

@@ -18,7 +18,7 @@ import obfuscated.app.core.BaseActivity;
 import obfuscated.app.core.BikeListAdapter;
 import obfuscated.app.core.BikeService;
 import androidx.core.content.ContextCompat;
-import obfuscated.app.core.DispatchRunnable2;
+import obfuscated.app.core.ListReloadTask;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import obfuscated.app.core.InstallationApi;
@@ -226,7 +226,7 @@ public class RouteInfoListActivity extends BaseActivity implements ResultCallbac
         }
         recyclerView.setAdapter(listAdapter);
         try {
-            this.runOnUiThread(new DispatchRunnable2(this, 10));
+            this.runOnUiThread(new ListReloadTask(this, 10));
         } catch (Exception e) {
             e.printStackTrace();
         }

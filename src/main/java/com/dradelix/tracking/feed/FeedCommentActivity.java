@@ -25,7 +25,7 @@ import obfuscated.app.core.ApiClient2;
 import obfuscated.app.core.BaseActivity;
 import obfuscated.app.core.CommentAdapter;
 import obfuscated.app.core.CommentApi;
-import obfuscated.app.core.DispatchRunnable2;
+import obfuscated.app.core.ListReloadTask;
 import org.greenrobot.eventbus.EventBus;
 import com.bumptech.glide.RequestManager;
 import obfuscated.app.core.ModifyInfoListener;
@@ -200,7 +200,7 @@ public class FeedCommentActivity extends BaseActivity implements ResultCallback 
         commentAdapter = new CommentAdapter(FeedCommentActivity.this, requestManager, comments, this);
         commentListView.setAdapter(commentAdapter);
         try {
-            runOnUiThread(new DispatchRunnable2(this, 11));
+            runOnUiThread(new ListReloadTask(this, 11));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -90,7 +90,7 @@ import obfuscated.app.core.FamouseMountainAdapter;
 import obfuscated.app.core.FamouseMountainPhotoAdapter;
 import obfuscated.app.core.FullAdListener;
 import com.bumptech.glide.RequestManager;
-import obfuscated.app.core.InstagramApiCallback;
+import obfuscated.app.core.IntroPopupCallback;
 import obfuscated.app.core.InstagramPagerAdapter;
 import obfuscated.app.core.InstagramSlideTask;
 import obfuscated.app.core.InstallationApi;
@@ -751,7 +751,7 @@ public class MainOneActivity extends BaseActivity implements ResultCallback {
         HashMap<String, String> introPopupParam = ApiClient2.defaultParams();
         ((IntroPopupApi) ApiClient2.client.create(IntroPopupApi.class))
                 .fetchIntroPopup(introPopupParam)
-                .enqueue(new InstagramApiCallback(this));
+                .enqueue(new IntroPopupCallback(this));
 
         // Requests member info. Its reply drives the region list, records, stamp and feed loads,
         // and banners.

@@ -74,7 +74,7 @@ import obfuscated.app.core.CommonUtils;
 import obfuscated.app.core.ContextUtils;
 import obfuscated.app.core.DispatchReceiver;
 import obfuscated.app.core.EdgeCalculator;
-import obfuscated.app.core.KeyValueAdapter;
+import obfuscated.app.core.FavoriteRouteAdapter;
 import obfuscated.app.core.MapReadyCallback;
 import obfuscated.app.core.ResponseCallback;
 import obfuscated.app.core.TaskDispatcher;
@@ -140,7 +140,7 @@ public class ActivityNaverFragment extends BaseFragment implements MapReadyCallb
     public Bundle followArgs;
     public final List<Overlay> followOverlays = new ArrayList<>();
     public final List<Map> favoriteRoutes = new ArrayList<>();
-    public KeyValueAdapter favoriteAdapter;
+    public FavoriteRouteAdapter favoriteAdapter;
     public Dialog favoriteDialog;
     public ImageView favoriteButton;
     public View startBtn;
@@ -181,7 +181,7 @@ public class ActivityNaverFragment extends BaseFragment implements MapReadyCallb
         view.findViewById(R.id.bikeRouteListBt).setOnClickListener(new ActionClickListener(this, 3));
         favoriteButton.setImageResource(TrackingUtils.getFavoriteRoutes().isEmpty() ? R.drawable.btn_favorites : R.drawable.btn_favorites_on);
 
-        favoriteAdapter = new KeyValueAdapter(favoriteRoutes, new EdgeCalculator(this, 2));
+        favoriteAdapter = new FavoriteRouteAdapter(favoriteRoutes, new EdgeCalculator(this, 2));
         favoriteDialog = new Dialog(activity);
         favoriteDialog.setContentView(R.layout.dialog_favorite_route);
         RecyclerView favoriteList = favoriteDialog.findViewById(R.id.favoriteListView);

@@ -10,10 +10,10 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /** The main screen's intro notice: the notice (message 50) when the server sent one; nothing otherwise. */
-public final class InstagramApiCallback implements Callback<NotiModel> {
+public final class IntroPopupCallback implements Callback<NotiModel> {
     public final MainOneActivity activity;
 
-    public InstagramApiCallback(MainOneActivity activity) {
+    public IntroPopupCallback(MainOneActivity activity) {
         this.activity = activity;
     }
 

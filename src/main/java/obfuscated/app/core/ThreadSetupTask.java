@@ -7,12 +7,12 @@ import android.os.StrictMode;
  * The body of a NamedThreadFactory thread: applies the factory's priority and thread policy, then
  * runs the task.
  */
-public final class DelayedRetry implements Runnable {
+public final class ThreadSetupTask implements Runnable {
     public final int kind;
     public final Object owner;
     public final Object task;
 
-    public DelayedRetry(int kind, Object owner, Object task) {
+    public ThreadSetupTask(int kind, Object owner, Object task) {
         this.kind = kind;
         this.owner = owner;
         this.task = task;

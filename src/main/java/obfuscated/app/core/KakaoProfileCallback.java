@@ -6,6 +6,6 @@ import java.util.Map;
  * Receives the Kakao profile collected after a Kakao login (the member's id, e-mail, nickname,
  * picture and gender) to log in with it; LoginReferrerHandler implements it.
  */
-public interface LoginCallback2 {
+public interface KakaoProfileCallback {
     void loadKakaoProfile(Map map);
 }

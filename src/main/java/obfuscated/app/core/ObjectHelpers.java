@@ -3,7 +3,7 @@ package obfuscated.app.core;
 /**
  * Object helpers of the library copies (as Play services' Objects).
  */
-public final class ImageOptions {
+public final class ObjectHelpers {
 
     /** A helper that writes obj as "Name{field=value, ...}" (as Objects.toStringHelper). */
     public static MixedDelegate describe(Object obj) {

@@ -17,11 +17,11 @@ import java.util.Map;
  * tap on the row hands its route (a Map) to the listener through ClickDispatcher's map action, a
  * tap on its delete button hands its position (an Integer).
  */
-public final class KeyValueAdapter extends RecyclerAdapter {
+public final class FavoriteRouteAdapter extends RecyclerAdapter {
     public final List<Map> items;
     public final ResultCallback listener;
 
-    public KeyValueAdapter(List<Map> items, ResultCallback callback) {
+    public FavoriteRouteAdapter(List<Map> items, ResultCallback callback) {
         this.items = items;
         this.listener = callback;
     }

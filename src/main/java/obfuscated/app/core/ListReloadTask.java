@@ -7,11 +7,11 @@ import com.dradelix.tracking.feed.FeedCommentActivity;
  * Reloads a screen's list on the main thread: kind 10 the nearby routes of the tab shown, 11 the
  * comment list.
  */
-public final class DispatchRunnable2 implements Runnable {
+public final class ListReloadTask implements Runnable {
     public final Object owner;
     public final int kind;
 
-    public DispatchRunnable2(Object owner, int kind) {
+    public ListReloadTask(Object owner, int kind) {
         this.owner = owner;
         this.kind = kind;
     }

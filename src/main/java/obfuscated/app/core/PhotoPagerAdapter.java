@@ -22,11 +22,11 @@ import java.util.List;
  * the mountain (opens its course) and the activity it came from (opens the feed), through
  * NavClickListener.
  */
-public final class ImageListHolder extends PagerAdapter {
+public final class PhotoPagerAdapter extends PagerAdapter {
     public final Context context;
     public final ImageViewPager pager;
 
-    public ImageListHolder(Context context, ImageViewPager pager) {
+    public PhotoPagerAdapter(Context context, ImageViewPager pager) {
         this.context = context;
         this.pager = pager;
     }
