@@ -6,24 +6,24 @@ import android.app.AlertDialog;
 import com.dradelix.tracking.R;
 
 /**
- * A two-button message dialog: the cancel button (label textCache, by default comm_cnacel) calls
- * onCancel, the OK button (label stringCache, by default comm_confirm) calls onClose.
+ * A two-button message dialog: the cancel button (label cancelText, by default comm_cnacel) calls
+ * onCancel, the OK button (label confirmText, by default comm_confirm) calls onClose.
  */
 public class DialogTextProcessor {
     public final Activity activity;
-    public String textCache;
-    public String stringCache;
+    public String cancelText;
+    public String confirmText;
 
     public DialogTextProcessor(Activity activity) {
         this.activity = activity;
-        this.textCache = activity.getString(R.string.comm_cnacel);
-        this.stringCache = activity.getString(R.string.comm_confirm);
+        this.cancelText = activity.getString(R.string.comm_cnacel);
+        this.confirmText = activity.getString(R.string.comm_confirm);
     }
 
     public void showTwoButtonDialog(String message, CloseCallback callback) {
         new AlertDialog.Builder(activity).setMessage(message)
-                .setNegativeButton(textCache, (dialog, which) -> callback.onCancel())
-                .setPositiveButton(stringCache, (dialog, which) -> callback.onClose()).show();
+                .setNegativeButton(cancelText, (dialog, which) -> callback.onCancel())
+                .setPositiveButton(confirmText, (dialog, which) -> callback.onClose()).show();
     }
 
     /** Asks to confirm; the action runs only on OK. */

@@ -5,36 +5,36 @@ import android.graphics.drawable.AnimationDrawable;
 
 public final class FrameAnimator extends CoroutineDispatch {
     public final ObjectAnimator animator;
-    public final boolean reversed;
+    public final boolean hasReversibleFlag;
 
     /**
      * Animates the drawable's frame index from first to last, or last to first when reversed. The
      * second flag only sets canReverse.
      */
-    public FrameAnimator(final AnimationDrawable animationDrawable, final boolean reversed, final boolean reversed2) {
+    public FrameAnimator(final AnimationDrawable animationDrawable, final boolean reversed, final boolean hasReversibleFlag) {
         super(0);
         final int numberOfFrames = animationDrawable.getNumberOfFrames();
-        int n = 0;
-        int n2;
+        int toFrame = 0;
+        int fromFrame;
         if (reversed) {
-            n2 = numberOfFrames - 1;
+            fromFrame = numberOfFrames - 1;
         }
         else {
-            n2 = 0;
+            fromFrame = 0;
         }
         if (!reversed) {
-            n = numberOfFrames - 1;
+            toFrame = numberOfFrames - 1;
         }
         final FrameInterpolator interpolator = new FrameInterpolator(animationDrawable, reversed);
-        final ObjectAnimator ofInt = ObjectAnimator.ofInt(animationDrawable, "currentIndex", new int[] { n2, n });
+        final ObjectAnimator animator = ObjectAnimator.ofInt(animationDrawable, "currentIndex", new int[] { fromFrame, toFrame });
         // Starting another animator on the same drawable property cancels this one.
-        ofInt.setAutoCancel(true);
+        animator.setAutoCancel(true);
         // Duration and timing come from the per-frame interpolator, so each frame keeps its own
         // share of time.
-        ofInt.setDuration(interpolator.totalDuration);
-        ofInt.setInterpolator(interpolator);
-        this.reversed = reversed2;
-        this.animator = ofInt;
+        animator.setDuration(interpolator.totalDuration);
+        animator.setInterpolator(interpolator);
+        this.hasReversibleFlag = hasReversibleFlag;
+        this.animator = animator;
     }
 
     @Override
@@ -54,6 +54,6 @@ public final class FrameAnimator extends CoroutineDispatch {
 
     @Override
     public final boolean canReverse() {
-        return this.reversed;
+        return this.hasReversibleFlag;
     }
 }

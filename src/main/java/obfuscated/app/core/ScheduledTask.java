@@ -1,6 +1,6 @@
 package obfuscated.app.core;
 
-/** An OkHttp task whose run returns the delay to its next run (FlushTask). */
+/** An OkHttp task whose run returns the delay to its next run (WindowUpdateTask). */
 public abstract class ScheduledTask extends QueueTask {
 
     public ScheduledTask(String name, boolean cancelable) {

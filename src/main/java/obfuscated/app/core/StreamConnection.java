@@ -2,7 +2,7 @@ package obfuscated.app.core;
 
 import java.io.IOException;
 
-/** An HTTP/2 connection as its window-update task (FlushTask) uses it. */
+/** An HTTP/2 connection as its window-update task (WindowUpdateTask) uses it. */
 public class StreamConnection extends FramedConnection {
 
     public StreamConnection(FrameWriter writer) {

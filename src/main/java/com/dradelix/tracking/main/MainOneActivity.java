@@ -1449,8 +1449,8 @@ public class MainOneActivity extends BaseActivity implements ResultCallback {
                     String cancelText = this.getString(R.string.comm_cnacel);
                     String okText = this.getString(R.string.comm_finish);
                     DialogTextProcessor dialogProcessor = new DialogTextProcessor(this);
-                    dialogProcessor.textCache = cancelText;
-                    dialogProcessor.stringCache = okText;
+                    dialogProcessor.cancelText = cancelText;
+                    dialogProcessor.confirmText = okText;
                     dialogProcessor.showTwoButtonDialog(message, activityStopper);
                 }
             }

@@ -3,18 +3,18 @@ package obfuscated.app.core;
 import java.io.IOException;
 
 /**
- * Sends a single window update for index and then finishes.
+ * Sends a single window update for streamId and then finishes.
  */
-public final class FlushTask extends ScheduledTask {
-    public final int index;
+public final class WindowUpdateTask extends ScheduledTask {
+    public final int streamId;
     public final StreamConnection owner;
-    public final long timestamp;
+    public final long increment;
 
-    public FlushTask(String str, StreamConnection connection, int i, long j) {
-        super(str, true);
+    public WindowUpdateTask(String name, StreamConnection connection, int streamId, long increment) {
+        super(name, true);
         this.owner = connection;
-        this.index = i;
-        this.timestamp = j;
+        this.streamId = streamId;
+        this.increment = increment;
     }
 
     /**
@@ -24,7 +24,7 @@ public final class FlushTask extends ScheduledTask {
     public final long getNextDelay() {
         StreamConnection connection = this.owner;
         try {
-            connection.writer.sendWindowUpdate(this.index, this.timestamp);
+            connection.writer.sendWindowUpdate(this.streamId, this.increment);
             return -1;
         } catch (IOException e) {
             connection.fail(e);
