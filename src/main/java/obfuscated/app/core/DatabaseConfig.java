@@ -20,31 +20,31 @@ public final class DatabaseConfig {
     public final Executor queryExecutor;
     public final Executor transactionExecutor;
 
-    public DatabaseConfig(Context context, String str, RoomDatabase.MigrationContainer migrationContainer, SupportSQLiteOpenHelper.Factory openHelperFactory, ArrayList arrayList, boolean z, int i, Executor executor, Executor executor2, boolean z2, boolean z3) {
+    public DatabaseConfig(Context context, String name, RoomDatabase.MigrationContainer migrationContainer, SupportSQLiteOpenHelper.Factory openHelperFactory, ArrayList typeConverters, boolean z, int i, Executor queryExecutor, Executor transactionExecutor, boolean multiInstance, boolean allowDestructiveMigration) {
         this.migrationContainer = migrationContainer;
         this.context = context;
-        this.name = str;
+        this.name = name;
         this.sqliteOpenHelperFactory = openHelperFactory;
-        this.typeConverters = arrayList;
-        this.queryExecutor = executor;
-        this.transactionExecutor = executor2;
-        this.multiInstance = z2;
-        this.allowDestructiveMigration = z3;
+        this.typeConverters = typeConverters;
+        this.queryExecutor = queryExecutor;
+        this.transactionExecutor = transactionExecutor;
+        this.multiInstance = multiInstance;
+        this.allowDestructiveMigration = allowDestructiveMigration;
     }
 
     /**
-     * A downgrade (i > i2) with destructive migration allowed gives false; otherwise the result
-     * equals multiInstance whatever the versions. E.g. 5→3 with destructive migration gives false;
-     * 3→5 gives multiInstance.
+     * A downgrade (fromVersion > toVersion) with destructive migration allowed gives false;
+     * otherwise the result equals multiInstance whatever the versions. E.g. 5→3 with destructive
+     * migration gives false; 3→5 gives multiInstance.
      */
-    public final boolean isMigrationRequired(int i, int i2) {
-        boolean z = false;
-        if ((i > i2) && this.allowDestructiveMigration) {
+    public final boolean isMigrationRequired(int fromVersion, int toVersion) {
+        boolean required = false;
+        if ((fromVersion > toVersion) && this.allowDestructiveMigration) {
             return false;
         }
         if (this.multiInstance) {
-            z = true;
+            required = true;
         }
-        return z;
+        return required;
     }
 }

@@ -37,30 +37,30 @@ public final class DeferredAction implements Runnable {
         }
     }
 
-    private void cancelNotification(Object obj, int notificationId) {
-        SystemForegroundService sfs = (SystemForegroundService) obj;
+    private void cancelNotification(Object target, int notificationId) {
+        SystemForegroundService sfs = (SystemForegroundService) target;
         ((NotificationManager) sfs.getSystemService(Context.NOTIFICATION_SERVICE)).cancel(notificationId);
     }
 
-    private void focusAndSelect(Object obj, int position) {
-        final GlobalLayoutCallback self = (GlobalLayoutCallback) obj;
+    private void focusAndSelect(Object target, int position) {
+        final GlobalLayoutCallback self = (GlobalLayoutCallback) target;
         ((FocusPanel) self.owner).focusView.requestFocus();
         ((FocusPanel) self.owner).host.list.selectPosition(position);
     }
 
-    private void dispatchToHost(Object obj, int keyCode) {
-        ServiceHost sh = (ServiceHost) obj;
+    private void dispatchToHost(Object target, int keyCode) {
+        ServiceHost sh = (ServiceHost) target;
         sh.dispatch(keyCode);
     }
 
     /** Runs on the impression sender's thread: the web view loads the page on its own. */
-    private void loadLandingPage(Object obj, String landingUrl) {
-        MapController controller = (MapController) obj;
+    private void loadLandingPage(Object target, String landingUrl) {
+        MapController controller = (MapController) target;
         controller.webView.post(new DelayedTask(controller, landingUrl, 2));
     }
 
-    private void scrollToPosition(Object obj, int pos) {
-        ItemListScreen self = (ItemListScreen) obj;
+    private void scrollToPosition(Object target, int pos) {
+        ItemListScreen self = (ItemListScreen) target;
         self.list.scrollToPosition(pos);
     }
 

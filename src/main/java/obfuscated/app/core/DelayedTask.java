@@ -12,56 +12,55 @@ public final class DelayedTask implements Runnable {
     public final Object target;
     public final Object receiver;
 
-    public DelayedTask(WebLoaderBase webLoader, Object obj, int i) {
-        this.kind = i;
+    public DelayedTask(WebLoaderBase webLoader, Object target, int kind) {
+        this.kind = kind;
         this.receiver = webLoader;
-        this.target = obj;
+        this.target = target;
     }
 
     @Override
     public final void run() {
-        int i = this.kind;
-        Object obj = this.target;
-        Object obj2 = this.receiver;
-        switch (i) {
+        Object target = this.target;
+        Object receiver = this.receiver;
+        switch (this.kind) {
             case 0:
-                ((AdSender) obj2).webView.loadUrl((String) obj);
+                ((AdSender) receiver).webView.loadUrl((String) target);
                 return;
             case 1:
-                ((ScheduleLoader) obj2).webView.loadUrl((String) obj);
+                ((ScheduleLoader) receiver).webView.loadUrl((String) target);
                 return;
             case 2:
-                ((MapController) obj2).webView.loadUrl((String) obj);
+                ((MapController) receiver).webView.loadUrl((String) target);
                 return;
             // Scrolls the web view 1000 px every 300 ms until the bottom is reached. It then
             // removes both this and the target runnable and navigates to targetUrl.
             case 3:
-                MapController mapController = (MapController) obj2;
-                boolean z = false;
+                MapController mapController = (MapController) receiver;
+                boolean atBottom = false;
                 int scrollY = mapController.webView.getScrollY();
                 WebView webView = mapController.webView;
                 // getContentHeight is in CSS pixels. Multiplying by density gives view pixels,
                 // e.g. 2000 × 2.0 = 4000, comparable with height plus scrollY.
                 int contentHeight = (int) (webView.getContentHeight() * webView.getResources().getDisplayMetrics().density);
                 if (webView.getHeight() + scrollY >= contentHeight) {
-                    z = true;
+                    atBottom = true;
                 }
-                if (z) {
+                if (atBottom) {
                     mapController.handler.removeCallbacks(this);
-                    mapController.handler.removeCallbacks((Runnable) obj);
-                    webView.evaluateJavascript("(function() { location.href='" + ((String) mapController.targetUrl) + "'; return; })();", null);
+                    mapController.handler.removeCallbacks((Runnable) target);
+                    webView.evaluateJavascript("(function() { location.href='" + mapController.targetUrl + "'; return; })();", null);
                     return;
                 }
                 webView.scrollBy(0, 1000);
                 mapController.handler.postDelayed(this, 300L);
                 return;
             case 4:
-                ((WebPageLoaderC) obj2).webView.loadUrl((String) obj);
+                ((WebPageLoaderC) receiver).webView.loadUrl((String) target);
                 return;
             case 5:
-                EventBus eventBus = (EventBus) obj2;
-                TaskDispatcher3 taskDispatcher3 = (TaskDispatcher3) obj;
-                PendingPost pollHead = taskDispatcher3.pollHead();
+                EventBus eventBus = (EventBus) receiver;
+                TaskDispatcher3 pendingPosts = (TaskDispatcher3) target;
+                PendingPost pollHead = pendingPosts.pollHead();
                 if (pollHead == null) {
                     throw new IllegalStateException("No pending post available");
                 }
@@ -70,11 +69,11 @@ public final class DelayedTask implements Runnable {
             // Sends the polling request of the TaskDispatcher3's PollingClient again; that
             // dispatcher hears the reply.
             case 24:
-                TaskDispatcher3 poll = (TaskDispatcher3) obj;
-                ((PollingClient) poll.second).poll(poll);
+                TaskDispatcher3 dispatcher = (TaskDispatcher3) target;
+                ((PollingClient) dispatcher.second).poll(dispatcher);
                 return;
             default:
-                CoroutineIntrinsics.intercepted((ContinuationBase) obj).resumeWith(Preconditions.createFailure((Throwable) obj2));
+                CoroutineIntrinsics.intercepted((ContinuationBase) target).resumeWith(Preconditions.createFailure((Throwable) receiver));
                 return;
         }
     }
@@ -101,9 +100,9 @@ public final class DelayedTask implements Runnable {
     /**
      * Kind 6 resumes the continuation with a failure wrapping the throwable.
      */
-    public DelayedTask(Throwable th, Continuation continuation2) {
+    public DelayedTask(Throwable error, Continuation continuation) {
         this.kind = 6;
-        this.target = continuation2;
-        this.receiver = th;
+        this.target = continuation;
+        this.receiver = error;
     }
 }

@@ -33,8 +33,8 @@ public final class DelegatingExecutorService implements ExecutorService {
     }
 
     @Override // java.util.concurrent.ExecutorService
-    public final boolean awaitTermination(long j, TimeUnit timeUnit) throws InterruptedException {
-        return this.delegate.awaitTermination(j, timeUnit);
+    public final boolean awaitTermination(long timeout, TimeUnit timeUnit) throws InterruptedException {
+        return this.delegate.awaitTermination(timeout, timeUnit);
     }
 
     @Override // java.util.concurrent.Executor
@@ -81,8 +81,8 @@ public final class DelegatingExecutorService implements ExecutorService {
     }
 
     @Override // java.util.concurrent.ExecutorService
-    public final List invokeAll(Collection collection, long j, TimeUnit timeUnit) throws InterruptedException {
-        return this.delegate.invokeAll(collection, j, timeUnit);
+    public final List invokeAll(Collection collection, long timeout, TimeUnit timeUnit) throws InterruptedException {
+        return this.delegate.invokeAll(collection, timeout, timeUnit);
     }
 
     @Override // java.util.concurrent.ExecutorService
@@ -91,8 +91,8 @@ public final class DelegatingExecutorService implements ExecutorService {
     }
 
     @Override // java.util.concurrent.ExecutorService
-    public final Future submit(Runnable runnable, Object obj) {
-        return this.delegate.submit(runnable, obj);
+    public final Future submit(Runnable runnable, Object result) {
+        return this.delegate.submit(runnable, result);
     }
 
     @Override // java.util.concurrent.ExecutorService
@@ -101,8 +101,8 @@ public final class DelegatingExecutorService implements ExecutorService {
     }
 
     @Override // java.util.concurrent.ExecutorService
-    public final Object invokeAny(Collection collection, long j, TimeUnit timeUnit)
+    public final Object invokeAny(Collection collection, long timeout, TimeUnit timeUnit)
             throws InterruptedException, ExecutionException, TimeoutException {
-        return this.delegate.invokeAny(collection, j, timeUnit);
+        return this.delegate.invokeAny(collection, timeout, timeUnit);
     }
 }

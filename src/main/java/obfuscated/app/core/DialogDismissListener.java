@@ -10,9 +10,9 @@ public final class DialogDismissListener implements View.OnClickListener {
     public final int type;
     public final Dialog dialog;
 
-    public DialogDismissListener(Dialog dialog2, int i) {
-        this.type = i;
-        this.dialog = dialog2;
+    public DialogDismissListener(Dialog dialog, int type) {
+        this.type = type;
+        this.dialog = dialog;
     }
 
     @Override

@@ -7,9 +7,9 @@ public final class DispatchRunnable implements Runnable {
     public final Object extra;
     public final Object target;
 
-    public DispatchRunnable(int taskType, Object args, Object target) {
+    public DispatchRunnable(int taskType, Object extra, Object target) {
         this.taskType = taskType;
-        this.extra = args;
+        this.extra = extra;
         this.target = target;
     }
 

@@ -42,16 +42,16 @@ public final class DispatchTask2 extends QueueTask
 		case 1:
 		{
 			final IdleConnectionPool pool = (IdleConnectionPool) this.payload;
-			final Iterator<PooledConnection> i = ((ConcurrentLinkedQueue<PooledConnection>) pool.connections).iterator();
+			final Iterator<PooledConnection> connections = ((ConcurrentLinkedQueue<PooledConnection>) pool.connections).iterator();
 			PooledConnection           longestIdleConnection = null;
 			// MIN_VALUE makes the first idle connection the longest idle one.
 			long                longestIdleDurationNs = Long.MIN_VALUE;
 			int                 inUseConnectionCount = 0;
 			int                 idleConnectionCount  = 0;
 			final long                     nowNs                = System.nanoTime();
-			while(i.hasNext())
+			while(connections.hasNext())
 			{
-				final PooledConnection connection = i.next();
+				final PooledConnection connection = connections.next();
 				AbstractCallbackBase2.checkNotNullValue(connection, "connection");
 				synchronized(connection)
 				{
@@ -84,19 +84,19 @@ public final class DispatchTask2 extends QueueTask
 				// If the connection is ready to be evicted, we're done.
 				AbstractCallbackBase2.checkNotNull(longestIdleConnection);
 				final PooledConnection toEvict = longestIdleConnection;
-				final boolean b;
+				final boolean evicted;
 				synchronized(toEvict)
 				{
 					// Equality holds only if idleAtNs is unchanged since the scan, so a connection
 					// used again meanwhile is kept.
-					b = (toEvict.calls.isEmpty()) && (toEvict.idleAtNs + longestIdleDurationNs) == nowNs;
-					if(b)
+					evicted = (toEvict.calls.isEmpty()) && (toEvict.idleAtNs + longestIdleDurationNs) == nowNs;
+					if(evicted)
 					{
 						toEvict.noNewExchanges = true;
 						pool.connections.remove(toEvict);
 					}
 				}
-				if(b)
+				if(evicted)
 				{
 					final Socket socket = longestIdleConnection.socket;
 					AbstractCallbackBase2.checkNotNull(socket);
@@ -111,14 +111,14 @@ public final class DispatchTask2 extends QueueTask
 		}
 
 		default:
-			final FramedConnection sw = (FramedConnection) this.payload;
+			final FramedConnection connection = (FramedConnection) this.payload;
 			try
 			{
-				sw.writer.ping(2, 0, false);
+				connection.writer.ping(2, 0, false);
 			}
 			catch(final IOException e)
 			{
-				sw.failConnection(e);
+				connection.failConnection(e);
 			}
 			waitNanos = -1L;
 			break;

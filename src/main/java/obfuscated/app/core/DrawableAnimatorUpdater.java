@@ -20,17 +20,17 @@ public final class DrawableAnimatorUpdater implements ValueAnimator.AnimatorUpda
      * invalidates so the new state is drawn.
      */
     @Override
-    public final void onAnimationUpdate(ValueAnimator valueAnimator1) {
+    public final void onAnimationUpdate(ValueAnimator animator) {
 
         // The animator must emit Float values; any other type throws ClassCastException here.
-        float f = (float) ((ValueAnimator)valueAnimator1).getAnimatedValue();
+        float progress = (float) animator.getAnimatedValue();
 
         ProgressDrawable progressDrawable = (ProgressDrawable) this.drawable;
         ProgressSpec spec = (ProgressSpec) this.progressState;
 
-        ProgressDrawable.updateSpec(f, spec);
+        ProgressDrawable.updateSpec(progress, spec);
 
-        progressDrawable.applyAnimation(f, spec, false);
+        progressDrawable.applyAnimation(progress, spec, false);
         progressDrawable.invalidateSelf();
     }
 }
