@@ -24,9 +24,9 @@ public final class EdgeCalculator implements BoundsCallback, zzcfz, ResultCallba
     public final int type;
     public final Object target;
 
-    public EdgeCalculator(Object obj, int i) {
-        this.type = i;
-        this.target = obj;
+    public EdgeCalculator(Object target, int type) {
+        this.type = type;
+        this.target = target;
     }
 
     /**
@@ -64,11 +64,11 @@ public final class EdgeCalculator implements BoundsCallback, zzcfz, ResultCallba
     }
 
     @Override
-    public void onResult(Object obj) {
+    public void onResult(Object result) {
         switch (this.type) {
             case 1:
                 try {
-                    CommonUtils.openInBrowser((MainOneActivity) this.target, obj.toString());
+                    CommonUtils.openInBrowser((MainOneActivity) this.target, result.toString());
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -76,45 +76,45 @@ public final class EdgeCalculator implements BoundsCallback, zzcfz, ResultCallba
                 }
             default:
                 // An Integer is a favourite index to delete, and anything else is cast to a Map.
-                if (obj instanceof Integer) {
-                    Integer num = (Integer) obj;
-                    ActivityNaverFragment activityNaverFragment = (ActivityNaverFragment) this.target;
+                if (result instanceof Integer) {
+                    Integer index = (Integer) result;
+                    ActivityNaverFragment fragment = (ActivityNaverFragment) this.target;
                     // Removes only when the index is at most the last position.
-                    if (activityNaverFragment.favoriteRoutes.size() - 1 >= num.intValue()) {
-                        activityNaverFragment.favoriteRoutes.remove(num.intValue());
+                    if (fragment.favoriteRoutes.size() - 1 >= index.intValue()) {
+                        fragment.favoriteRoutes.remove(index.intValue());
                         if (!TextUtils.isEmpty(TrackingUtils.getPreferences().getString("FavoriteRoute", ""))) {
                             BundleUtils.putString("FavoriteRoute", "");
                         }
                         // The stored list is cleared and then rebuilt from the last favourite back
                         // to the first.
-                        for (int size = activityNaverFragment.favoriteRoutes.size() - 1; size >= 0; size--) {
-                            TrackingUtils.addFavoriteRoute((Map) activityNaverFragment.favoriteRoutes.get(size));
+                        for (int size = fragment.favoriteRoutes.size() - 1; size >= 0; size--) {
+                            TrackingUtils.addFavoriteRoute((Map) fragment.favoriteRoutes.get(size));
                         }
-                        activityNaverFragment.favoriteAdapter.refresh();
+                        fragment.favoriteAdapter.refresh();
                     }
-                    if (activityNaverFragment.favoriteRoutes.size() == 0) {
-                        activityNaverFragment.favoriteButton.setImageResource(R.drawable.btn_favorites);
+                    if (fragment.favoriteRoutes.size() == 0) {
+                        fragment.favoriteButton.setImageResource(R.drawable.btn_favorites);
                     }
                 } else {
-                    Map map = (Map) obj;
+                    Map map = (Map) result;
                     // A missing or non-numeric latitude or longitude throws here.
-                    double parseDouble = Double.parseDouble(map.get("latitude").toString());
-                    double parseDouble2 = Double.parseDouble(map.get("longitude").toString());
+                    double latitude = Double.parseDouble(map.get("latitude").toString());
+                    double longitude = Double.parseDouble(map.get("longitude").toString());
                     // Distance runs from the current tracked location to the chosen point.
-                    float distance = CommonUtils.distanceMeters(Double.parseDouble(TrackingUtils.getLatitude()), Double.parseDouble(TrackingUtils.getLongitude()), parseDouble, parseDouble2);
+                    float distance = CommonUtils.distanceMeters(Double.parseDouble(TrackingUtils.getLatitude()), Double.parseDouble(TrackingUtils.getLongitude()), latitude, longitude);
                     Bundle bundle = BundleUtils.of("follw_route_click", "Y");
                     bundle.putSerializable("follw_route", new ArrayList());
-                    bundle.putDouble("follw_latitude", parseDouble);
-                    bundle.putDouble("follw_longitude", parseDouble2);
+                    bundle.putDouble("follw_latitude", latitude);
+                    bundle.putDouble("follw_longitude", longitude);
                     bundle.putFloat("distance_from_destination", distance);
-                    ActivityNaverFragment activityNaverFragment2 = (ActivityNaverFragment) this.target;
-                    activityNaverFragment2.followArgs = bundle;
+                    ActivityNaverFragment fragment = (ActivityNaverFragment) this.target;
+                    fragment.followArgs = bundle;
                     // followArgs is stored either way, but following starts now only if the map is
                     // ready.
-                    if (activityNaverFragment2.naverMap != null) {
-                        activityNaverFragment2.startFollowRoute();
+                    if (fragment.naverMap != null) {
+                        fragment.startFollowRoute();
                     }
-                    activityNaverFragment2.favoriteDialog.dismiss();
+                    fragment.favoriteDialog.dismiss();
                 }
                 return;
         }

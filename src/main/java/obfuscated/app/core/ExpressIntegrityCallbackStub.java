@@ -10,29 +10,29 @@ public abstract class ExpressIntegrityCallbackStub extends InterfaceStub impleme
 	}
 
 	@Override
-	public final boolean handleTransaction(int code, Parcel param, Parcel cookie, int flags) {
+	public final boolean handleTransaction(int code, Parcel data, Parcel reply, int flags) {
 		// Codes 2 to 5 each carry one Bundle, and the callback runs only after checkFullyRead
 		// returns. Unknown codes return false.
 		switch (code) {
 			case 2:
-				Bundle bundle1 = (Bundle)ParcelCodec.readParcelable(param, Bundle.CREATOR);
-				ParcelCodec.checkFullyRead(param);
-				this.onPrepareResult(bundle1);
+				Bundle prepareResult = (Bundle)ParcelCodec.readParcelable(data, Bundle.CREATOR);
+				ParcelCodec.checkFullyRead(data);
+				this.onPrepareResult(prepareResult);
 				return true;
 			case 3:
-				Bundle bundle2 = (Bundle)ParcelCodec.readParcelable(param, Bundle.CREATOR);
-				ParcelCodec.checkFullyRead(param);
-				this.onTokenResult(bundle2);
+				Bundle tokenResult = (Bundle)ParcelCodec.readParcelable(data, Bundle.CREATOR);
+				ParcelCodec.checkFullyRead(data);
+				this.onTokenResult(tokenResult);
 				return true;
 			case 4:
-				Bundle bundle0 = (Bundle)ParcelCodec.readParcelable(param, Bundle.CREATOR);
-				ParcelCodec.checkFullyRead(param);
-				this.onRequestResult(bundle0);
+				Bundle requestResult = (Bundle)ParcelCodec.readParcelable(data, Bundle.CREATOR);
+				ParcelCodec.checkFullyRead(data);
+				this.onRequestResult(requestResult);
 				return true;
 			case 5:
-				Bundle bundle = (Bundle)ParcelCodec.readParcelable(param, Bundle.CREATOR);
-				ParcelCodec.checkFullyRead(param);
-				this.onStatusResult(bundle);
+				Bundle statusResult = (Bundle)ParcelCodec.readParcelable(data, Bundle.CREATOR);
+				ParcelCodec.checkFullyRead(data);
+				this.onStatusResult(statusResult);
 				return true;
 			default:
 				return false;

@@ -14,15 +14,15 @@ import java.io.File;
 public final class FileLoaderFactory implements ModelLoader {
     public final int type;
 
-    public FileLoaderFactory(int i) {
-        this.type = i;
+    public FileLoaderFactory(int type) {
+        this.type = type;
     }
 
     @Override
-    public final LoadData buildLoadData(Object obj, int i, int i2, Options loadOptions) {
+    public final LoadData buildLoadData(Object model, int width, int height, Options options) {
         switch (this.type) {
             case 0:
-                File file = (File) obj;
+                File file = (File) model;
                 return new LoadData(new ObjectKey(file), new FileFetcher(file, 0));
             default:
                 return null;
@@ -30,12 +30,12 @@ public final class FileLoaderFactory implements ModelLoader {
     }
 
     @Override
-    public final boolean handles(Object obj) {
+    public final boolean handles(Object model) {
         switch (this.type) {
             case 0:
                 // The cast throws ClassCastException for a non-File argument instead of returning
                 // false.
-                File file = (File) obj;
+                File file = (File) model;
                 return true;
             default:
                 return false;

@@ -10,16 +10,15 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
     public final IconDelegate target;
     public final int kind;
 
-    public FocusChangeHandler(IconDelegate iconDelegate, int i) {
-        this.kind = i;
+    public FocusChangeHandler(IconDelegate iconDelegate, int kind) {
+        this.kind = kind;
         this.target = iconDelegate;
     }
 
     @Override // android.view.View.OnFocusChangeListener
-    public final void onFocusChange(View view, boolean z) {
-        int i = this.kind;
+    public final void onFocusChange(View view, boolean hasFocus) {
         IconDelegate iconDelegate = this.target;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 ClearTextIconDelegate clearTextDelegate = (ClearTextIconDelegate) iconDelegate;
                 // Ignores the focus flag and recomputes visibility from the delegate's own state.
@@ -27,10 +26,10 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                 break;
             default:
                 DropdownIconDelegate dropdownDelegate = (DropdownIconDelegate) iconDelegate;
-                dropdownDelegate.editTextHasFocus = z;
+                dropdownDelegate.editTextHasFocus = hasFocus;
                 dropdownDelegate.refreshIcon();
                 // On focus loss the icon is unchecked and the popup dirty flag is cleared.
-                if (!z) {
+                if (!hasFocus) {
                     dropdownDelegate.setIconChecked(false);
                     dropdownDelegate.dropdownPopupDirty = false;
                     break;

@@ -7,22 +7,21 @@ public final class FrameRateTask implements Runnable {
     public final com.naver.maps.map.e map;
     public final Object target;
 
-    public FrameRateTask(com.naver.maps.map.e map, Object target, int i) {
-        this.kind = i;
+    public FrameRateTask(com.naver.maps.map.e map, Object target, int kind) {
+        this.kind = kind;
         this.map = map;
         this.target = target;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        int i = this.kind;
-        Object object = this.target;
-        switch (i) {
+        Object target = this.target;
+        switch (this.kind) {
             case 0:
                 // kind 0 rethrows the stored exception on whichever thread runs this task.
-                throw ((RuntimeException) object);
+                throw ((RuntimeException) target);
             default:
-                MapRenderer mapRenderer = (MapRenderer) object;
+                MapRenderer mapRenderer = (MapRenderer) target;
                 int fps = this.map.i;
                 // Frame interval in nanoseconds derived from the frame rate
                 if (fps <= 0) {

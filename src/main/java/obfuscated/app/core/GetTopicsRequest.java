@@ -7,11 +7,11 @@ public final class GetTopicsRequest {
     public final String adsSdkName;
     public final boolean shouldRecordObservation;
 
-    public GetTopicsRequest(String str, boolean z) {
+    public GetTopicsRequest(String adsSdkName, boolean shouldRecordObservation) {
         // A null name is rejected here, so hashCode never sees null.
-        AbstractCallbackBase2.checkNotNull(str, "adsSdkName");
-        this.adsSdkName = str;
-        this.shouldRecordObservation = z;
+        AbstractCallbackBase2.checkNotNull(adsSdkName, "adsSdkName");
+        this.adsSdkName = adsSdkName;
+        this.shouldRecordObservation = shouldRecordObservation;
     }
 
     @Override
@@ -22,8 +22,8 @@ public final class GetTopicsRequest {
         if (!(obj instanceof GetTopicsRequest)) {
             return false;
         }
-        GetTopicsRequest getTopicsRequest = (GetTopicsRequest) obj;
-        return AbstractCallbackBase2.areEqual(this.adsSdkName, getTopicsRequest.adsSdkName) && this.shouldRecordObservation == getTopicsRequest.shouldRecordObservation;
+        GetTopicsRequest other = (GetTopicsRequest) obj;
+        return AbstractCallbackBase2.areEqual(this.adsSdkName, other.adsSdkName) && this.shouldRecordObservation == other.shouldRecordObservation;
     }
 
     @Override

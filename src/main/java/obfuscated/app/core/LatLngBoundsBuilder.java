@@ -18,12 +18,12 @@ public final class LatLngBoundsBuilder {
     }
 
     /**
-     * Every value of i starts with an empty ArrayList. The argument does not change behaviour.
+     * Every value of kind starts with an empty ArrayList. The argument does not change behaviour.
      */
-    public LatLngBoundsBuilder(int i) {
-        if (i != 1) {
-            if (i != 3) {
-                if (i != 4) {
+    public LatLngBoundsBuilder(int kind) {
+        if (kind != 1) {
+            if (kind != 3) {
+                if (kind != 4) {
                     this.points = new ArrayList();
                     return;
                 }

@@ -11,7 +11,7 @@ public final class LinkedNode {
     public LinkedNode next = this;
     public ArrayList items;
 
-    public LinkedNode(Object obj) {
-        this.value = obj;
+    public LinkedNode(Object value) {
+        this.value = value;
     }
 }
