@@ -52,14 +52,14 @@ public final class KakaoProfileLambda extends Lambda implements Function2 {
                     // Fields go into the captured map, which is then passed to loadKakaoProfile.
                     Map<String, String> map = ((Map<String, String>) captured2);
                     Account idAccount = user.getKakaoAccount();
-                    String rawVal;
+                    String memberId;
                     // member_id and email both take the account email; each missing account,
                     // profile or field becomes an empty string.
-                    if (idAccount == null || (rawVal = idAccount.getEmail()) == null) {
-                        rawVal = "";
+                    if (idAccount == null || (memberId = idAccount.getEmail()) == null) {
+                        memberId = "";
                     }
 
-                    map.put("member_id", rawVal);
+                    map.put("member_id", memberId);
                     // member_pw is always an empty string here.
                     map.put("member_pw", "");
                     Account emailAccount = user.getKakaoAccount();
@@ -92,8 +92,8 @@ public final class KakaoProfileLambda extends Lambda implements Function2 {
                     // Locale.ROOT keeps lowercasing independent of the device locale; male gives
                     // M, female gives F, and anything else, including missing, gives an empty
                     // string.
-                    String toLowerCase = gender.toString().toLowerCase(Locale.ROOT);
-                    if (Intrinsics.areEqual(toLowerCase, "male")) {
+                    String lowerGender = gender.toString().toLowerCase(Locale.ROOT);
+                    if (Intrinsics.areEqual(lowerGender, "male")) {
                         map.put("gender", "M");
                     } else if (Intrinsics.areEqual(gender.toString().toLowerCase(Locale.ROOT), "female")) {
                         map.put("gender", "F");
@@ -109,11 +109,11 @@ public final class KakaoProfileLambda extends Lambda implements Function2 {
 
             default:
                 CoroutineContext.Element trace = (CoroutineContext.Element) p2;
-                CoroutineContext[] ci = (CoroutineContext[]) captured;
-                Ref.IntRef c = (Ref.IntRef) captured2;
+                CoroutineContext[] elements = (CoroutineContext[]) captured;
+                Ref.IntRef index = (Ref.IntRef) captured2;
                 // The post-increment writes at the current index and then advances it; the array
                 // must have room or this throws ArrayIndexOutOfBoundsException.
-                ci[c.element++] = trace;
+                elements[index.element++] = trace;
                 return result;
         }
     }

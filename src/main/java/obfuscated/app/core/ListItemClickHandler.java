@@ -18,13 +18,13 @@ public final class ListItemClickHandler implements AdapterView.OnItemClickListen
     }
 
     @Override
-    public final void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+    public final void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         switch (this.kind) {
             case 0:
                 DialogParams params = (DialogParams) this.target;
                 // The dialog's listener runs first. Multi-choice and plain lists then close the
                 // dialog, while single-choice lists leave it open.
-                params.onClickListener.onClick(((DialogController) this.data).dialog, i);
+                params.onClickListener.onClick(((DialogController) this.data).dialog, position);
                 if (!params.singleChoice) {
                     ((DialogController) this.data).dialog.close();
                     return;
@@ -32,12 +32,11 @@ public final class ListItemClickHandler implements AdapterView.OnItemClickListen
                 return;
             default:
                 DropdownPopup popup = (DropdownPopup) this.target;
-                popup.spinner.setSelection(i);
+                popup.spinner.setSelection(position);
                 // The spinner's click listener fires only if one is set, with the adapter's id for
                 // that position. The popup is dismissed either way.
                 if (popup.spinner.getOnItemClickListener() != null) {
-                    AdapterView listView = popup.spinner;
-                    listView.performItemClick(view, i, popup.adapter.getItemId(i));
+                    popup.spinner.performItemClick(view, position, popup.adapter.getItemId(position));
                 }
                 popup.dismiss();
                 return;

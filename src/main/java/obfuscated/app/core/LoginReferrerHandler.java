@@ -35,25 +35,25 @@ public final class LoginReferrerHandler implements KakaoProfileCallback, OnCompl
     public final void loadKakaoProfile(Map map) {
         LoginActivity loginActivity = this.activity;
         if (map != null && map.size() > 0) {
-            HashMap hashMap = new HashMap();
+            HashMap params = new HashMap();
             // Each value is cast to String, so a non-string value throws ClassCastException here.
-            for (String str2 : (Set<String>) map.keySet()) {
-                hashMap.put(str2, (String) map.get(str2));
+            for (String key : (Set<String>) map.keySet()) {
+                params.put(key, (String) map.get(key));
             }
             // Each login path sets its own reg_gubun code; the Google path below uses "4".
-            hashMap.put("reg_gubun", "3");
-            String str = (String) map.get("profile");
+            params.put("reg_gubun", "3");
+            String profileUrl = (String) map.get("profile");
             // With no profile URL the login is sent at once. Otherwise the image loads first, and
             // ProfileImageTarget continues with this same map.
-            if (str == null || "".equals(str)) {
-                LoginActivity.requestLogin(loginActivity, hashMap);
+            if (profileUrl == null || "".equals(profileUrl)) {
+                LoginActivity.requestLogin(loginActivity, params);
                 return;
             }
-            com.bumptech.glide.Glide.with(loginActivity).load(str).into(new ProfileImageTarget(this, hashMap, 0));
+            com.bumptech.glide.Glide.with(loginActivity).load(profileUrl).into(new ProfileImageTarget(this, params, 0));
             return;
         }
-        String string = loginActivity.getString(R.string.login_notInfodKakao);
-        loginActivity.showMessage(string);
+        String message = loginActivity.getString(R.string.login_notInfodKakao);
+        loginActivity.showMessage(message);
     }
 
     @Override
@@ -68,18 +68,18 @@ public final class LoginReferrerHandler implements KakaoProfileCallback, OnCompl
                 if (task.isSuccessful()) {
                     FirebaseUser firebaseUser = loginActivity.firebaseAuth.getCurrentUser();
                     if (firebaseUser != null) {
-                        String str = firebaseUser.getEmail();
+                        String email = firebaseUser.getEmail();
                         loginActivity.hideLoading();
-                        HashMap hashMap = new HashMap();
+                        HashMap params = new HashMap();
                         // The email serves as the member id, while the password and gender are
                         // sent empty.
-                        hashMap.put("member_id", str);
-                        hashMap.put("member_pw", "");
-                        hashMap.put("email", str);
-                        hashMap.put("nick_name", firebaseUser.getDisplayName());
-                        hashMap.put("gender", "");
-                        hashMap.put("reg_gubun", "4");
-                        LoginActivity.requestLogin(loginActivity, hashMap);
+                        params.put("member_id", email);
+                        params.put("member_pw", "");
+                        params.put("email", email);
+                        params.put("nick_name", firebaseUser.getDisplayName());
+                        params.put("gender", "");
+                        params.put("reg_gubun", "4");
+                        LoginActivity.requestLogin(loginActivity, params);
                         return;
                     }
                     loginActivity.showMessage("구글 정보를 가져올수 없습니다.");
@@ -115,25 +115,25 @@ public final class LoginReferrerHandler implements KakaoProfileCallback, OnCompl
                 ReferrerDetails referrerDetails = loginActivity.authHelper.getInstallReferrer();
                 // recommend and channel overwrite the activity's values only when the query
                 // contains them.
-                HashMap parseQuery = loginActivity.parseQuery(referrerDetails.getInstallReferrer());
-                if (parseQuery.get("recommend") != null) {
-                    loginActivity.recommendCode = (String) parseQuery.get("recommend");
+                HashMap query = loginActivity.parseQuery(referrerDetails.getInstallReferrer());
+                if (query.get("recommend") != null) {
+                    loginActivity.recommendCode = (String) query.get("recommend");
                     Log.d(loginActivity.logTag, "recommendMember = " + loginActivity.recommendCode);
                 }
-                if (parseQuery.get("channel") != null) {
-                    loginActivity.channel = (String) parseQuery.get("channel");
+                if (query.get("channel") != null) {
+                    loginActivity.channel = (String) query.get("channel");
                     Log.d(loginActivity.logTag, "channel = " + loginActivity.channel);
                 }
                 referrerDetails.getReferrerClickTimestampSeconds();
                 referrerDetails.getInstallBeginTimestampSeconds();
-                String str2 = loginActivity.recommendCode;
-                SharedPreferences.Editor edit = TrackingUtils.getPreferences().edit();
-                edit.putString("RecommendMember", "" + str2);
-                edit.apply();
-                String str3 = loginActivity.channel;
-                SharedPreferences.Editor edit2 = TrackingUtils.getPreferences().edit();
-                edit2.putString("RecommendChannel", "" + str3);
-                edit2.apply();
+                String recommendCode = loginActivity.recommendCode;
+                SharedPreferences.Editor recommendEditor = TrackingUtils.getPreferences().edit();
+                recommendEditor.putString("RecommendMember", "" + recommendCode);
+                recommendEditor.apply();
+                String channel = loginActivity.channel;
+                SharedPreferences.Editor channelEditor = TrackingUtils.getPreferences().edit();
+                channelEditor.putString("RecommendChannel", "" + channel);
+                channelEditor.apply();
             } catch (Exception e) {
                 // Any exception while reading, parsing or storing is printed and swallowed.
                 // Progress was already hidden above.
