@@ -26,15 +26,15 @@ public final class FrameAnimator extends CoroutineDispatch {
             toFrame = numberOfFrames - 1;
         }
         final FrameInterpolator interpolator = new FrameInterpolator(animationDrawable, reversed);
-        final ObjectAnimator animator = ObjectAnimator.ofInt(animationDrawable, "currentIndex", new int[] { fromFrame, toFrame });
+        final ObjectAnimator ofInt = ObjectAnimator.ofInt(animationDrawable, "currentIndex", new int[] { fromFrame, toFrame });
         // Starting another animator on the same drawable property cancels this one.
-        animator.setAutoCancel(true);
+        ofInt.setAutoCancel(true);
         // Duration and timing come from the per-frame interpolator, so each frame keeps its own
         // share of time.
-        animator.setDuration(interpolator.totalDuration);
-        animator.setInterpolator(interpolator);
+        ofInt.setDuration(interpolator.totalDuration);
+        ofInt.setInterpolator(interpolator);
         this.hasReversibleFlag = hasReversibleFlag;
-        this.animator = animator;
+        this.animator = ofInt;
     }
 
     @Override

@@ -92,8 +92,8 @@ public final class KakaoProfileLambda extends Lambda implements Function2 {
                     // Locale.ROOT keeps lowercasing independent of the device locale; male gives
                     // M, female gives F, and anything else, including missing, gives an empty
                     // string.
-                    String lowerGender = gender.toString().toLowerCase(Locale.ROOT);
-                    if (Intrinsics.areEqual(lowerGender, "male")) {
+                    String toLowerCase = gender.toString().toLowerCase(Locale.ROOT);
+                    if (Intrinsics.areEqual(toLowerCase, "male")) {
                         map.put("gender", "M");
                     } else if (Intrinsics.areEqual(gender.toString().toLowerCase(Locale.ROOT), "female")) {
                         map.put("gender", "F");

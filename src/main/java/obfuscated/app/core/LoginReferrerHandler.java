@@ -115,21 +115,21 @@ public final class LoginReferrerHandler implements KakaoProfileCallback, OnCompl
                 ReferrerDetails referrerDetails = loginActivity.authHelper.getInstallReferrer();
                 // recommend and channel overwrite the activity's values only when the query
                 // contains them.
-                HashMap query = loginActivity.parseQuery(referrerDetails.getInstallReferrer());
-                if (query.get("recommend") != null) {
-                    loginActivity.recommendCode = (String) query.get("recommend");
+                HashMap parseQuery = loginActivity.parseQuery(referrerDetails.getInstallReferrer());
+                if (parseQuery.get("recommend") != null) {
+                    loginActivity.recommendCode = (String) parseQuery.get("recommend");
                     Log.d(loginActivity.logTag, "recommendMember = " + loginActivity.recommendCode);
                 }
-                if (query.get("channel") != null) {
-                    loginActivity.channel = (String) query.get("channel");
+                if (parseQuery.get("channel") != null) {
+                    loginActivity.channel = (String) parseQuery.get("channel");
                     Log.d(loginActivity.logTag, "channel = " + loginActivity.channel);
                 }
                 referrerDetails.getReferrerClickTimestampSeconds();
                 referrerDetails.getInstallBeginTimestampSeconds();
                 String recommendCode = loginActivity.recommendCode;
-                SharedPreferences.Editor recommendEditor = TrackingUtils.getPreferences().edit();
-                recommendEditor.putString("RecommendMember", "" + recommendCode);
-                recommendEditor.apply();
+                SharedPreferences.Editor edit = TrackingUtils.getPreferences().edit();
+                edit.putString("RecommendMember", "" + recommendCode);
+                edit.apply();
                 String channel = loginActivity.channel;
                 SharedPreferences.Editor channelEditor = TrackingUtils.getPreferences().edit();
                 channelEditor.putString("RecommendChannel", "" + channel);
