@@ -642,7 +642,7 @@ public final class TaskDispatcher3 implements PairCallback, TaskListener, Overla
         famouseMountainDetailActivity.showLoading();
         HashMap hashMap = ApiClient2.defaultParams();
         hashMap.put("uid", str);
-        ((InstallationApi)ApiClient2.client.create(InstallationApi.class)).fetch(hashMap).enqueue(new ApiResponseCallback(famouseMountainDetailActivity, 3));
+        ((ContentService)ApiClient2.client.create(ContentService.class)).deleteFamousPhoto(hashMap).enqueue(new ApiResponseCallback(famouseMountainDetailActivity, 3));
     }
 
     // Computes the error-correction bytes for the data bytes at the start of the array and writes them after the data.

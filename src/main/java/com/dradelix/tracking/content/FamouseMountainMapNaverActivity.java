@@ -32,7 +32,7 @@ import obfuscated.app.core.CameraUpdate;
 import obfuscated.app.core.CameraUpdateFactory;
 import obfuscated.app.core.ClickDispatcher;
 import obfuscated.app.core.CommonUtils;
-import obfuscated.app.core.InstallationApi;
+import obfuscated.app.core.ContentService;
 import obfuscated.app.core.MapReadyCallback;
 import obfuscated.app.core.MapType;
 import obfuscated.app.core.MarkerClickListener;
@@ -113,7 +113,7 @@ public class FamouseMountainMapNaverActivity extends BaseActivity implements Map
         // The famous_uid comes from the intent. It stays "0" when the extra is absent.
         HashMap params = ApiClient2.defaultParams();
         params.put("famous_uid", famousUid);
-        InstallationApi installationApi = ApiClient2.client.create(InstallationApi.class);
+        ContentService installationApi = ApiClient2.client.create(ContentService.class);
         installationApi.getFamousMountain(params).enqueue(new ApiCallback2(this, 1));
 
     }

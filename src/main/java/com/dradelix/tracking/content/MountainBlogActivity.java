@@ -21,7 +21,7 @@ import obfuscated.app.core.ApiCallback2;
 import obfuscated.app.core.ApiClient2;
 import obfuscated.app.core.BaseActivity;
 import obfuscated.app.core.BlogListAdapter;
-import obfuscated.app.core.InstallationApi;
+import obfuscated.app.core.ContentService;
 import obfuscated.app.core.ModifyInfoListener;
 import obfuscated.app.core.ResultCallback;
 
@@ -111,7 +111,7 @@ public class MountainBlogActivity extends BaseActivity implements ResultCallback
         // The mountain name is the search keyword. It is an empty string when mntn_name is
         // missing.
         params.put("search_keyword", mountainName);
-        InstallationApi installationApi = ApiClient2.client.create(InstallationApi.class);
+        ContentService installationApi = ApiClient2.client.create(ContentService.class);
         installationApi.getMountainBlogs(params).enqueue(new ApiCallback2(this, 2));
         Bundle bundle1 = new Bundle();
         bundle1.putString("content", mountainName);

@@ -21,7 +21,7 @@ import androidx.core.content.ContextCompat;
 import obfuscated.app.core.ListReloadTask;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import obfuscated.app.core.InstallationApi;
+import obfuscated.app.core.ContentService;
 import obfuscated.app.core.ModifyInfoListener;
 import obfuscated.app.core.MountainListAdapter;
 import obfuscated.app.core.RecyclerAdapter;
@@ -170,7 +170,7 @@ public class RouteInfoListActivity extends BaseActivity implements ResultCallbac
         EditText searchText = findViewById(R.id.routeSearch);
         searchText.addTextChangedListener(new SearchTextWatcher(this, 1));
         // Only the exact value "bike" uses BikeService. Every other type goes through
-        // InstallationApi.
+        // ContentService.
         if ("bike".equals(routeType)) {
             loadBikeRoutes();
         } else {
@@ -201,7 +201,7 @@ public class RouteInfoListActivity extends BaseActivity implements ResultCallbac
         HashMap params = ApiClient2.defaultParams();
         params.put("latitude", TrackingUtils.getLatitude());
         params.put("longitude", TrackingUtils.getLongitude());
-        InstallationApi installationApi = ApiClient2.client.create(InstallationApi.class);
+        ContentService installationApi = ApiClient2.client.create(ContentService.class);
         (TextUtils.equals("mountain", routeType) ? installationApi.getMountainRoutes(params)
                 : TextUtils.equals("stroll", routeType) ? installationApi.getStrollRoutes(params)
                 : installationApi.getMountainRoutes(params))

@@ -93,7 +93,7 @@ import com.bumptech.glide.RequestManager;
 import obfuscated.app.core.IntroPopupCallback;
 import obfuscated.app.core.InstagramPagerAdapter;
 import obfuscated.app.core.InstagramSlideTask;
-import obfuscated.app.core.InstallationApi;
+import obfuscated.app.core.ContentService;
 import obfuscated.app.core.InterstitialAdLoader;
 import obfuscated.app.core.IntroImageClickListener;
 import obfuscated.app.core.IntroPopupApi;
@@ -761,7 +761,7 @@ public class MainOneActivity extends BaseActivity implements ResultCallback {
         params2.put("latitude", TrackingUtils.getLatitude());
         params2.put("longitude", TrackingUtils.getLongitude());
 
-        ((InstallationApi) ApiClient2.client.create(InstallationApi.class))
+        ((ContentService) ApiClient2.client.create(ContentService.class))
                 .getMainInfo(params2)
                 .enqueue(new ApiResultCallback(this, 1));
 
@@ -1237,7 +1237,7 @@ public class MainOneActivity extends BaseActivity implements ResultCallback {
         HashMap<String, String> params = ApiClient2.defaultParams();
         params.put("region", selectedRegion);
         params.put("list_sort", listSort);
-        ((InstallationApi) ApiClient2.client.create(InstallationApi.class))
+        ((ContentService) ApiClient2.client.create(ContentService.class))
                 .getRegionMountainList(params)
                 .enqueue(new ApiResultCallback(this, 2));
     }

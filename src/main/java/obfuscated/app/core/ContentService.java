@@ -17,7 +17,7 @@ import retrofit2.http.Url;
  * The app server's main-screen and route content requests (Retrofit, relative to ApiClient2's
  * base URL), each with the map of ApiClient2.defaultParams plus its fields.
  */
-public interface InstallationApi {
+public interface ContentService {
     @FormUrlEncoded @POST("main/info")
     Call<MountainModel> getMainInfo(@FieldMap Map<String, String> params);
 
@@ -44,7 +44,7 @@ public interface InstallationApi {
 
     /** Deletes a famous-mountain photo (uid) of the member. */
     @FormUrlEncoded @POST("famous/photoDelete")
-    Call<MountainModel> fetch(@FieldMap Map<String, String> params);
+    Call<MountainModel> deleteFamousPhoto(@FieldMap Map<String, String> params);
 
     /** A route file (route JSON or GPX) by the absolute URL that a detail reply gave. */
     @Streaming @GET
