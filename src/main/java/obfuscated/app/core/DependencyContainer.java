@@ -18,10 +18,10 @@ public final class DependencyContainer implements Closeable {
         }
         this.context = new AppContext(context);
         Serializer gson = AbstractCallbackBase2.DEFAULT_SERIALIZER;
-        MultipartPart retry = Defaults.DEFAULT_PART;
+        MultipartPart uptimeClock = Defaults.DEFAULT_PART;
         // configProvider wraps its own Settings built with 0, separate from the settings field
         // built with 1.
-        ValueSupplier defaultSettings = Suppliers.of(new MixedDelegate(this.context, new Settings(this.context, gson, retry, 0), 15));
+        ValueSupplier defaultSettings = Suppliers.of(new MixedDelegate(this.context, new Settings(this.context, gson, uptimeClock, 0), 15));
         this.configProvider = defaultSettings;
 
         AppContext ctx = this.context;
@@ -30,28 +30,25 @@ public final class DependencyContainer implements Closeable {
         TaskFactory shareFactory = AppUtils.TASK_FACTORY;
         // This single databaseProvider instance is shared by every component below, and
         // releaseResources closes what it supplies.
-        ValueSupplier dbProvider = Suppliers.of(new DependencyFactory(gson, retry, shareFactory, this.settings, settingsLoader, 2));
+        ValueSupplier dbProvider = Suppliers.of(new DependencyFactory(gson, uptimeClock, shareFactory, this.settings, settingsLoader, 2));
         this.databaseProvider = dbProvider;
 
-        // This local shadows the configProvider field and holds settingsProvider, not the config
-        // supplier.
-        ValueSupplier configProvider = this.settingsProvider;
-        TransportScheduler adHolder = new TransportScheduler(this.context, dbProvider,
-                new Mapper(gson, 27), retry);
+        TransportScheduler transportScheduler = new TransportScheduler(this.context, dbProvider,
+                new Mapper(gson, 27), uptimeClock);
         DependencyFactory viewModelFactory = new DependencyFactory(
-                this.settingsProvider, defaultSettings, adHolder,
+                this.settingsProvider, defaultSettings, transportScheduler,
                 dbProvider, dbProvider, 1);
 
         DataRepository dataRepository = new DataRepository(
-                this.context, defaultSettings, dbProvider, adHolder,
-                configProvider, dbProvider, dbProvider);
+                this.context, defaultSettings, dbProvider, transportScheduler,
+                this.settingsProvider, dbProvider, dbProvider);
 
-        ValueSupplier reviewHelper = Suppliers.of(new DependencyFactory(
-                gson, retry, viewModelFactory, dataRepository,
-                new AdBannerLoader(configProvider, dbProvider, adHolder, dbProvider),
+        ValueSupplier graphSupplier = Suppliers.of(new DependencyFactory(
+                gson, uptimeClock, viewModelFactory, dataRepository,
+                new AdBannerLoader(this.settingsProvider, dbProvider, transportScheduler, dbProvider),
                 0));
         // graphProvider depends on every provider built above.
-        this.graphProvider = reviewHelper;
+        this.graphProvider = graphSupplier;
     }
 
     // Closes the resource supplied by databaseProvider.

@@ -26,11 +26,11 @@ public final class GalleryItemViewHolder extends RecyclerView.ViewHolder {
         super(view);
         // The item view must be a ViewGroup; otherwise the cast fails at construction.
         this.root = (ViewGroup) view;
-        this.albumNameLayout = (ConstraintLayout) view.findViewById(R.id.gallery_albumNameLayout);
+        this.albumNameLayout = view.findViewById(R.id.gallery_albumNameLayout);
         // findViewById returns null when the layout lacks an id, so these fields can be null.
-        this.msgLayout = (ConstraintLayout) this.root.findViewById(R.id.transcoder_msgLayout);
-        this.image = (ImageView) this.root.findViewById(R.id.gallery_image);
-        this.checkBox = (AppCompatCheckBox) this.root.findViewById(R.id.gallery_check);
-        this.durationView = (TextView) this.root.findViewById(R.id.duration);
+        this.msgLayout = this.root.findViewById(R.id.transcoder_msgLayout);
+        this.image = this.root.findViewById(R.id.gallery_image);
+        this.checkBox = this.root.findViewById(R.id.gallery_check);
+        this.durationView = this.root.findViewById(R.id.duration);
     }
 }
