@@ -58,19 +58,19 @@ public final class DispatchReceiver
    */
   public final void registerConnectivityReceiver()
   {
-    boolean bool;
-    // bool is true exactly when the tag is loggable at Log.DEBUG.
+    boolean loggable;
+    // loggable is true exactly when the tag is loggable at Log.DEBUG.
     if ((!Log.isLoggable("FirebaseMessaging", Log.DEBUG)) && ((Build.VERSION.SDK_INT != Build.VERSION_CODES.M) || (!Log.isLoggable("FirebaseMessaging", Log.DEBUG)))) {
-      bool = false;
+      loggable = false;
     } else {
-      bool = true;
+      loggable = true;
     }
-    if (bool) {
+    if (loggable) {
         Log.d("FirebaseMessaging", "Connectivity change received registered");
     }
-    IntentFilter localIntentFilter =
+    IntentFilter filter =
           new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE");
-    ((ConnectivityHost) this.target).holder.context.registerReceiver(this, localIntentFilter);
+    ((ConnectivityHost) this.target).holder.context.registerReceiver(this, filter);
   }
 
   @Override
@@ -98,14 +98,14 @@ public final class DispatchReceiver
   /**
    * Token-tracker receiver of kind 4.
    */
-  public DispatchReceiver(TokenTracker onPeek) {
-    this(onPeek, 4);
+  public DispatchReceiver(TokenTracker tracker) {
+    this(tracker, 4);
     this.kind = 4;
   }
 
-    public DispatchReceiver(ScreenState onPeek) {
+    public DispatchReceiver(ScreenState screenState) {
         this.kind = 9;
-        this.target = onPeek;
+        this.target = screenState;
     }
 
   /**
@@ -130,7 +130,7 @@ public final class DispatchReceiver
   @Override
   public final void onReceive(final Context context, final Intent intent)
   {
-    final ReceiverTable primaryResult;
+    final ReceiverTable table;
 
     switch (this.kind) {
       case 0:
@@ -211,13 +211,13 @@ public final class DispatchReceiver
         // Delivers the intent to each registered receiver whose filter has its action. This
         // happens under the table's lock, so other threads that sync on the table wait until every
         // callback returns.
-        primaryResult = (ReceiverTable) this.target;
-        synchronized (primaryResult) {
+        table = (ReceiverTable) this.target;
+        synchronized (table) {
           // Matches are copied out before any callback runs. A receiver that changes the map from
           // inside onReceive therefore never touches the iteration in progress.
           final ArrayList<BroadcastReceiver> interceptors = new ArrayList<>();
           for (final Map.Entry<BroadcastReceiver, IntentFilter>
-                  entry : ((Map<BroadcastReceiver, IntentFilter>) primaryResult.receivers).entrySet()) {
+                  entry : ((Map<BroadcastReceiver, IntentFilter>) table.receivers).entrySet()) {
             if (entry.getValue().hasAction(intent.getAction())) {
               interceptors.add(entry.getKey());
             }

@@ -32,16 +32,16 @@ public final class KatanaProxyAuthHandler extends AuthHandler {
         this.loginClient.reset();
         String nonce        = request.nonce;
         Set<String> perms   = request.permissions;
-        boolean isRerequest = request.isFamilyLogin();
+        boolean familyLogin = request.isFamilyLogin();
         AuthOption behavior     = request.behavior;
         String codeChallenge    = getCodeChallenge(request.codeChallengeMethod);
-        String authId           = request.authType;
+        String authType           = request.authType;
 
         ArrayList handlers = NativeAuthIntents.handlers;
         ArrayList intents  = new ArrayList();
 
         for (NativeAuthTarget handler : (ArrayList<NativeAuthTarget>) handlers) {
-            Intent intent = NativeAuthIntents.createIntent(handler, nonce, perms, e2e, isRerequest, behavior, codeChallenge, authId, nativeAllowed);
+            Intent intent = NativeAuthIntents.createIntent(handler, nonce, perms, e2e, familyLogin, behavior, codeChallenge, authType, nativeAllowed);
             // Null intents are dropped, so the returned position counts only real intents.
             if(intent != null) {
                 intents.add(intent);
