@@ -6,5 +6,5 @@ public interface DialogShower {
 	/**
 	 * Implementations display on the given activity and report back through the bridge.
 	 */
-	void show(Activity context, ShowCallback bridge);
+	void show(Activity activity, ShowCallback bridge);
 }

@@ -5,9 +5,9 @@ import java.security.MessageDigest;
 import okio.Buffer;
 
 /**
- * Holds the given MessageDigest and one SinkBuffer that every getSink call returns.
+ * Holds the given MessageDigest and one Buffer that every getSink call returns.
  */
-public final class DigestHasher implements obfuscated.app.core.Hasher {
+public final class DigestHasher implements Hasher {
     public final MessageDigest digest;
     public final Buffer sink = new Buffer();
 
