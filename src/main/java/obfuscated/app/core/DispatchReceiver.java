@@ -36,7 +36,6 @@ import com.naver.maps.geometry.LatLng;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -59,19 +58,19 @@ public final class DispatchReceiver
    */
   public final void registerConnectivityReceiver()
   {
-    boolean bool;
-    // bool is true exactly when the tag is loggable at level 3 (Log.DEBUG).
-    if ((!Log.isLoggable("FirebaseMessaging", 3)) && ((Build.VERSION.SDK_INT != 23) || (!Log.isLoggable("FirebaseMessaging", 3)))) {
-      bool = false;
+    boolean loggable;
+    // loggable is true exactly when the tag is loggable at Log.DEBUG.
+    if ((!Log.isLoggable("FirebaseMessaging", Log.DEBUG)) && ((Build.VERSION.SDK_INT != Build.VERSION_CODES.M) || (!Log.isLoggable("FirebaseMessaging", Log.DEBUG)))) {
+      loggable = false;
     } else {
-      bool = true;
+      loggable = true;
     }
-    if (bool) {
+    if (loggable) {
         Log.d("FirebaseMessaging", "Connectivity change received registered");
     }
-    IntentFilter localIntentFilter =
+    IntentFilter filter =
           new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE");
-    ((ConnectivityHost) this.target).holder.context.registerReceiver(this, localIntentFilter);
+    ((ConnectivityHost) this.target).holder.context.registerReceiver(this, filter);
   }
 
   @Override
@@ -99,14 +98,14 @@ public final class DispatchReceiver
   /**
    * Token-tracker receiver of kind 4.
    */
-  public DispatchReceiver(TokenTracker onPeek) {
-    this(onPeek, 4);
+  public DispatchReceiver(TokenTracker tracker) {
+    this(tracker, 4);
     this.kind = 4;
   }
 
-    public DispatchReceiver(ScreenState onPeek) {
+    public DispatchReceiver(ScreenState screenState) {
         this.kind = 9;
-        this.target = onPeek;
+        this.target = screenState;
     }
 
   /**
@@ -131,7 +130,7 @@ public final class DispatchReceiver
   @Override
   public final void onReceive(final Context context, final Intent intent)
   {
-    final ReceiverTable primaryResult;
+    final ReceiverTable table;
 
     switch (this.kind) {
       case 0:
@@ -164,8 +163,6 @@ public final class DispatchReceiver
       // Needs a non-null intent. The constant-first equals only covers a null action.
       case 4:
         if ("com.facebook.sdk.ACTION_CURRENT_ACCESS_TOKEN_CHANGED".equals(intent.getAction())) {
-          final int trackerFlag = TokenTracker.flag;
-          final HashSet defaults = EventDefaults.defaults;
           final SessionToken oldToken = intent.getParcelableExtra("com.facebook.sdk.EXTRA_OLD_ACCESS_TOKEN");
           final SessionToken newToken = intent.getParcelableExtra("com.facebook.sdk.EXTRA_NEW_ACCESS_TOKEN");
           final TokenTracker tracker = (TokenTracker)this.target;
@@ -180,9 +177,8 @@ public final class DispatchReceiver
         final Intent refreshIntent = new Intent((CustomTabMainActivity) this.target, CustomTabMainActivity.class);
         refreshIntent.setAction("CustomTabMainActivity.action_refresh");
         refreshIntent.putExtra("CustomTabMainActivity.extra_url", intent.getStringExtra("CustomTabMainActivity.extra_url"));
-        // 603979776 is 0x24000000, FLAG_ACTIVITY_SINGLE_TOP (0x20000000) | FLAG_ACTIVITY_CLEAR_TOP
-        // (0x04000000). An existing instance on top is reused instead of a new one being stacked.
-        refreshIntent.addFlags(603979776);
+        // An existing instance on top is reused instead of a new one being stacked.
+        refreshIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         ((CustomTabMainActivity) this.target).startActivity(refreshIntent);
         break;
       }
@@ -204,7 +200,6 @@ public final class DispatchReceiver
                   .replaceAll("[ -]*$", ""), (String) eventArgs.get(key));
         }
 
-        final HashSet loggingDefaults = EventDefaults.defaults;
         // When the gate is off, the bundle is built and then dropped.
         if (AnalyticsGate.isEnabled()) {
           AnalyticsLogger logger = (AnalyticsLogger) holder.logger;
@@ -216,13 +211,13 @@ public final class DispatchReceiver
         // Delivers the intent to each registered receiver whose filter has its action. This
         // happens under the table's lock, so other threads that sync on the table wait until every
         // callback returns.
-        primaryResult = (ReceiverTable) this.target;
-        synchronized (primaryResult) {
+        table = (ReceiverTable) this.target;
+        synchronized (table) {
           // Matches are copied out before any callback runs. A receiver that changes the map from
           // inside onReceive therefore never touches the iteration in progress.
           final ArrayList<BroadcastReceiver> interceptors = new ArrayList<>();
           for (final Map.Entry<BroadcastReceiver, IntentFilter>
-                  entry : ((Map<BroadcastReceiver, IntentFilter>) primaryResult.receivers).entrySet()) {
+                  entry : ((Map<BroadcastReceiver, IntentFilter>) table.receivers).entrySet()) {
             if (entry.getValue().hasAction(intent.getAction())) {
               interceptors.add(entry.getKey());
             }
@@ -282,7 +277,7 @@ public final class DispatchReceiver
         if ((ConnectivityHost) this.target != null) {
           if (((ConnectivityHost)this.target).isConnected()) {
             boolean loggable;
-            if ((!Log.isLoggable("FirebaseMessaging", 3)) && ((Build.VERSION.SDK_INT != 23) || (!Log.isLoggable("FirebaseMessaging", 3)))) {
+            if ((!Log.isLoggable("FirebaseMessaging", Log.DEBUG)) && ((Build.VERSION.SDK_INT != Build.VERSION_CODES.M) || (!Log.isLoggable("FirebaseMessaging", Log.DEBUG)))) {
               loggable = false;
             }
             else {
@@ -323,20 +318,19 @@ public final class DispatchReceiver
 
         if ((((TrackerGpsService)this.target).getPackageName() + ".ACTIVITT_PROGRESS").equals(intent.getAction())) {
           String timeDistance = intent.getStringExtra("time_distance");
-          NotificationManager notificationManager = (NotificationManager) ((TrackerGpsService)this.target).getSystemService("notification");
+          NotificationManager notificationManager = (NotificationManager) ((TrackerGpsService)this.target).getSystemService(Context.NOTIFICATION_SERVICE);
 
           NotificationCompat.Builder builder;
           // Both branches build the same builder. The only difference is that API 26+ needs the
           // channel created before notify.
-          if (Build.VERSION.SDK_INT >= 26) {
+          if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             notificationManager.createNotificationChannel(ChannelFactory.create());
             builder = new NotificationCompat.Builder((Context)this.target, "com.dradelix.tracking");
           } else {
             builder = new NotificationCompat.Builder((Context)this.target, "com.dradelix.tracking");
           }
 
-          // 33554432 is PendingIntent.FLAG_MUTABLE (0x02000000).
-          PendingIntent contentIntent = PendingIntent.getActivity((Context)this.target, 7566, new Intent((Context)this.target, PendingIntentActivity.class), 33554432);
+          PendingIntent contentIntent = PendingIntent.getActivity((Context)this.target, 7566, new Intent((Context)this.target, PendingIntentActivity.class), PendingIntent.FLAG_MUTABLE);
           builder.setOnlyAlertOnce(true);
           builder.setSmallIcon(2131230972);
           builder.setContentText(timeDistance);
@@ -381,7 +375,7 @@ public final class DispatchReceiver
 
         if ((((TrackerService)this.target).getPackageName() + ".ACTIVITT_PROGRESS").equals(intent.getAction())) {
           String timeDistance = intent.getStringExtra("time_distance");
-          NotificationManager notificationManager = (NotificationManager)(((TrackerService)this.target).getSystemService("notification"));
+          NotificationManager notificationManager = (NotificationManager)(((TrackerService)this.target).getSystemService(Context.NOTIFICATION_SERVICE));
 
           NotificationCompat.Builder builder;
           if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -391,7 +385,7 @@ public final class DispatchReceiver
             builder = new NotificationCompat.Builder(((TrackerService)this.target), "com.dradelix.tracking");
           }
 
-          PendingIntent contentIntent = PendingIntent.getActivity(((TrackerService)this.target), 7566, new Intent(((TrackerService)this.target), PendingIntentActivity.class), 33554432);
+          PendingIntent contentIntent = PendingIntent.getActivity(((TrackerService)this.target), 7566, new Intent(((TrackerService)this.target), PendingIntentActivity.class), PendingIntent.FLAG_MUTABLE);
           builder.setOnlyAlertOnce(true);
           builder.setSmallIcon(2131230972);
           builder.setContentText(timeDistance);

@@ -2,7 +2,7 @@ package obfuscated.app.core;
 
 import android.view.View;
 
-import java.util.WeakHashMap;
+import androidx.core.view.ViewCompat;
 
 // Mode 0 finishes hiding the bar; any other mode only clears the animator and requests a layout.
 public final class HideAnimationListener extends AnimationListenerAdapter {
@@ -42,10 +42,9 @@ public final class HideAnimationListener extends AnimationListenerAdapter {
                     toolbarOwner.actionModeCallback = null;
                 }
                 if (toolbarOwner.overlayLayout != null) {
-                    WeakHashMap registry = ViewHelpers.registry;
                     // The overlay layout is refreshed only when one exists; the method returns
                     // right after.
-                    LayoutCompat.refresh(toolbarOwner.overlayLayout);
+                    ViewCompat.requestApplyInsets(toolbarOwner.overlayLayout);
                     return;
                 }
                 break;

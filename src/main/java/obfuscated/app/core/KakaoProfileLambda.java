@@ -44,7 +44,7 @@ public final class KakaoProfileLambda extends Lambda implements Function2 {
                 // login callback is told with no profile.
                 if (error != null) {
                     error.getMessage();
-                    ((LoginCallback2) captured).loadKakaoProfile(null);
+                    ((KakaoProfileCallback) captured).loadKakaoProfile(null);
                     return result;
                 }
                 // A null user with no error also leaves the map unfilled and tells the callback.
@@ -52,14 +52,14 @@ public final class KakaoProfileLambda extends Lambda implements Function2 {
                     // Fields go into the captured map, which is then passed to loadKakaoProfile.
                     Map<String, String> map = ((Map<String, String>) captured2);
                     Account idAccount = user.getKakaoAccount();
-                    String rawVal;
+                    String memberId;
                     // member_id and email both take the account email; each missing account,
                     // profile or field becomes an empty string.
-                    if (idAccount == null || (rawVal = idAccount.getEmail()) == null) {
-                        rawVal = "";
+                    if (idAccount == null || (memberId = idAccount.getEmail()) == null) {
+                        memberId = "";
                     }
 
-                    map.put("member_id", rawVal);
+                    map.put("member_id", memberId);
                     // member_pw is always an empty string here.
                     map.put("member_pw", "");
                     Account emailAccount = user.getKakaoAccount();
@@ -100,20 +100,20 @@ public final class KakaoProfileLambda extends Lambda implements Function2 {
                     } else {
                         map.put("gender", "");
                     }
-                    ((LoginReferrerHandler) ((LoginCallback2) captured)).loadKakaoProfile(map);
+                    ((LoginReferrerHandler) ((KakaoProfileCallback) captured)).loadKakaoProfile(map);
                     return result;
                 } else {
-                    ((LoginCallback2) captured).loadKakaoProfile(null);
+                    ((KakaoProfileCallback) captured).loadKakaoProfile(null);
                     return result;
                 }
 
             default:
                 CoroutineContext.Element trace = (CoroutineContext.Element) p2;
-                CoroutineContext[] ci = (CoroutineContext[]) captured;
-                Ref.IntRef c = (Ref.IntRef) captured2;
+                CoroutineContext[] elements = (CoroutineContext[]) captured;
+                Ref.IntRef index = (Ref.IntRef) captured2;
                 // The post-increment writes at the current index and then advances it; the array
                 // must have room or this throws ArrayIndexOutOfBoundsException.
-                ci[c.element++] = trace;
+                elements[index.element++] = trace;
                 return result;
         }
     }

@@ -19,7 +19,7 @@ import java.util.Set;
  * kind 1 ignores task completion. Other kinds treat the completed task as the Google sign-in
  * result. The same object also receives install-referrer callbacks.
  */
-public final class LoginReferrerHandler implements LoginCallback2, OnCompleteListener, InstallReferrerStateListener {
+public final class LoginReferrerHandler implements KakaoProfileCallback, OnCompleteListener, InstallReferrerStateListener {
     public final int kind;
     public final LoginActivity activity;
 
@@ -35,26 +35,25 @@ public final class LoginReferrerHandler implements LoginCallback2, OnCompleteLis
     public final void loadKakaoProfile(Map map) {
         LoginActivity loginActivity = this.activity;
         if (map != null && map.size() > 0) {
-            HashMap hashMap = new HashMap();
+            HashMap params = new HashMap();
             // Each value is cast to String, so a non-string value throws ClassCastException here.
-            for (String str2 : (Set<String>) map.keySet()) {
-                hashMap.put(str2, (String) map.get(str2));
+            for (String key : (Set<String>) map.keySet()) {
+                params.put(key, (String) map.get(key));
             }
             // Each login path sets its own reg_gubun code; the Google path below uses "4".
-            hashMap.put("reg_gubun", "3");
-            String str = (String) map.get("profile");
+            params.put("reg_gubun", "3");
+            String profileUrl = (String) map.get("profile");
             // With no profile URL the login is sent at once. Otherwise the image loads first, and
             // ProfileImageTarget continues with this same map.
-            if (str == null || "".equals(str)) {
-                LoginActivity.requestLogin(loginActivity, hashMap);
+            if (profileUrl == null || "".equals(profileUrl)) {
+                LoginActivity.requestLogin(loginActivity, params);
                 return;
             }
-            com.bumptech.glide.Glide.with(loginActivity).load(str).into(new ProfileImageTarget(this, hashMap, 0));
+            com.bumptech.glide.Glide.with(loginActivity).load(profileUrl).into(new ProfileImageTarget(this, params, 0));
             return;
         }
-        String string = loginActivity.getString(R.string.login_notInfodKakao);
-        int i = LoginActivity.DEFAULT_REQUEST_CODE;
-        loginActivity.showMessage(string);
+        String message = loginActivity.getString(R.string.login_notInfodKakao);
+        loginActivity.showMessage(message);
     }
 
     @Override
@@ -63,25 +62,24 @@ public final class LoginReferrerHandler implements LoginCallback2, OnCompleteLis
             case 1:
                 return;
             default:
-                int i = LoginActivity.DEFAULT_REQUEST_CODE;
                 LoginActivity loginActivity = this.activity;
                 loginActivity.hideLoading();
                 // Both failure paths only show a message and send no login request.
                 if (task.isSuccessful()) {
                     FirebaseUser firebaseUser = loginActivity.firebaseAuth.getCurrentUser();
                     if (firebaseUser != null) {
-                        String str = firebaseUser.getEmail();
+                        String email = firebaseUser.getEmail();
                         loginActivity.hideLoading();
-                        HashMap hashMap = new HashMap();
+                        HashMap params = new HashMap();
                         // The email serves as the member id, while the password and gender are
                         // sent empty.
-                        hashMap.put("member_id", str);
-                        hashMap.put("member_pw", "");
-                        hashMap.put("email", str);
-                        hashMap.put("nick_name", firebaseUser.getDisplayName());
-                        hashMap.put("gender", "");
-                        hashMap.put("reg_gubun", "4");
-                        LoginActivity.requestLogin(loginActivity, hashMap);
+                        params.put("member_id", email);
+                        params.put("member_pw", "");
+                        params.put("email", email);
+                        params.put("nick_name", firebaseUser.getDisplayName());
+                        params.put("gender", "");
+                        params.put("reg_gubun", "4");
+                        LoginActivity.requestLogin(loginActivity, params);
                         return;
                     }
                     loginActivity.showMessage("구글 정보를 가져올수 없습니다.");
@@ -94,7 +92,6 @@ public final class LoginReferrerHandler implements LoginCallback2, OnCompleteLis
 
     @Override
     public final void onInstallReferrerServiceDisconnected() {
-        int i = LoginActivity.DEFAULT_REQUEST_CODE;
         BaseActivity baseActivity = this.activity;
         baseActivity.hideLoading();
         Log.e(baseActivity.logTag, "onInstallReferrerServiceDisconnected!!!");
@@ -107,15 +104,12 @@ public final class LoginReferrerHandler implements LoginCallback2, OnCompleteLis
         // feature not supported. The two failures only hide the progress indicator.
         if (responseCode != 0) {
             if (responseCode == 1) {
-                int i = LoginActivity.DEFAULT_REQUEST_CODE;
                 loginActivity.hideLoading();
                 return;
             } else if (responseCode == 2) {
-                int i2 = LoginActivity.DEFAULT_REQUEST_CODE;
                 loginActivity.hideLoading();
             }
         } else {
-            int i3 = LoginActivity.DEFAULT_REQUEST_CODE;
             try {
                 loginActivity.hideLoading();
                 ReferrerDetails referrerDetails = loginActivity.referrerClient.getInstallReferrer();
@@ -132,14 +126,14 @@ public final class LoginReferrerHandler implements LoginCallback2, OnCompleteLis
                 }
                 referrerDetails.getReferrerClickTimestampSeconds();
                 referrerDetails.getInstallBeginTimestampSeconds();
-                String str2 = loginActivity.recommendCode;
+                String recommendCode = loginActivity.recommendCode;
                 SharedPreferences.Editor edit = TrackingUtils.getPreferences().edit();
-                edit.putString("RecommendMember", "" + str2);
+                edit.putString("RecommendMember", "" + recommendCode);
                 edit.apply();
-                String str3 = loginActivity.channel;
-                SharedPreferences.Editor edit2 = TrackingUtils.getPreferences().edit();
-                edit2.putString("RecommendChannel", "" + str3);
-                edit2.apply();
+                String channel = loginActivity.channel;
+                SharedPreferences.Editor channelEditor = TrackingUtils.getPreferences().edit();
+                channelEditor.putString("RecommendChannel", "" + channel);
+                channelEditor.apply();
             } catch (Exception e) {
                 // Any exception while reading, parsing or storing is printed and swallowed.
                 // Progress was already hidden above.

@@ -8,15 +8,15 @@ import com.dradelix.tracking.content.ContentDetailNaverMap;
 import com.dradelix.tracking.feed.FeedDetailNaverActivity;
 
 /**
- * Click handler for one item of an ImageListHolder. The action picks what the click opens, and
+ * Click handler for one item of a PhotoPagerAdapter. The action picks what the click opens, and
  * position indexes the pager's parallel lists.
  */
 public final class NavClickListener implements View.OnClickListener {
     public final int action;
-    public final ImageListHolder owner;
+    public final PhotoPagerAdapter owner;
     public final int position;
 
-    public NavClickListener(ImageListHolder owner, int position, int action) {
+    public NavClickListener(PhotoPagerAdapter owner, int position, int action) {
         this.action = action;
         this.owner = owner;
         this.position = position;

@@ -25,6 +25,7 @@ import androidx.viewpager.widget.ViewPager;
 import androidx.sqlite.db.SimpleSQLiteQuery;
 import androidx.work.Worker;
 import androidx.work.ListenableWorker;
+import androidx.work.Logger;
 import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.constraints.WorkConstraintsTracker;
 import androidx.work.impl.model.WorkSpec;
@@ -254,13 +255,13 @@ public final class TaskRunner implements Runnable {
                 return;
             case 8:
                 Object pending;
-                // The pending value is swapped for k under the lock and delivered outside it, so j
-                // never runs while the lock is held.
-                synchronized (((LiveValue) this.target).a) {
-                    pending = ((LiveValue) this.target).f;
-                    ((LiveValue) this.target).f = LiveValue.k;
+                // The pending value is swapped for NOT_SET under the lock and delivered outside it, so
+                // setValue never runs while the lock is held.
+                synchronized (((LiveValue) this.target).dataLock) {
+                    pending = ((LiveValue) this.target).pendingData;
+                    ((LiveValue) this.target).pendingData = LiveValue.NOT_SET;
                 }
-                ((LiveValue) this.target).j(pending);
+                ((LiveValue) this.target).setValue(pending);
                 return;
             case 9:
                 TableChangeTracker tracker = (TableChangeTracker) this.target;
@@ -311,14 +312,14 @@ public final class TaskRunner implements Runnable {
                 viewPager.populate();
                 return;
             case 11:
-                // Any Throwable from doWork, Errors included, goes into f instead of escaping on
-                // the executor thread.
+                // Any Throwable from doWork, Errors included, goes into future instead of escaping
+                // on the executor thread.
                 try {
                     ListenableWorker.Result doWork = ((FutureWorker) this.target).doWork();
-                    ((FutureWorker) this.target).f.set(doWork);
+                    ((FutureWorker) this.target).future.set(doWork);
                     return;
                 } catch (Throwable th) {
-                    ((FutureWorker) this.target).f.setException(th);
+                    ((FutureWorker) this.target).future.setException(th);
                     return;
                 }
             case 12:
@@ -326,13 +327,13 @@ public final class TaskRunner implements Runnable {
                 // A missing or empty delegate class name ends in failure before any database work.
                 String className = constraintTrackingWorker.getInputData().getString("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME");
                 if (TextUtils.isEmpty(className)) {
-                    Logger3.get().error(ConstraintTrackingWorker.A, "No worker to delegate to.");
+                    Logger.get().error(ConstraintTrackingWorker.A, "No worker to delegate to.");
                     ListenableWorker.Result failure = ListenableWorker.Result.failure();
                     constraintTrackingWorker.y.set(failure);
                     return;
                 }
                 if ((constraintTrackingWorker.z = constraintTrackingWorker.getWorkerFactory().createWorkerWithDefaultFallback(constraintTrackingWorker.getApplicationContext(), className, constraintTrackingWorker.f)) == null) {
-                    Logger3.get().debug(ConstraintTrackingWorker.A, "No worker to delegate to.");
+                    Logger.get().debug(ConstraintTrackingWorker.A, "No worker to delegate to.");
                     ListenableWorker.Result failure2 = ListenableWorker.Result.failure();
                     constraintTrackingWorker.y.set(failure2);
                     return;
@@ -348,12 +349,12 @@ public final class TaskRunner implements Runnable {
                 constraintsTracker.replace(Collections.singletonList(workSpec));
                 // Unmet constraints ask for a retry and never start the delegate.
                 if (!constraintsTracker.areAllConstraintsMet(constraintTrackingWorker.getId().toString())) {
-                    Logger3.get().debug(ConstraintTrackingWorker.A, String.format("Constraints not met for delegate %s. Requesting retry.", new Object[]{className}));
+                    Logger.get().debug(ConstraintTrackingWorker.A, String.format("Constraints not met for delegate %s. Requesting retry.", new Object[]{className}));
                     ListenableWorker.Result retry = ListenableWorker.Result.retry();
                     constraintTrackingWorker.y.set(retry);
                     return;
                 }
-                Logger3.get().debug(ConstraintTrackingWorker.A, String.format("Constraints met for delegate %s", new Object[]{className}));
+                Logger.get().debug(ConstraintTrackingWorker.A, String.format("Constraints met for delegate %s", new Object[]{className}));
                 try {
                     ListenableFuture startWork = constraintTrackingWorker.z.startWork();
                     // The delegate's future is forwarded through ListenerTask on the background
@@ -361,14 +362,14 @@ public final class TaskRunner implements Runnable {
                     startWork.addListener(new ListenerTask(11, constraintTrackingWorker, startWork), constraintTrackingWorker.getBackgroundExecutor());
                     return;
                 } catch (Throwable th2) {
-                    Logger3 logger = Logger3.get();
+                    Logger logger = Logger.get();
                     String str = ConstraintTrackingWorker.A;
                     logger.debug(str, String.format("Delegated worker %s threw exception in startWork.", new Object[]{className}), th2);
                     // If startWork throws, the result is a retry when x is set under w and a
                     // failure otherwise.
                     synchronized (constraintTrackingWorker.w) {
                         if (constraintTrackingWorker.x) {
-                            Logger3.get().debug(str, "Constraints were unmet, Retrying.");
+                            Logger.get().debug(str, "Constraints were unmet, Retrying.");
                             ListenableWorker.Result retry2 = ListenableWorker.Result.retry();
                             constraintTrackingWorker.y.set(retry2);
                         } else {

@@ -90,10 +90,10 @@ import obfuscated.app.core.FamouseMountainAdapter;
 import obfuscated.app.core.FamouseMountainPhotoAdapter;
 import obfuscated.app.core.FullAdListener;
 import com.bumptech.glide.RequestManager;
-import obfuscated.app.core.InstagramApiCallback;
+import obfuscated.app.core.IntroPopupCallback;
 import obfuscated.app.core.InstagramPagerAdapter;
 import obfuscated.app.core.InstagramSlideTask;
-import obfuscated.app.core.InstallationApi;
+import obfuscated.app.core.ContentService;
 import obfuscated.app.core.InterstitialAdLoader;
 import obfuscated.app.core.IntroImageClickListener;
 import obfuscated.app.core.IntroPopupApi;
@@ -747,7 +747,7 @@ public class MainOneActivity extends BaseActivity implements ResultCallback {
         HashMap<String, String> introPopupParam = ApiClient2.defaultParams();
         ApiClient2.client.create(IntroPopupApi.class)
                 .fetchIntroPopup(introPopupParam)
-                .enqueue(new InstagramApiCallback(this));
+                .enqueue(new IntroPopupCallback(this));
 
         // Requests member info. Its reply drives the region list, records, stamp and feed loads,
         // and banners.
@@ -757,7 +757,7 @@ public class MainOneActivity extends BaseActivity implements ResultCallback {
         params2.put("latitude", TrackingUtils.getLatitude());
         params2.put("longitude", TrackingUtils.getLongitude());
 
-        ApiClient2.client.create(InstallationApi.class)
+        ApiClient2.client.create(ContentService.class)
                 .getMainInfo(params2)
                 .enqueue(new ApiResultCallback(this, 1));
 
@@ -1233,7 +1233,7 @@ public class MainOneActivity extends BaseActivity implements ResultCallback {
         HashMap<String, String> params = ApiClient2.defaultParams();
         params.put("region", selectedRegion);
         params.put("list_sort", listSort);
-        ApiClient2.client.create(InstallationApi.class)
+        ApiClient2.client.create(ContentService.class)
                 .getRegionMountainList(params)
                 .enqueue(new ApiResultCallback(this, 2));
     }
@@ -1445,8 +1445,8 @@ public class MainOneActivity extends BaseActivity implements ResultCallback {
                     String cancelText = this.getString(R.string.comm_cnacel);
                     String okText = this.getString(R.string.comm_finish);
                     DialogTextProcessor dialogProcessor = new DialogTextProcessor(this);
-                    dialogProcessor.textCache = cancelText;
-                    dialogProcessor.stringCache = okText;
+                    dialogProcessor.cancelText = cancelText;
+                    dialogProcessor.confirmText = okText;
                     dialogProcessor.showTwoButtonDialog(message, activityStopper);
                 }
             }
