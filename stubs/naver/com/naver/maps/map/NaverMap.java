@@ -31,7 +31,7 @@ import obfuscated.app.core.MapType;
 import obfuscated.app.core.SnapshotCallback;
 
 public final class NaverMap {
-    public final Context a_2;
+    public final Context context;
     public final NativeMapView b;
     public final UiSettings c = new UiSettings();
     public final h e;
@@ -51,7 +51,7 @@ public final class NaverMap {
     private final List<Overlay> overlays = new ArrayList<>();
 
     public NaverMap(Context context, NativeMapView nativeMapView, View view) {
-        this.a_2 = context;
+        this.context = context;
         this.b = nativeMapView;
         this.e = new h(nativeMapView);
         this.view = view;
@@ -59,7 +59,7 @@ public final class NaverMap {
 
     /** Listens to network changes while started. */
     public void c() {
-        com.naver.maps.map.internal.net.a.a(a_2).b.add(t);
+        com.naver.maps.map.internal.net.a.a(context).b.add(t);
     }
 
     /** Applies o, which changes nothing that is drawn here. */
@@ -151,7 +151,7 @@ public final class NaverMap {
             int width = marker.getWidth();
             int height = marker.getHeight();
             if ((width == 0 || height == 0) && marker.getIcon() != null) {
-                Drawable icon = a_2.getDrawable(marker.getIcon().resourceId);
+                Drawable icon = context.getDrawable(marker.getIcon().resourceId);
                 width = width == 0 ? icon.getIntrinsicWidth() : width;
                 height = height == 0 ? icon.getIntrinsicHeight() : height;
             }

@@ -300,7 +300,7 @@ public class MapView extends FrameLayout {
         NaverMap naverMap = delegate.k;
         if (naverMap != null) {
             // NetworkStatus
-            com.naver.maps.map.internal.net.a mapNetworkStatus = com.naver.maps.map.internal.net.a.a(naverMap.a_2);
+            com.naver.maps.map.internal.net.a mapNetworkStatus = com.naver.maps.map.internal.net.a.a(naverMap.context);
             ConnectivityListener connectivityListener = naverMap.t;
             mapNetworkStatus.b.remove(connectivityListener);
 
