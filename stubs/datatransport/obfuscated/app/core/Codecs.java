@@ -5,7 +5,7 @@
 package obfuscated.app.core;
 
 public final class Codecs {
-    public static final Serializer JSON = () -> (ClockSource) System::currentTimeMillis;
+    public static final Serializer JSON = () -> (Clock) System::currentTimeMillis;
 
     private Codecs() {
     }

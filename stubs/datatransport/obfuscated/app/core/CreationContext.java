@@ -8,9 +8,9 @@ import android.content.Context;
 
 public final class CreationContext {
     public final Context applicationContext;
-    public final ClockSource clock;
+    public final Clock clock;
 
-    public CreationContext(Context applicationContext, ClockSource clock) {
+    public CreationContext(Context applicationContext, Clock clock) {
         this.applicationContext = applicationContext;
         this.clock = clock;
     }

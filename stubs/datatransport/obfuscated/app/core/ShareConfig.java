@@ -7,7 +7,7 @@ package obfuscated.app.core;
 import android.os.SystemClock;
 
 public final class ShareConfig {
-    public static final MultipartPart FALLBACK_PART = () -> (ClockSource) SystemClock::elapsedRealtime;
+    public static final MultipartPart FALLBACK_PART = () -> (Clock) SystemClock::elapsedRealtime;
 
     private ShareConfig() {
     }

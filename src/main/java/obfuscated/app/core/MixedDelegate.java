@@ -332,7 +332,7 @@ public final class MixedDelegate
         Object obj = ((ValueSupplier) this.payload).get();
         return new CreationContext(
                 context,
-                (ClockSource) obj);
+                (Clock) obj);
     }
 
     /**
