@@ -4,12 +4,14 @@
  */
 package obfuscated.app.core;
 
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
+
 public final class PendingEvent {
     public final String logSource;
-    public final PayloadType reason;
+    public final LogEventDropped.Reason reason;
     public final int count;
 
-    public PendingEvent(String logSource, PayloadType reason, int count) {
+    public PendingEvent(String logSource, LogEventDropped.Reason reason, int count) {
         this.logSource = logSource;
         this.reason = reason;
         this.count = count;

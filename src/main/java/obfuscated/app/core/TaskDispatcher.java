@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Toast;
 
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -64,7 +65,7 @@ public final class TaskDispatcher implements OnCompleteListener, Continuation, E
                 // Each map value must be an Integer, or the cast fails; each entry becomes one
                 // PendingEvent of type INVALID_PAYLOD.
                 for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
-                    ((EventDao) eventWriter.statsDao).insert(new PendingEvent((String) entry.getKey(), PayloadType.INVALID_PAYLOD, ((Integer) entry.getValue()).intValue()));
+                    ((EventDao) eventWriter.statsDao).insert(new PendingEvent((String) entry.getKey(), LogEventDropped.Reason.INVALID_PAYLOD, ((Integer) entry.getValue()).intValue()));
                 }
                 return null;
             case 1:
