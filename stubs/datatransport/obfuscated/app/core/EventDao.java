@@ -19,7 +19,7 @@ public final class EventDao {
         return database;
     }
 
-    public void insert(PendingEvent event) {
+    public void insert(DroppedEventCount event) {
         database.execSQL("INSERT INTO log_event_dropped (log_source, reason, events_dropped_count) VALUES (?, ?, ?)",
                 new Object[] {event.logSource, event.reason.ordinal(), event.count});
     }

@@ -63,9 +63,9 @@ public final class TaskDispatcher implements OnCompleteListener, Continuation, E
                 Map map = (Map) obj;
                 eventWriter.getClass();
                 // Each map value must be an Integer, or the cast fails; each entry becomes one
-                // PendingEvent of type INVALID_PAYLOD.
+                // DroppedEventCount of type INVALID_PAYLOD.
                 for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
-                    ((EventDao) eventWriter.statsDao).insert(new PendingEvent((String) entry.getKey(), LogEventDropped.Reason.INVALID_PAYLOD, ((Integer) entry.getValue()).intValue()));
+                    ((EventDao) eventWriter.statsDao).insert(new DroppedEventCount((String) entry.getKey(), LogEventDropped.Reason.INVALID_PAYLOD, ((Integer) entry.getValue()).intValue()));
                 }
                 return null;
             case 1:

@@ -6,12 +6,12 @@ package obfuscated.app.core;
 
 import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
 
-public final class PendingEvent {
+public final class DroppedEventCount {
     public final String logSource;
     public final LogEventDropped.Reason reason;
     public final int count;
 
-    public PendingEvent(String logSource, LogEventDropped.Reason reason, int count) {
+    public DroppedEventCount(String logSource, LogEventDropped.Reason reason, int count) {
         this.logSource = logSource;
         this.reason = reason;
         this.count = count;
