@@ -6,11 +6,11 @@ package obfuscated.app.core;
 
 public final class Settings implements ValueSupplier {
     public final AppContext context;
-    public final Serializer eventClock;
-    public final MultipartPart uptimeClock;
+    public final WallClockProvider eventClock;
+    public final UptimeClockProvider uptimeClock;
     public final int kind;
 
-    public Settings(AppContext context, Serializer eventClock, MultipartPart uptimeClock, int kind) {
+    public Settings(AppContext context, WallClockProvider eventClock, UptimeClockProvider uptimeClock, int kind) {
         this.context = context;
         this.eventClock = eventClock;
         this.uptimeClock = uptimeClock;

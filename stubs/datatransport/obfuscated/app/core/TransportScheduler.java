@@ -7,10 +7,10 @@ package obfuscated.app.core;
 public final class TransportScheduler {
     public final AppContext context;
     public final ValueSupplier eventStore;
-    public final Mapper config;
-    public final MultipartPart clock;
+    public final SchedulerConfigFactory config;
+    public final UptimeClockProvider clock;
 
-    public TransportScheduler(AppContext context, ValueSupplier eventStore, Mapper config, MultipartPart clock) {
+    public TransportScheduler(AppContext context, ValueSupplier eventStore, SchedulerConfigFactory config, UptimeClockProvider clock) {
         this.context = context;
         this.eventStore = eventStore;
         this.config = config;

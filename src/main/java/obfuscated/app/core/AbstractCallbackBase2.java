@@ -6,7 +6,7 @@ package obfuscated.app.core;
  */
 public class AbstractCallbackBase2 {
     /** The wall clock provider of the transport copy (DependencyContainer). */
-    public static final Serializer DEFAULT_SERIALIZER = Codecs.JSON;
+    public static final WallClockProvider DEFAULT_SERIALIZER = WallClock.PROVIDER;
 
     public static void checkNotNull(Object value) {
         if (value == null) {

@@ -7,6 +7,6 @@ public interface Defaults {
      */
     DefaultProvider INSTANCE = new DefaultProvider();
     Object DEFAULT_VALUE = INSTANCE;
-    MultipartPart DEFAULT_PART = ShareConfig.FALLBACK_PART;
+    UptimeClockProvider DEFAULT_PART = UptimeClock.PROVIDER;
 
 }

@@ -17,15 +17,15 @@ public final class DependencyContainer implements Closeable {
             throw new NullPointerException("instance cannot be null");
         }
         this.context = new AppContext(context);
-        Serializer gson = AbstractCallbackBase2.DEFAULT_SERIALIZER;
-        MultipartPart retry = Defaults.DEFAULT_PART;
+        WallClockProvider gson = AbstractCallbackBase2.DEFAULT_SERIALIZER;
+        UptimeClockProvider retry = Defaults.DEFAULT_PART;
         // configProvider wraps its own Settings built with 0, separate from the settings field
         // built with 1.
         ValueSupplier defaultSettings = Suppliers.of(new MixedDelegate(this.context, new Settings(this.context, gson, retry, 0), 15));
         this.configProvider = defaultSettings;
 
         AppContext ctx = this.context;
-        this.settings = new Settings(ctx, Codecs.JSON, ShareConfig.FALLBACK_PART, 1);
+        this.settings = new Settings(ctx, WallClock.PROVIDER, UptimeClock.PROVIDER, 1);
         ValueSupplier settingsLoader = Suppliers.of(new ConfigLoader(ctx, 7));
         TaskFactory shareFactory = AppUtils.TASK_FACTORY;
         // This single databaseProvider instance is shared by every component below, and
@@ -37,18 +37,18 @@ public final class DependencyContainer implements Closeable {
         // supplier.
         ValueSupplier configProvider = this.settingsProvider;
         TransportScheduler adHolder = new TransportScheduler(this.context, dbProvider,
-                new Mapper(gson, 27), retry);
+                new SchedulerConfigFactory(gson, 27), retry);
         DependencyFactory viewModelFactory = new DependencyFactory(
                 this.settingsProvider, defaultSettings, adHolder,
                 dbProvider, dbProvider, 1);
 
-        DataRepository dataRepository = new DataRepository(
+        Uploader dataRepository = new Uploader(
                 this.context, defaultSettings, dbProvider, adHolder,
                 configProvider, dbProvider, dbProvider);
 
         ValueSupplier reviewHelper = Suppliers.of(new DependencyFactory(
                 gson, retry, viewModelFactory, dataRepository,
-                new AdBannerLoader(configProvider, dbProvider, adHolder, dbProvider),
+                new WorkInitializer(configProvider, dbProvider, adHolder, dbProvider),
                 0));
         // graphProvider depends on every provider built above.
         this.graphProvider = reviewHelper;

@@ -1,8 +1,8 @@
 /*
  * Stand-in for a Google DataTransport internal (under a name the served library lacks): a provider of the
- * clock of time since boot (the library's own MultipartPart, not OkHttp's).
+ * wall clock.
  */
 package obfuscated.app.core;
 
-public interface MultipartPart extends ValueSupplier {
+public interface WallClockProvider extends ValueSupplier {
 }

@@ -6,9 +6,9 @@ package obfuscated.app.core;
 
 import android.os.SystemClock;
 
-public final class ShareConfig {
-    public static final MultipartPart FALLBACK_PART = () -> (Clock) SystemClock::elapsedRealtime;
+public final class UptimeClock {
+    public static final UptimeClockProvider PROVIDER = () -> (Clock) SystemClock::elapsedRealtime;
 
-    private ShareConfig() {
+    private UptimeClock() {
     }
 }

@@ -4,9 +4,9 @@
  */
 package obfuscated.app.core;
 
-public final class Codecs {
-    public static final Serializer JSON = () -> (Clock) System::currentTimeMillis;
+public final class WallClock {
+    public static final WallClockProvider PROVIDER = () -> (Clock) System::currentTimeMillis;
 
-    private Codecs() {
+    private WallClock() {
     }
 }

@@ -4,10 +4,10 @@
  */
 package obfuscated.app.core;
 
-public final class DataRepository {
+public final class Uploader {
     public final Object[] parts;
 
-    public DataRepository(AppContext context, ValueSupplier backends, ValueSupplier eventStore, TransportScheduler scheduler,
+    public Uploader(AppContext context, ValueSupplier backends, ValueSupplier eventStore, TransportScheduler scheduler,
             ValueSupplier executor, ValueSupplier guard, ValueSupplier clock) {
         this.parts = new Object[] {context, backends, eventStore, scheduler, executor, guard, clock};
     }

@@ -4,10 +4,10 @@
  */
 package obfuscated.app.core;
 
-public final class AdBannerLoader {
+public final class WorkInitializer {
     public final Object[] parts;
 
-    public AdBannerLoader(ValueSupplier executor, ValueSupplier eventStore, TransportScheduler scheduler, ValueSupplier guard) {
+    public WorkInitializer(ValueSupplier executor, ValueSupplier eventStore, TransportScheduler scheduler, ValueSupplier guard) {
         this.parts = new Object[] {executor, eventStore, scheduler, guard};
     }
 }

@@ -4,11 +4,11 @@
  */
 package obfuscated.app.core;
 
-public final class Mapper {
-    public final Serializer clock;
+public final class SchedulerConfigFactory {
+    public final WallClockProvider clock;
     public final int kind;
 
-    public Mapper(Serializer clock, int kind) {
+    public SchedulerConfigFactory(WallClockProvider clock, int kind) {
         this.clock = clock;
         this.kind = kind;
     }

@@ -1,8 +1,8 @@
 /*
  * Stand-in for a Google DataTransport internal (under a name the served library lacks): a provider of the
- * wall clock.
+ * clock of time since boot.
  */
 package obfuscated.app.core;
 
-public interface Serializer extends ValueSupplier {
+public interface UptimeClockProvider extends ValueSupplier {
 }
