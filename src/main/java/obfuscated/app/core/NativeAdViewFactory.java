@@ -15,7 +15,7 @@ import com.google.android.gms.internal.ads.zzbts;
  * Supplies a native ad view delegate in three ways: a no-op fallback, a remote creator, or the
  * broker.
  */
-public final class NativeAdViewFactory extends NativeAdViewBase {
+public final class NativeAdViewFactory extends ClientApiBrokerTask {
     public final FrameLayout adLayout;
     public final FrameLayout adOverlayLayout;
     public final Context context;
@@ -28,19 +28,19 @@ public final class NativeAdViewFactory extends NativeAdViewBase {
         this.clientApiBroker = clientApiBroker;
     }
 
-    @Override // obfuscated.app.core.NativeAdViewBase
+    @Override // obfuscated.app.core.ClientApiBrokerTask
     public final Object createNoOp() {
         // Logs the fallback under the delegate name, then returns callbacks that do nothing.
         ClientApiBroker.logFallback(this.context, "native_ad_view_delegate");
         return new NoOpCallbacks();
     }
 
-    @Override // obfuscated.app.core.NativeAdViewBase
+    @Override // obfuscated.app.core.ClientApiBrokerTask
     public final Object createViaClient(RemoteAdCreator remoteAdCreator) {
         return remoteAdCreator.createNativeAdViewDelegate(new ObjectWrapper(this.adLayout), new ObjectWrapper(this.adOverlayLayout));
     }
 
-    @Override // obfuscated.app.core.NativeAdViewBase
+    @Override // obfuscated.app.core.ClientApiBrokerTask
     public final Object createViaBroker() {
         Object remoteDelegate;
         Context context = this.context;
@@ -52,7 +52,7 @@ public final class NativeAdViewFactory extends NativeAdViewBase {
                 ObjectWrapper wrappedContext = new ObjectWrapper(context);
                 ObjectWrapper wrappedAdLayout = new ObjectWrapper(this.adLayout);
                 ObjectWrapper wrappedAdOverlayLayout = new ObjectWrapper(this.adOverlayLayout);
-                return zzbfg.zzdA(((zzbfk) ViewDragCallback.loadRemoteCreator(context, "com.google.android.gms.ads.ChimeraNativeAdViewDelegateCreatorImpl", new TaskFactory(9))).zze(wrappedContext, wrappedAdLayout, wrappedAdOverlayLayout, 242402000));
+                return zzbfg.zzdA(((zzbfk) RemoteCreatorLoader.loadRemoteCreator(context, "com.google.android.gms.ads.ChimeraNativeAdViewDelegateCreatorImpl", new TaskFactory(9))).zze(wrappedContext, wrappedAdLayout, wrappedAdOverlayLayout, 242402000));
             } catch (RemoteCallException | RemoteException | NullPointerException e) {
                 ClientApiBroker clientApiBroker = this.clientApiBroker;
                 clientApiBroker.errorReporter = zzbtq.zza(context);

@@ -13,7 +13,7 @@ import com.google.android.gms.internal.ads.zzbtq;
  * Creates an out-of-context tester through the client or a dynamite-loaded creator, or records a
  * fallback.
  */
-public final class OutOfContextTesterTask extends NativeAdViewBase {
+public final class OutOfContextTesterTask extends ClientApiBrokerTask {
     public final Context context;
     public final zzbom options;
 
@@ -56,7 +56,7 @@ public final class OutOfContextTesterTask extends NativeAdViewBase {
             if (false) {
                 throw new RemoteException();
             }
-            OutOfContextTesterCreator outOfContextTesterCreator = (OutOfContextTesterCreator) ViewDragCallback.loadRemoteCreator((Context) context, "com.google.android.gms.ads.DynamiteOutOfContextTesterCreatorImpl", (TaskFactory) new TaskFactory(7));
+            OutOfContextTesterCreator outOfContextTesterCreator = (OutOfContextTesterCreator) RemoteCreatorLoader.loadRemoteCreator((Context) context, "com.google.android.gms.ads.DynamiteOutOfContextTesterCreatorImpl", (TaskFactory) new TaskFactory(7));
             return outOfContextTesterCreator.create(validatedContainerTester, this.options);
         } catch (RemoteCallException | RemoteException | NullPointerException e) {
             // Load or creation failures are reported under this tag and yield null instead of

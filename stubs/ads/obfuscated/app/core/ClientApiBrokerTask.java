@@ -4,7 +4,7 @@
  */
 package obfuscated.app.core;
 
-public abstract class NativeAdViewBase {
+public abstract class ClientApiBrokerTask {
     public abstract Object createNoOp();
 
     public abstract Object createViaClient(RemoteAdCreator remoteAdCreator);

@@ -6,7 +6,7 @@ package obfuscated.app.core;
 
 import android.content.Context;
 
-public final class ViewDragCallback {
+public final class RemoteCreatorLoader {
     public static Object loadRemoteCreator(Context context, String className, TaskFactory factory) throws RemoteCallException {
         throw new RemoteCallException("No ads module to load " + className + " from");
     }
