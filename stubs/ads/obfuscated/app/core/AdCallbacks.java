@@ -19,7 +19,7 @@ public abstract class AdCallbacks {
 
     public abstract void zzk(com.google.android.gms.internal.ads.zzbgr value);
 
-    public abstract void zzl(AdContext context);
+    public abstract void zzl(AdListener listener);
 
     public abstract void zzm(AdEventCallback callback);
 

@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 public class AdViewController {
-    public AdContext adListener;
+    public AdListener adListener;
     public ClickSignals clickSignals;
     public final Context context;
     public final View view;

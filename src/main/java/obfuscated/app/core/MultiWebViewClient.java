@@ -184,7 +184,7 @@ public final class MultiWebViewClient extends WebViewClient {
         switch (mode) {
             case 1: // ads
                 AdViewController that = (AdViewController) target;
-                AdContext w = that.adListener;
+                AdListener w = that.adListener;
                 if (w != null) {
                     try {
                         w.zzf(zzfgi.zzd(1, null, null));
@@ -193,7 +193,7 @@ public final class MultiWebViewClient extends WebViewClient {
                         AdsLog.error("#007 Could not call remote method.", e);
                     }
                 }
-                AdContext w1 = that.adListener;
+                AdListener w1 = that.adListener;
                 if (w1 != null) {
                     try {
                         // Each listener call has its own try, so a RemoteException from the first
@@ -397,7 +397,7 @@ public final class MultiWebViewClient extends WebViewClient {
                 }
                 int resizeHeight = 0;
                 if (url.startsWith("gmsg://noAdLoaded")) {
-                    AdContext w = that.adListener;
+                    AdListener w = that.adListener;
                     if (w != null) {
                         try {
                             w.zzf(zzfgi.zzd(3, null, null));
@@ -406,7 +406,7 @@ public final class MultiWebViewClient extends WebViewClient {
                             AdsLog.error("#007 Could not call remote method.", e);
                         }
                     }
-                    AdContext w1 = that.adListener;
+                    AdListener w1 = that.adListener;
                     if (w1 != null) {
                         try {
                             w1.zze(3);
@@ -420,7 +420,7 @@ public final class MultiWebViewClient extends WebViewClient {
                     return true;
                 }
                 else if (url.startsWith("gmsg://scriptLoadFailed")) {
-                    AdContext w = that.adListener;
+                    AdListener w = that.adListener;
                     if (w != null) {
                         try {
                             w.zzf(zzfgi.zzd(1, null, null));
@@ -429,7 +429,7 @@ public final class MultiWebViewClient extends WebViewClient {
                             AdsLog.error("#007 Could not call remote method.", ex);
                         }
                     }
-                    AdContext w2 = that.adListener;
+                    AdListener w2 = that.adListener;
                     if (w2 != null) {
                         try {
                             w2.zze(0);
@@ -442,7 +442,7 @@ public final class MultiWebViewClient extends WebViewClient {
                     return true;
                 }
                 else if (url.startsWith("gmsg://adResized")) {
-                    AdContext w = that.adListener;
+                    AdListener w = that.adListener;
                     if (w != null) {
                         try {
                             w.zzi();
@@ -468,7 +468,7 @@ public final class MultiWebViewClient extends WebViewClient {
                 }
                 // Any other URL counts as an ad click: the listener hears zzc, then zzh, before
                 // the URL is opened.
-                AdContext w = that.adListener;
+                AdListener w = that.adListener;
                 if (w != null) {
                     try {
                         w.zzc();

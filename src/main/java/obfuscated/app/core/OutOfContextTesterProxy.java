@@ -6,7 +6,7 @@ import android.os.Parcel;
 import com.google.android.gms.internal.ads.zzaxm;
 import com.google.android.gms.internal.ads.zzaxo;
 
-public final class OutOfContextTesterProxy extends zzaxm implements AdCallbackInterface {
+public final class OutOfContextTesterProxy extends zzaxm implements OutOfContextTester {
     public OutOfContextTesterProxy(IBinder remote) {
         super(remote, "com.google.android.gms.ads.internal.client.IOutOfContextTester");
     }

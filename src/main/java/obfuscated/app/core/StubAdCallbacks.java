@@ -16,7 +16,7 @@ import com.google.android.gms.internal.ads.zzblq;
  */
 public final class StubAdCallbacks extends AdCallbacks
 {
-	public AdContext listener;
+	public AdListener listener;
 
 	@Override
 	public final AdSession zze()
@@ -43,7 +43,7 @@ public final class StubAdCallbacks extends AdCallbacks
 	public final void zzk(final zzbgr value) { }
 
 	@Override
-	public final void zzl(final AdContext context) { listener = context; }
+	public final void zzl(final AdListener context) { listener = context; }
 
 	@Override
 	public final void zzm(final AdEventCallback callback) { }

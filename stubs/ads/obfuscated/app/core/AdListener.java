@@ -7,7 +7,7 @@ package obfuscated.app.core;
 
 import android.os.RemoteException;
 
-public interface AdContext {
+public interface AdListener {
     void zzf(Object error) throws RemoteException;
 
     void zze(int errorCode) throws RemoteException;

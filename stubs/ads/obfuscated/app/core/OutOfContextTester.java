@@ -6,6 +6,6 @@ package obfuscated.app.core;
 
 import android.os.IInterface;
 
-public interface AdCallbackInterface extends IInterface {
+public interface OutOfContextTester extends IInterface {
     void zze(String adRequestUrl, ObjectWrapper2 first, ObjectWrapper2 second);
 }
