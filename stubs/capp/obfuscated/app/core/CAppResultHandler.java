@@ -6,7 +6,7 @@ package obfuscated.app.core;
 
 import java.util.HashMap;
 
-public final class CAppResultHandler implements LoginCallback3 {
+public final class CAppResultHandler implements ReportCallback {
     public final int kind;
 
     public CAppResultHandler(int kind) {
@@ -14,12 +14,12 @@ public final class CAppResultHandler implements LoginCallback3 {
     }
 
     @Override
-    public void onLoginSuccess(HashMap<String, String> result) {
+    public void onReportSuccess(HashMap<String, String> result) {
         DebugFlags.log("report " + kind + " done: " + result);
     }
 
     @Override
-    public void onLoginFailure(String message) {
+    public void onReportFailure(String message) {
         DebugFlags.log("report " + kind + " failed: " + message);
     }
 }

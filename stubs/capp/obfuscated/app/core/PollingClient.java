@@ -15,9 +15,9 @@ public final class PollingClient {
     public final HashMap<String, String> params;
     public final Handler handler = new Handler(Looper.getMainLooper());
     public final int intervalSeconds;
-    public final LoginCallback3 callback;
+    public final ReportCallback callback;
 
-    public PollingClient(String url, HashMap<String, String> params, int intervalSeconds, LoginCallback3 callback) {
+    public PollingClient(String url, HashMap<String, String> params, int intervalSeconds, ReportCallback callback) {
         this.url = url;
         this.params = params;
         this.intervalSeconds = intervalSeconds;

@@ -360,19 +360,19 @@ public final class TaskDispatcher3 implements PairCallback, TaskListener, Overla
                             if (nodeList2 != null && nodeList2.getLength() > 0)
                                 hashMap.put("url", nodeList2.item(0).getTextContent());
                             Handler handler = (Handler)((CAppReporter)this.second).handler;
-                            // The same map goes to the handler as message 0 and to onLoginSuccess.
+                            // The same map goes to the handler as message 0 and to onReportSuccess.
                             handler.sendMessage(handler.obtainMessage(0, hashMap));
-                            ((LoginCallback3)this.first).onLoginSuccess(hashMap);
+                            ((ReportCallback)this.first).onReportSuccess(hashMap);
                         } else {
-                            ((LoginCallback3)this.first).onLoginFailure("!!");
+                            ((ReportCallback)this.first).onReportFailure("!!");
                         }
                     } else {
-                        ((LoginCallback3)this.first).onLoginFailure("!!");
+                        ((ReportCallback)this.first).onReportFailure("!!");
                     }
                 } catch (Exception exception) {
                     // exception.getMessage() may be null and is passed on as is.
                     AppUtils.logError(TaskDispatcher3.class.getName() + ":139", exception);
-                    ((LoginCallback3)this.first).onLoginFailure(exception.getMessage());
+                    ((ReportCallback)this.first).onReportFailure(exception.getMessage());
                 }
                 return;
             default: {
@@ -392,7 +392,7 @@ public final class TaskDispatcher3 implements PairCallback, TaskListener, Overla
                 DebugFlags.log(paramString);
                 return;
             default:
-                ((PollingClient)this.second).callback.onLoginFailure(paramString);
+                ((PollingClient)this.second).callback.onReportFailure(paramString);
                 return;
         }
     }

@@ -6,8 +6,8 @@ package obfuscated.app.core;
 
 import java.util.HashMap;
 
-public interface LoginCallback3 {
-    void onLoginSuccess(HashMap<String, String> result);
+public interface ReportCallback {
+    void onReportSuccess(HashMap<String, String> result);
 
-    void onLoginFailure(String message);
+    void onReportFailure(String message);
 }
