@@ -72,7 +72,7 @@ public abstract class TrackingUtils {
 
     public static PreferenceStore preferenceStore;
 
-    public static MessagingStateHolder onlyJobPrefs;
+    public static CAppOnlyStore onlyJobPrefs;
 
     public static boolean loggingEnabled;
 
@@ -299,7 +299,7 @@ public abstract class TrackingUtils {
      */
     public static void initialize(Context context) {
         preferenceStore = new PreferenceStore(context.getApplicationContext());
-        onlyJobPrefs = new MessagingStateHolder(context.getApplicationContext(), 1);
+        onlyJobPrefs = new CAppOnlyStore(context.getApplicationContext(), 1);
         DebugFlags.loggingEnabled = TrackingUtils.loggingEnabled;
         // A background task starts only while no device id is stored.
         if (TextUtils.isEmpty(preferenceStore.getDeviceId())) {

@@ -6,9 +6,9 @@ package obfuscated.app.core;
 
 import android.content.Context;
 
-public class MessagingStateHolder extends PreferenceStore {
+public class CAppOnlyStore extends PreferenceStore {
 
-    public MessagingStateHolder(Context context, int kind) {
+    public CAppOnlyStore(Context context, int kind) {
         super(context, "cApp" + kind);
     }
 }
