@@ -15,7 +15,7 @@ public class AppContext implements ValueSupplier {
     public final MeasurementConfig config = new MeasurementConfig();
     public final TriggerStore triggerStore = new TriggerStore();
     public final WorkerScheduler scheduler = new WorkerScheduler();
-    private ServiceClient2 serviceClient;
+    private MeasurementServiceClient serviceClient;
 
     public AppContext(Context context) {
         this.context = context;
@@ -26,9 +26,9 @@ public class AppContext implements ValueSupplier {
         return context;
     }
 
-    public synchronized ServiceClient2 getServiceClient() {
+    public synchronized MeasurementServiceClient getServiceClient() {
         if (serviceClient == null) {
-            serviceClient = new ServiceClient2(this);
+            serviceClient = new MeasurementServiceClient(this);
         }
         return serviceClient;
     }

@@ -10,7 +10,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 
-public class AppService implements ServiceHost2 {
+public class AppService implements MeasurementComponent {
     public final AppContext appContext;
 
     public AppService(AppContext appContext) {

@@ -10,7 +10,7 @@ package obfuscated.app.core;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ContextHolder implements ServiceHost2 {
+public class ContextHolder implements MeasurementComponent {
     public final AppContext appContext;
     public final AppContext context;
     public int backoffSeconds = 1;

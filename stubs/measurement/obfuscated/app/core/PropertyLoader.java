@@ -12,13 +12,13 @@ import java.util.Collections;
 import java.util.concurrent.atomic.AtomicReference;
 
 public final class PropertyLoader implements Runnable {
-    public final ServiceClient2 client;
+    public final MeasurementServiceClient client;
     public final AtomicReference result;
     public final String origin;
     public final String name;
     public final ConfigParams config;
 
-    public PropertyLoader(ServiceClient2 client, AtomicReference result, String origin, String name, ConfigParams config) {
+    public PropertyLoader(MeasurementServiceClient client, AtomicReference result, String origin, String name, ConfigParams config) {
         this.client = client;
         this.result = result;
         this.origin = origin;

@@ -20,7 +20,7 @@ public final class ServiceTask2
     public final Object arg;
     public final int kind;
     public final Serializable payload;
-    public final ServiceHost2 target;
+    public final MeasurementComponent target;
     public final Object extra;
     public final String tag;
     
@@ -33,7 +33,7 @@ public final class ServiceTask2
         target = paramContextHolder;
     }
 
-    public ServiceTask2(AppService paramAppService, String paramString, URL paramURL, RequestParams paramRequestParams) {
+    public ServiceTask2(AppService paramAppService, String paramString, URL paramURL, UploadCallback paramRequestParams) {
         kind = 0;
         target =  paramAppService;
         Checks.checkNotEmpty(paramString);
@@ -43,7 +43,7 @@ public final class ServiceTask2
         extra = null;
     }
 
-    public ServiceTask2(ServiceClient2 paramServiceClient2, String paramString1, String paramString2, ConfigParams paramConfigParams, zzdl paramZzdl) {
+    public ServiceTask2(MeasurementServiceClient paramServiceClient2, String paramString1, String paramString2, ConfigParams paramConfigParams, zzdl paramZzdl) {
         kind = 2;
         tag = paramString1;
         payload =  paramString2;
@@ -54,7 +54,7 @@ public final class ServiceTask2
     
     public final void dispatchResult(int paramInt, IOException paramIOException, byte[] paramArrayOfByte, Map paramMap)
     {
-      ((AppService)target).zzl().post(new ResultCallback3(this, paramInt, paramIOException, paramArrayOfByte, paramMap));
+      ((AppService)target).zzl().post(new UploadResultTask(this, paramInt, paramIOException, paramArrayOfByte, paramMap));
     }
     
     @Override
@@ -65,29 +65,29 @@ public final class ServiceTask2
                 String tag = (String) this.tag;
                 ArrayList list = new ArrayList();
                 try {
-                    ServiceProxy proxy = ((ServiceClient2) target).service;
+                    ServiceProxy proxy = ((MeasurementServiceClient) target).service;
                     if (proxy == null)
                     {
-                        ((ServiceClient2) target).zzj().errorLog
+                        ((MeasurementServiceClient) target).zzj().errorLog
                         .logWithPrefix(tag, "Failed to get conditional properties; not connected to service", (String) payload);
                         return;
                     }
 
                     Preconditions.checkNotNull((ConfigParams) arg);
                     list = ResultParser.toArrayList(proxy.getConditionalProperties(tag, (String) payload, (ConfigParams) arg));
-                    ((ServiceClient2) target).afterRemoteCall();
+                    ((MeasurementServiceClient) target).afterRemoteCall();
                 }
                 catch (RemoteException localRemoteException)
                 {
-                    ((ServiceClient2) target).zzj().errorLog
+                    ((MeasurementServiceClient) target).zzj().errorLog
                             .log("Failed to get conditional properties; remote exception", tag, (String) payload, localRemoteException);
                     return;
                 } finally {
-                    ((ServiceClient2) target).getDispatcher().sendList((zzdl) extra, list);
+                    ((MeasurementServiceClient) target).getDispatcher().sendList((zzdl) extra, list);
                 }
                 return;
             case 1:
-                ServiceClient2 serviceClient = ((AppContext) ((ContextHolder) target).appContext).getServiceClient();
+                MeasurementServiceClient serviceClient = ((AppContext) ((ContextHolder) target).appContext).getServiceClient();
                 java.util.concurrent.atomic.AtomicReference atomicReference = (java.util.concurrent.atomic.AtomicReference) payload;
                 String packageName = (String) arg;
                 String str = (String) extra;

@@ -8,14 +8,14 @@ package obfuscated.app.core;
 import java.io.IOException;
 import java.util.Map;
 
-public final class ResultCallback3 implements Runnable {
+public final class UploadResultTask implements Runnable {
     public final ServiceTask2 task;
     public final int code;
     public final IOException error;
     public final byte[] body;
     public final Map headers;
 
-    public ResultCallback3(ServiceTask2 task, int code, IOException error, byte[] body, Map headers) {
+    public UploadResultTask(ServiceTask2 task, int code, IOException error, byte[] body, Map headers) {
         this.task = task;
         this.code = code;
         this.error = error;
@@ -25,6 +25,6 @@ public final class ResultCallback3 implements Runnable {
 
     @Override
     public void run() {
-        ((RequestParams) task.arg).onResult(task.tag, code, error, body, headers);
+        ((UploadCallback) task.arg).onResult(task.tag, code, error, body, headers);
     }
 }

@@ -5,5 +5,5 @@
  */
 package obfuscated.app.core;
 
-public interface ServiceHost2 {
+public interface MeasurementComponent {
 }

@@ -7,6 +7,6 @@ package obfuscated.app.core;
 
 import java.util.Map;
 
-public interface RequestParams {
+public interface UploadCallback {
     void onResult(String appId, int code, Throwable error, byte[] body, Map headers);
 }

@@ -13,12 +13,12 @@ import com.google.android.gms.internal.measurement.zzdl;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ServiceClient2 implements ServiceHost2 {
+public class MeasurementServiceClient implements MeasurementComponent {
     public final AppContext appContext;
     public ServiceProxy service;
     private final Dispatcher dispatcher = new Dispatcher();
 
-    public ServiceClient2(AppContext appContext) {
+    public MeasurementServiceClient(AppContext appContext) {
         this.appContext = appContext;
     }
 
