@@ -54,7 +54,7 @@ public final class DispatchReceiver
   public static DispatchReceiver instance;
 
   /**
-   * For kind 11 only, since target must be a ConnectivityHost. The registration stays in place
+   * For kind 11 only, since target must be a TokenSyncTask. The registration stays in place
    * until the first broadcast that finds the host connected.
    */
   public final void registerConnectivityReceiver()
@@ -71,7 +71,7 @@ public final class DispatchReceiver
     }
     IntentFilter localIntentFilter =
           new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE");
-    ((ConnectivityHost) this.target).holder.context.registerReceiver(this, localIntentFilter);
+    ((TokenSyncTask) this.target).messaging.context.registerReceiver(this, localIntentFilter);
   }
 
   @Override
@@ -279,8 +279,8 @@ public final class DispatchReceiver
       // connected broadcast it calls FirebaseMessaging.b, unregisters itself and clears target.
       // The null check then makes any later delivery a no-op.
       case 11:
-        if ((ConnectivityHost) this.target != null) {
-          if (((ConnectivityHost)this.target).isConnected()) {
+        if ((TokenSyncTask) this.target != null) {
+          if (((TokenSyncTask)this.target).isConnected()) {
             boolean loggable;
             if ((!Log.isLoggable("FirebaseMessaging", 3)) && ((Build.VERSION.SDK_INT != 23) || (!Log.isLoggable("FirebaseMessaging", 3)))) {
               loggable = false;
@@ -293,8 +293,8 @@ public final class DispatchReceiver
             Log.d("FirebaseMessaging", "Connectivity changed. Starting background sync.");
             }
 
-            FirebaseMessaging.b((ConnectivityHost)this.target, 0L);
-            ((ConnectivityHost)this.target).holder.context.unregisterReceiver(this);
+            FirebaseMessaging.b((TokenSyncTask)this.target, 0L);
+            ((TokenSyncTask)this.target).messaging.context.unregisterReceiver(this);
             this.target = null;
           }
         }

@@ -235,9 +235,9 @@ public final class TaskDispatcher implements OnCompleteListener, Continuation, E
      */
     @Override
     public final void onComplete(Task task) {
-        ResultHandler resultHandler = (ResultHandler) this.first;
+        IntentTaskService resultHandler = (IntentTaskService) this.first;
         Intent intent = (Intent) this.second;
-        int i = ResultHandler.FLAG;
+        int i = IntentTaskService.FLAG;
         resultHandler.handle(intent);
     }
 
@@ -247,7 +247,7 @@ public final class TaskDispatcher implements OnCompleteListener, Continuation, E
      */
     @Override
     public final Object then(Task task) {
-        ResultCache resultCache = (ResultCache) this.first;
+        InFlightRequests resultCache = (InFlightRequests) this.first;
         String str = (String) this.second;
         synchronized (resultCache) {
             resultCache.cache.remove(str);

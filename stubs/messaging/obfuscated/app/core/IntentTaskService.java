@@ -8,7 +8,7 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 
-public class ResultHandler extends Service {
+public class IntentTaskService extends Service {
     public static int FLAG;
     private int runningTasks;
     private int lastStartId;

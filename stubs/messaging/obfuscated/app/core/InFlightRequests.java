@@ -7,6 +7,6 @@ package obfuscated.app.core;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class ResultCache {
+public final class InFlightRequests {
     public final Map cache = new HashMap();
 }

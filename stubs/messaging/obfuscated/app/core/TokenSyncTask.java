@@ -12,15 +12,15 @@ import android.util.Log;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 
-public class ConnectivityHost implements Runnable {
-    public final FirebaseMessaging holder;
+public class TokenSyncTask implements Runnable {
+    public final FirebaseMessaging messaging;
 
-    public ConnectivityHost(FirebaseMessaging holder) {
-        this.holder = holder;
+    public TokenSyncTask(FirebaseMessaging messaging) {
+        this.messaging = messaging;
     }
 
     public boolean isConnected() {
-        ConnectivityManager manager = (ConnectivityManager) holder.context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        ConnectivityManager manager = (ConnectivityManager) messaging.context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo network = manager != null ? manager.getActiveNetworkInfo() : null;
         return network != null && network.isConnected();
     }
