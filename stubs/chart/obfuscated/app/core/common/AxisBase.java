@@ -1,7 +1,7 @@
 /*
- * Stand-in for MPAndroidChart's axis base (the library is not served here), with the library's
- * field letters: a = drawn, f = the label formatter, u / v = a fixed minimum / maximum is set,
- * w / x / y = the maximum, minimum and range of the values shown; b() dashes the grid lines.
+ * Stand-in for MPAndroidChart's axis base (the library is not served here): whether it is drawn,
+ * its label formatter, whether a fixed minimum / maximum is set, the maximum, minimum and range of
+ * the values shown, and the dash of its grid lines.
  */
 package obfuscated.app.core.common;
 
@@ -10,18 +10,18 @@ import android.graphics.DashPathEffect;
 import obfuscated.app.core.FloatFormatter;
 
 public abstract class AxisBase {
-    public boolean a = true;
-    public FloatFormatter f;
-    public boolean u;
-    public boolean v;
-    public float w;
-    public float x;
-    public float y;
+    public boolean enabled = true;
+    public FloatFormatter valueFormatter;
+    public boolean customAxisMin;
+    public boolean customAxisMax;
+    public float axisMaximum;
+    public float axisMinimum;
+    public float axisRange;
     /** The dash of the grid lines; null for solid lines. */
     public DashPathEffect gridDash;
 
     /** Draws the grid lines dashed, 10 px on and 10 px off. */
-    public void b() {
+    public void enableGridDashedLine() {
         gridDash = new DashPathEffect(new float[] {10f, 10f}, 0f);
     }
 }

@@ -1,6 +1,6 @@
 /*
- * Stand-in for MPAndroidChart's line data (the library is not served here): i = the data sets,
- * b(n) = the n-th, a() recomputes the bounds over all of them.
+ * Stand-in for MPAndroidChart's line data (the library is not served here): its data sets, and
+ * their bounds.
  */
 package obfuscated.app.core.common;
 
@@ -9,27 +9,27 @@ import java.util.List;
 import obfuscated.app.core.ChartData;
 
 public class LineData extends ChartData {
-    public final List i;
+    public final List dataSets;
     public float xMin;
     public float xMax;
     public float yMin;
     public float yMax;
 
     public LineData(List dataSets) {
-        this.i = dataSets;
-        a();
+        this.dataSets = dataSets;
+        calcMinMax();
     }
 
-    public LineDataSet b(int index) {
-        return (LineDataSet) i.get(index);
+    public LineDataSet getDataSetByIndex(int index) {
+        return (LineDataSet) dataSets.get(index);
     }
 
-    public void a() {
+    public void calcMinMax() {
         xMin = yMin = Float.MAX_VALUE;
         xMax = yMax = -Float.MAX_VALUE;
-        for (Object o : i) {
+        for (Object o : dataSets) {
             LineDataSet set = (LineDataSet) o;
-            set.a();
+            set.calcMinMax();
             xMin = Math.min(xMin, set.xMin);
             xMax = Math.max(xMax, set.xMax);
             yMin = Math.min(yMin, set.yMin);

@@ -1,10 +1,9 @@
 /*
- * Stand-in for MPAndroidChart's line data set (the library is not served here), with the library's
- * field letters: p = the entries, a = the line colours (the first is used), J = the line's dash,
- * M / E / B = circles drawn at the entries, their colours and radius, l / n = values drawn above
- * the entries and their text size, C / K / z / A = the area under the line filled down to the fill
- * formatter's value, in colour z at alpha A (0-255), h / i / j = the legend mark's size, line width
- * and dash, y = the dash of a highlight line (none is drawn). a() recomputes the bounds.
+ * Stand-in for MPAndroidChart's line data set (the library is not served here): the entries, the
+ * line colours (the first is used) and dash, circles drawn at the entries (their colours and
+ * radius), values drawn above the entries (their text size), the area under the line filled down
+ * to the fill formatter's value (its colour and alpha, 0-255), the legend mark's size, line width
+ * and dash, the dash of a highlight line (none is drawn), and the bounds of the entries.
  */
 package obfuscated.app.core.common;
 
@@ -16,22 +15,22 @@ import java.util.List;
 
 public class LineDataSet {
     public final String label;
-    public List p;
-    public List<Integer> a = new ArrayList<>(Collections.singletonList(0xFF8CEAFF));
-    public DashPathEffect J;
-    public boolean M = true;
-    public List<Integer> E = new ArrayList<>(Collections.singletonList(0xFF8CEAFF));
-    public float B = 8f;
-    public boolean l = true;
-    public float n = 17f;
-    public boolean C;
-    public FillFormatter K;
-    public int z = 0xFF8CEAFF;
-    public int A = 85;
-    public float h = 8f;
-    public float i = 3f;
-    public DashPathEffect j;
-    public DashPathEffect y;
+    public List entries;
+    public List<Integer> colors = new ArrayList<>(Collections.singletonList(0xFF8CEAFF));
+    public DashPathEffect dashPathEffect;
+    public boolean drawCircles = true;
+    public List<Integer> circleColors = new ArrayList<>(Collections.singletonList(0xFF8CEAFF));
+    public float circleRadius = 8f;
+    public boolean drawValues = true;
+    public float valueTextSize = 17f;
+    public boolean drawFilled;
+    public FillFormatter fillFormatter;
+    public int fillColor = 0xFF8CEAFF;
+    public int fillAlpha = 85;
+    public float formSize = 8f;
+    public float formLineWidth = 3f;
+    public DashPathEffect formLineDashEffect;
+    public DashPathEffect highlightDashPathEffect;
     public float xMin;
     public float xMax;
     public float yMin;
@@ -39,15 +38,15 @@ public class LineDataSet {
 
     public LineDataSet(String label, List entries) {
         this.label = label;
-        this.p = entries;
-        a();
+        this.entries = entries;
+        calcMinMax();
     }
 
     /** Recomputes the bounds of the entries. */
-    public void a() {
+    public void calcMinMax() {
         xMin = yMin = Float.MAX_VALUE;
         xMax = yMax = -Float.MAX_VALUE;
-        for (Object o : p) {
+        for (Object o : entries) {
             Entry e = (Entry) o;
             xMin = Math.min(xMin, e.x);
             xMax = Math.max(xMax, e.x);

@@ -210,7 +210,7 @@ public class FeedDetailNaverActivity extends BaseActivity implements MapReadyCal
             elevationChart = findViewById(R.id.elevationChart);
             elevationChart.setBackgroundColor(Color.WHITE);
 
-            elevationChart.getDescription().a = false;
+            elevationChart.getDescription().enabled = false;
 
             // enable touch gestures
             elevationChart.setTouchEnabled(true);
@@ -226,22 +226,22 @@ public class FeedDetailNaverActivity extends BaseActivity implements MapReadyCal
 
             elevationXAxis = elevationChart.getXAxis();
 
-            elevationXAxis.b();
-            elevationXAxis.A = 2;
+            elevationXAxis.enableGridDashedLine();
+            elevationXAxis.position = 2;
 
             elevationYAxis = elevationChart.getAxisLeft();
 
-            elevationChart.getAxisRight().a = false;    // use the left y-axis instead
+            elevationChart.getAxisRight().enabled = false;    // use the left y-axis instead
 
-            elevationYAxis.b();
+            elevationYAxis.enableGridDashedLine();
 
-            elevationYAxis.u = true;
-            elevationYAxis.x = 0f;    // y축 최솟값을 0으로 고정
-            elevationYAxis.y = Math.abs(elevationYAxis.w - elevationYAxis.x);
+            elevationYAxis.customAxisMin = true;
+            elevationYAxis.axisMinimum = 0f;    // y축 최솟값을 0으로 고정
+            elevationYAxis.axisRange = Math.abs(elevationYAxis.axisMaximum - elevationYAxis.axisMinimum);
 
             speedChart = findViewById(R.id.speedChart);
             speedChart.setBackgroundColor(Color.WHITE);
-            speedChart.getDescription().a = false;
+            speedChart.getDescription().enabled = false;
             speedChart.setTouchEnabled(true);
             speedChart.setOnChartValueSelectedListener(this);
             speedChart.setDrawGridBackground(false);
@@ -249,16 +249,16 @@ public class FeedDetailNaverActivity extends BaseActivity implements MapReadyCal
             speedChart.setPinchZoom(true);
 
             speedXAxis = speedChart.getXAxis();
-            speedXAxis.b();
-            speedXAxis.A = 2;
+            speedXAxis.enableGridDashedLine();
+            speedXAxis.position = 2;
             speedYAxis = speedChart.getAxisLeft();
 
-            speedChart.getAxisRight().a = false;    // use the left y-axis instead
-            speedYAxis.b();
+            speedChart.getAxisRight().enabled = false;    // use the left y-axis instead
+            speedYAxis.enableGridDashedLine();
 
-            speedYAxis.u = true;
-            speedYAxis.x = 0f;
-            speedYAxis.y = Math.abs(speedYAxis.w - speedYAxis.x);
+            speedYAxis.customAxisMin = true;
+            speedYAxis.axisMinimum = 0f;
+            speedYAxis.axisRange = Math.abs(speedYAxis.axisMaximum - speedYAxis.axisMinimum);
 
             downloadLayout = findViewById(R.id.downloadLayout);
             downloadLayout.setVisibility(View.GONE);
@@ -382,9 +382,9 @@ public class FeedDetailNaverActivity extends BaseActivity implements MapReadyCal
                     if (list != null && list.size() > 0) {
                         drawElevationChart(list);
 
-                        elevationChart.a();
+                        elevationChart.animateIn();
                         //legend - 범례
-                        elevationChart.getLegend().k = 6;
+                        elevationChart.getLegend().form = 6;
                     }
                     break;
 
@@ -393,9 +393,9 @@ public class FeedDetailNaverActivity extends BaseActivity implements MapReadyCal
                     // speed
                     List paceList = (List) msg.obj;
 
-                    speedChart.a();
+                    speedChart.animateIn();
                     //legend - 범례
-                    speedChart.getLegend().k = 6;
+                    speedChart.getLegend().form = 6;
 
                     break;
 
@@ -904,70 +904,70 @@ public class FeedDetailNaverActivity extends BaseActivity implements MapReadyCal
         int averageSpeed = Math.round(totalSpeed / paceList.size());
 
         if (paceList.size() == labels.size()) {
-            speedXAxis.f = new IndexAxisValueFormatter(labels);
+            speedXAxis.valueFormatter = new IndexAxisValueFormatter(labels);
         }
 
-        speedYAxis.v = true;
-        speedYAxis.w = maxSpeed + averageSpeed;
-        speedYAxis.y = Math.abs(speedYAxis.w - speedYAxis.x);
+        speedYAxis.customAxisMax = true;
+        speedYAxis.axisMaximum = maxSpeed + averageSpeed;
+        speedYAxis.axisRange = Math.abs(speedYAxis.axisMaximum - speedYAxis.axisMinimum);
 
         LineDataSet set1;
 
-        List existingSets = speedChart.getData() != null ? ((LineData) speedChart.getData()).i : null;
+        List existingSets = speedChart.getData() != null ? ((LineData) speedChart.getData()).dataSets : null;
 
         // If the chart already has a dataset, its first set's entries are replaced and the chart
         // is refreshed, instead of a second line being added. Because of this, reloading the
         // detail after case 8 does not stack lines.
         if (existingSets != null && existingSets.size() > 0) {
-            set1 = (LineDataSet) ((LineData) speedChart.getData()).b(0);
-            set1.p = values;
-            set1.a();
+            set1 = (LineDataSet) ((LineData) speedChart.getData()).getDataSetByIndex(0);
+            set1.entries = values;
+            set1.calcMinMax();
 
-            set1 = (LineDataSet) ((LineData) speedChart.getData()).b(0);
-            set1.a();
+            set1 = (LineDataSet) ((LineData) speedChart.getData()).getDataSetByIndex(0);
+            set1.calcMinMax();
 
-            ((LineData) speedChart.getData()).a();
-            speedChart.e();
-            speedChart.a();
+            ((LineData) speedChart.getData()).calcMinMax();
+            speedChart.notifyDataSetChanged();
+            speedChart.animateIn();
 
             //legend - 범례
-            speedChart.getLegend().k = 6;
+            speedChart.getLegend().form = 6;
 
         } else {
             // create a dataset and give it a type
             set1 = new LineDataSet("평균속도", values);
 
-            set1.l = false;
-            set1.J = new DashPathEffect(new float[]{10, 0}, 0);
+            set1.drawValues = false;
+            set1.dashPathEffect = new DashPathEffect(new float[]{10, 0}, 0);
 
             // 선 색상
             int lineColor = Color.parseColor("#3E67D6");
-            if (set1.a == null) {
-                set1.a = new ArrayList<>();
+            if (set1.colors == null) {
+                set1.colors = new ArrayList<>();
             }
             // The list is cleared before the single color is added, so exactly one entry remains.
-            set1.a.clear();
-            set1.a.add(lineColor);
+            set1.colors.clear();
+            set1.colors.add(lineColor);
 
             // 원 색상
-            if (set1.E == null) {
-                set1.E = new ArrayList<>();
+            if (set1.circleColors == null) {
+                set1.circleColors = new ArrayList<>();
             }
-            set1.E.clear();
-            set1.E.add(0);
+            set1.circleColors.clear();
+            set1.circleColors.add(0);
 
-            set1.B = ChartUtils.dpToPx(1f);
+            set1.circleRadius = ChartUtils.dpToPx(1f);
             Log.e("LineDataSet", "Circle radius cannot be < 1");
-            set1.M = false;
-            set1.i = 1f;
-            set1.j = new DashPathEffect(new float[]{10, 5}, 0);
-            set1.h = 15f;
-            set1.n = ChartUtils.dpToPx(0f);
-            set1.y = new DashPathEffect(new float[]{10, 5}, 0);
-            set1.C = true;
-            set1.K = new ConfirmDialogListener(this);
-            set1.z = Color.parseColor("#3E67D6");
-            set1.A = 20;
+            set1.drawCircles = false;
+            set1.formLineWidth = 1f;
+            set1.formLineDashEffect = new DashPathEffect(new float[]{10, 5}, 0);
+            set1.formSize = 15f;
+            set1.valueTextSize = ChartUtils.dpToPx(0f);
+            set1.highlightDashPathEffect = new DashPathEffect(new float[]{10, 5}, 0);
+            set1.drawFilled = true;
+            set1.fillFormatter = new ConfirmDialogListener(this);
+            set1.fillColor = Color.parseColor("#3E67D6");
+            set1.fillAlpha = 20;
 
             ArrayList dataSets = new ArrayList<>();
             dataSets.add(set1); // add the data sets
@@ -975,10 +975,10 @@ public class FeedDetailNaverActivity extends BaseActivity implements MapReadyCal
             LineData lineData = new LineData(dataSets);
 
             speedChart.setData(lineData);
-            speedChart.a();
+            speedChart.animateIn();
 
             //legend - 범례
-            speedChart.getLegend().k = 6;
+            speedChart.getLegend().form = 6;
         }
     }
 
@@ -1034,63 +1034,63 @@ public class FeedDetailNaverActivity extends BaseActivity implements MapReadyCal
         // A label formatter is installed only when there is exactly one label per elevation point.
         // Otherwise the axis keeps its default labels.
         if(elevationLabels.size() == gpxList.size())
-            elevationXAxis.f = new IndexAxisValueFormatter(elevationLabels);
+            elevationXAxis.valueFormatter = new IndexAxisValueFormatter(elevationLabels);
 
-        elevationYAxis.v = true;
-        elevationYAxis.w = max;
-        elevationYAxis.y = Math.abs(elevationYAxis.w - elevationYAxis.x);
+        elevationYAxis.customAxisMax = true;
+        elevationYAxis.axisMaximum = max;
+        elevationYAxis.axisRange = Math.abs(elevationYAxis.axisMaximum - elevationYAxis.axisMinimum);
 
         LineDataSet set1;
 
-        List existingSets = elevationChart.getData() != null ? ((LineData) elevationChart.getData()).i : null;
+        List existingSets = elevationChart.getData() != null ? ((LineData) elevationChart.getData()).dataSets : null;
 
         // As with the speed chart, a reload replaces the entries of the existing first set instead
         // of adding another line.
         if (existingSets != null && existingSets.size() > 0) {
-            set1 = (LineDataSet) ((LineData) elevationChart.getData()).b(0);
-            set1.p = values;
-            set1.a();
+            set1 = (LineDataSet) ((LineData) elevationChart.getData()).getDataSetByIndex(0);
+            set1.entries = values;
+            set1.calcMinMax();
 
-            set1 = (LineDataSet) ((LineData) elevationChart.getData()).b(0);
-            set1.a();
+            set1 = (LineDataSet) ((LineData) elevationChart.getData()).getDataSetByIndex(0);
+            set1.calcMinMax();
 
-            ((LineData) elevationChart.getData()).a();
-            elevationChart.e();
+            ((LineData) elevationChart.getData()).calcMinMax();
+            elevationChart.notifyDataSetChanged();
 
         } else {
             // create a dataset and give it a type
             set1 = new LineDataSet("고도", values);
 
-            set1.l = false;
-            set1.J = new DashPathEffect(new float[]{10, 0}, 0);
+            set1.drawValues = false;
+            set1.dashPathEffect = new DashPathEffect(new float[]{10, 0}, 0);
 
             // 선 색상
             int lineColor = Color.parseColor("#ff0000");
-            if (set1.a == null) {
-                set1.a = new ArrayList<>();
+            if (set1.colors == null) {
+                set1.colors = new ArrayList<>();
             }
-            set1.a.clear();
-            set1.a.add(lineColor);
+            set1.colors.clear();
+            set1.colors.add(lineColor);
 
             // 원 색상
-            if (set1.E == null) {
-                set1.E = new ArrayList<>();
+            if (set1.circleColors == null) {
+                set1.circleColors = new ArrayList<>();
             }
-            set1.E.clear();
-            set1.E.add(0);
+            set1.circleColors.clear();
+            set1.circleColors.add(0);
 
-            set1.B = ChartUtils.dpToPx(1f);
+            set1.circleRadius = ChartUtils.dpToPx(1f);
             Log.e("LineDataSet", "Circle radius cannot be < 1");
-            set1.M = false;
-            set1.i = 1f;
-            set1.j = new DashPathEffect(new float[]{10, 5}, 0);
-            set1.h = 15f;
-            set1.n = ChartUtils.dpToPx(0f);
-            set1.y = new DashPathEffect(new float[]{10, 5}, 0);
-            set1.C = true;
-            set1.K = new FinishDialogListener(this);
-            set1.z = Color.parseColor("#ff0000");
-            set1.A = 20;
+            set1.drawCircles = false;
+            set1.formLineWidth = 1f;
+            set1.formLineDashEffect = new DashPathEffect(new float[]{10, 5}, 0);
+            set1.formSize = 15f;
+            set1.valueTextSize = ChartUtils.dpToPx(0f);
+            set1.highlightDashPathEffect = new DashPathEffect(new float[]{10, 5}, 0);
+            set1.drawFilled = true;
+            set1.fillFormatter = new FinishDialogListener(this);
+            set1.fillColor = Color.parseColor("#ff0000");
+            set1.fillAlpha = 20;
 
             ArrayList dataSets = new ArrayList<>();
             dataSets.add(set1); // add the data sets

@@ -22,6 +22,6 @@ public final class ConfirmDialogListener implements ResultListener, FillFormatte
 
     @Override
     public float getFillLinePosition(LineDataSet dataSet, LineChart chart) {
-        return activity.speedChart.getAxisLeft().x;
+        return activity.speedChart.getAxisLeft().axisMinimum;
     }
 }

@@ -23,6 +23,6 @@ public final class FinishDialogListener implements ResultListener, FillFormatter
 
     @Override
     public float getFillLinePosition(LineDataSet dataSet, LineChart chart) {
-        return activity.elevationChart.getAxisLeft().x;
+        return activity.elevationChart.getAxisLeft().axisMinimum;
     }
 }

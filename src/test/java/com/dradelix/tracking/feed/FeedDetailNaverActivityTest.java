@@ -78,11 +78,11 @@ public class FeedDetailNaverActivityTest {
         // (836 m the highest) with a distance label each, one speed a pace segment.
         assertEquals(16, activity.routeOverlay.getCoords().size());
         assertEquals(3, activity.naverMap.getOverlays().size());
-        LineDataSet elevations = (LineDataSet) activity.elevationChart.getData().b(0);
-        assertEquals(16, elevations.p.size());
-        assertEquals(836f, activity.elevationYAxis.w, 0.01f);
+        LineDataSet elevations = (LineDataSet) activity.elevationChart.getData().getDataSetByIndex(0);
+        assertEquals(16, elevations.entries.size());
+        assertEquals(836f, activity.elevationYAxis.axisMaximum, 0.01f);
         assertEquals(16, activity.elevationLabels.size());
-        assertEquals(3, ((LineDataSet) activity.speedChart.getData().b(0)).p.size());
+        assertEquals(3, ((LineDataSet) activity.speedChart.getData().getDataSetByIndex(0)).entries.size());
         activity.findViewById(R.id.mapClickView).performClick();
         Intent map = shadowOf(activity).getNextStartedActivity();
         assertEquals(FeedDetailMapNaverActivity.class.getName(), map.getComponent().getClassName());

@@ -4,7 +4,7 @@
  * each data set as a line through its entries (filled down to its fill formatter's value when asked,
  * with circles and values when asked), the x labels of the x axis' formatter, and a legend. There
  * are no gestures, highlights or animations: the touch switches and the listener are only kept, and
- * a() redraws at once.
+ * animateIn() redraws at once.
  */
 package com.github.mikephil.charting.charts;
 
@@ -33,14 +33,14 @@ import obfuscated.app.core.common.XAxis;
 import obfuscated.app.core.common.YAxis;
 
 public class LineChart extends View implements ChartView {
-    /** The chart's description; a: shown (it has no text here, so nothing is drawn). */
+    /** The chart's description; enabled: shown (it has no text here, so nothing is drawn). */
     public static class Description {
-        public boolean a = true;
+        public boolean enabled = true;
     }
 
-    /** The legend; k: the mark before each label, 6 a line, any other a square. */
+    /** The legend; form: the mark before each label, 6 a line, any other a square. */
     public static class Legend {
-        public int k = 1;
+        public int form = 1;
     }
 
     public boolean touchEnabled = true;
@@ -120,12 +120,12 @@ public class LineChart extends View implements ChartView {
     }
 
     /** Takes changed data: redraws. */
-    public void e() {
+    public void notifyDataSetChanged() {
         invalidate();
     }
 
     /** Animates the chart in: redraws at once. */
-    public void a() {
+    public void animateIn() {
         invalidate();
     }
 
@@ -147,13 +147,13 @@ public class LineChart extends View implements ChartView {
         }
         float dp = ChartUtils.dpToPx(1f);
         float text = 10f * dp;
-        boolean labelsBelow = xAxis.A == 2;
+        boolean labelsBelow = xAxis.position == 2;
         float legendHeight = text + 8f * dp;
         RectF content = viewPort.contentRect;
-        content.set(axisLeft.a ? 40f * dp : 8f * dp, 8f * dp + (labelsBelow ? 0f : text + 4f * dp),
+        content.set(axisLeft.enabled ? 40f * dp : 8f * dp, 8f * dp + (labelsBelow ? 0f : text + 4f * dp),
                 getWidth() - 16f * dp, getHeight() - 8f * dp - legendHeight - (labelsBelow ? text + 4f * dp : 0f));
-        float yMin = axisLeft.u ? axisLeft.x : data.yMin;
-        float yMax = axisLeft.v ? axisLeft.w : data.yMax;
+        float yMin = axisLeft.customAxisMin ? axisLeft.axisMinimum : data.yMin;
+        float yMax = axisLeft.customAxisMax ? axisLeft.axisMaximum : data.yMax;
         float xRange = Math.max(data.xMax - data.xMin, 1f);
         float yRange = yMax > yMin ? yMax - yMin : 1f;
         transformer.valueToPixel.reset();
@@ -167,7 +167,7 @@ public class LineChart extends View implements ChartView {
         }
 
         // The left axis: five values from the bottom to the top, drawn by the copies' renderer.
-        leftConfig.enabled = axisLeft.a;
+        leftConfig.enabled = axisLeft.enabled;
         leftConfig.textSize = text;
         leftConfig.entryCount = 5;
         leftConfig.entries = new float[5];
@@ -175,13 +175,13 @@ public class LineChart extends View implements ChartView {
             leftConfig.entries[i] = yMin + yRange * i / 4f;
         }
         leftConfig.decimals = yRange < 5f ? 1 : 0;
-        leftConfig.formatter = axisLeft.f;
+        leftConfig.formatter = axisLeft.valueFormatter;
         leftConfig.gridDashEffect = axisLeft.gridDash;
         leftRenderer.drawGridLines(canvas);
         leftRenderer.drawAxisLine(canvas);
         leftRenderer.drawLabels(canvas);
 
-        for (Object o : data.i) {
+        for (Object o : data.dataSets) {
             drawDataSet(canvas, (LineDataSet) o, yMin, dp);
         }
 
@@ -191,7 +191,7 @@ public class LineChart extends View implements ChartView {
         paint.setColor(Color.BLACK);
         paint.setTextSize(text);
         paint.setTextAlign(Paint.Align.CENTER);
-        FloatFormatter xFormat = xAxis.f != null ? xAxis.f : plainFormat;
+        FloatFormatter xFormat = xAxis.valueFormatter != null ? xAxis.valueFormatter : plainFormat;
         float step = Math.max(1f, (float) Math.ceil(xRange / 5f));
         float labelY = labelsBelow ? content.bottom + text + 2f * dp : content.top - 4f * dp;
         for (float x = (float) Math.ceil(data.xMin); x <= data.xMax; x += step) {
@@ -204,14 +204,14 @@ public class LineChart extends View implements ChartView {
         paint.setTextAlign(Paint.Align.LEFT);
         float x = 8f * dp;
         float y = getHeight() - 8f * dp - legendHeight / 2f;
-        for (Object o : data.i) {
+        for (Object o : data.dataSets) {
             LineDataSet set = (LineDataSet) o;
-            float size = set.h * dp;
-            paint.setColor(set.a.get(0));
-            if (legend.k == 6) {
+            float size = set.formSize * dp;
+            paint.setColor(set.colors.get(0));
+            if (legend.form == 6) {
                 paint.setStyle(Paint.Style.STROKE);
-                paint.setStrokeWidth(set.i * dp);
-                paint.setPathEffect(set.j);
+                paint.setStrokeWidth(set.formLineWidth * dp);
+                paint.setPathEffect(set.formLineDashEffect);
                 canvas.drawLine(x, y, x + size, y, paint);
             } else {
                 paint.setStyle(Paint.Style.FILL);
@@ -226,12 +226,12 @@ public class LineChart extends View implements ChartView {
     }
 
     private void drawDataSet(Canvas canvas, LineDataSet set, float yMin, float dp) {
-        if (set.p.isEmpty()) {
+        if (set.entries.isEmpty()) {
             return;
         }
-        float[] points = new float[set.p.size() * 2];
-        for (int i = 0; i < set.p.size(); i++) {
-            Entry entry = (Entry) set.p.get(i);
+        float[] points = new float[set.entries.size() * 2];
+        for (int i = 0; i < set.entries.size(); i++) {
+            Entry entry = (Entry) set.entries.get(i);
             points[i * 2] = entry.x;
             points[i * 2 + 1] = entry.y;
         }
@@ -241,8 +241,8 @@ public class LineChart extends View implements ChartView {
         for (int i = 2; i < points.length; i += 2) {
             line.lineTo(points[i], points[i + 1]);
         }
-        if (set.C) {
-            float[] fill = {0f, set.K != null ? set.K.getFillLinePosition(set, this) : yMin};
+        if (set.drawFilled) {
+            float[] fill = {0f, set.fillFormatter != null ? set.fillFormatter.getFillLinePosition(set, this) : yMin};
             transformer.toPixels(fill);
             Path area = new Path(line);
             area.lineTo(points[points.length - 2], fill[1]);
@@ -250,27 +250,27 @@ public class LineChart extends View implements ChartView {
             area.close();
             paint.setPathEffect(null);
             paint.setStyle(Paint.Style.FILL);
-            paint.setColor(set.z);
-            paint.setAlpha(set.A);
+            paint.setColor(set.fillColor);
+            paint.setAlpha(set.fillAlpha);
             canvas.drawPath(area, paint);
         }
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(dp);
-        paint.setColor(set.a.get(0));
-        paint.setPathEffect(set.J);
+        paint.setColor(set.colors.get(0));
+        paint.setPathEffect(set.dashPathEffect);
         canvas.drawPath(line, paint);
         paint.setPathEffect(null);
         paint.setStyle(Paint.Style.FILL);
         for (int i = 0; i < points.length; i += 2) {
-            if (set.M) {
-                paint.setColor(set.E.get(0));
-                canvas.drawCircle(points[i], points[i + 1], set.B, paint);
+            if (set.drawCircles) {
+                paint.setColor(set.circleColors.get(0));
+                canvas.drawCircle(points[i], points[i + 1], set.circleRadius, paint);
             }
-            if (set.l && set.n > 0f) {
+            if (set.drawValues && set.valueTextSize > 0f) {
                 paint.setColor(Color.BLACK);
-                paint.setTextSize(set.n);
+                paint.setTextSize(set.valueTextSize);
                 paint.setTextAlign(Paint.Align.CENTER);
-                canvas.drawText(plainFormat.format(((Entry) set.p.get(i / 2)).y), points[i], points[i + 1] - set.n / 2f, paint);
+                canvas.drawText(plainFormat.format(((Entry) set.entries.get(i / 2)).y), points[i], points[i + 1] - set.valueTextSize / 2f, paint);
             }
         }
     }
