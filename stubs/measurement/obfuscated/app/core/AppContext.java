@@ -39,8 +39,4 @@ public class AppContext implements ValueSupplier {
             throw new IllegalStateException("Component not created");
         }
     }
-
-    public static void checkNotNull(Object component) {
-        ensureInitialized(component);
-    }
 }

@@ -1,7 +1,7 @@
 /*
  * Stand-in for a Google Analytics for Firebase measurement internal (the measurement service is not
  * rebuilt; its served classes have other forms): the measurement's
- * registration of triggers for an app: its root (under two names), the retry delay and its task,
+ * registration of triggers for an app: its root, the retry delay and its task,
  * the triggers waiting, its log. Registering needs the system's measurement API, which is not here:
  * a registration only logs how many triggers wait.
  */
@@ -12,7 +12,6 @@ import java.util.List;
 
 public class ContextHolder implements MeasurementComponent {
     public final AppContext appContext;
-    public final AppContext context;
     public int backoffSeconds = 1;
     public boolean registering;
     public boolean lastErrorBackground;
@@ -22,7 +21,6 @@ public class ContextHolder implements MeasurementComponent {
 
     public ContextHolder(AppContext appContext) {
         this.appContext = appContext;
-        this.context = appContext;
     }
 
     public EventLogger getLogger() {

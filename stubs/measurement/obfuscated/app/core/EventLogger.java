@@ -11,9 +11,7 @@ import android.util.Log;
 public class EventLogger {
     public final Channel errorLog = new Channel(Log.ERROR);
     public final Channel warnLog = new Channel(Log.WARN);
-    public final Channel warning = warnLog;
-    public final Channel info = new Channel(Log.INFO);
-    public final Channel infoLog = info;
+    public final Channel infoLog = new Channel(Log.INFO);
     public final Channel debugLog = new Channel(Log.DEBUG);
     public AnalyticsLogger mapper;
 
@@ -44,10 +42,6 @@ public class EventLogger {
 
         public void log(String message, Object arg1, Object arg2, Object arg3) {
             log(message + ": " + arg1 + ", " + arg2 + ", " + arg3);
-        }
-
-        public void logMessage(String message) {
-            log(message);
         }
 
         public void logWithValue(LogValue value, String message, Object arg) {

@@ -16,10 +16,6 @@ public class WorkerScheduler {
         executor.execute(task);
     }
 
-    public void enqueue(Runnable task) {
-        post(task);
-    }
-
     public void checkOnWorkerThread() {
         if (Thread.currentThread() != worker) {
             throw new IllegalStateException("Call expected from worker thread");

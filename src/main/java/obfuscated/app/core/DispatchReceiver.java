@@ -248,20 +248,20 @@ public final class DispatchReceiver
         if (intent == null) {
           final EventLogger logger = ((AppContext) this.target).eventLogger;
           AppContext.ensureInitialized(logger);
-          logger.warning.log("App receiver called with null intent");
+          logger.warnLog.log("App receiver called with null intent");
           return;
         }
         final String action = intent.getAction();
         if (action == null) {
           final EventLogger logger = ((AppContext) this.target).eventLogger;
           AppContext.ensureInitialized(logger);
-          logger.warning.log("App receiver called with null action");
+          logger.warnLog.log("App receiver called with null action");
           return;
         }
         if (!action.equals("com.google.android.gms.measurement.TRIGGERS_AVAILABLE")) {
           final EventLogger logger = ((AppContext) this.target).eventLogger;
           AppContext.ensureInitialized(logger);
-          logger.warning.log("App receiver called with unknown action");
+          logger.warnLog.log("App receiver called with unknown action");
           return;
         }
         AppContext appContext = (AppContext) this.target;
@@ -269,7 +269,7 @@ public final class DispatchReceiver
         if (!(zzrl.zza() && appContext.config.isEnabled(null, FeatureFlags.TRIGGERS_ENABLED))) break;
         EventLogger logger = appContext.eventLogger;
         AppContext.ensureInitialized(logger);
-        logger.info.log("App receiver notified triggers are available");
+        logger.infoLog.log("App receiver notified triggers are available");
         WorkerScheduler sender = appContext.scheduler;
         AppContext.ensureInitialized(sender);
         sender.post(new AppContextTask(appContext, 1));

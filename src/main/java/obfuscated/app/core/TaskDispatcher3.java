@@ -207,7 +207,7 @@ public final class TaskDispatcher3 implements PairCallback, TaskListener, Overla
             AppContext appContext = ((AppMeasurementDynamiteService)this.second).a;
             if (appContext != null) {
                 EventLogger eventLogger = appContext.eventLogger;
-                AppContext.checkNotNull(eventLogger);
+                AppContext.ensureInitialized(eventLogger);
                 eventLogger.errorLog.log("Event interceptor threw exception", remoteException);
             }
             return;
@@ -313,7 +313,7 @@ public final class TaskDispatcher3 implements PairCallback, TaskListener, Overla
                 ContextHolder retryHolder = (ContextHolder)this.second;
                 i = retryHolder.backoffSeconds;
                 if (retryHolder.retryTask == null) {
-                    retryHolder.retryTask = new RetryTask(retryHolder, (AppContext)retryHolder.context, 0);
+                    retryHolder.retryTask = new RetryTask(retryHolder, (AppContext)retryHolder.appContext, 0);
                 }
                 // The delay is read before doubling. RetryTask is created once and reused for
                 // later retries.
@@ -530,7 +530,7 @@ public final class TaskDispatcher3 implements PairCallback, TaskListener, Overla
                 scheduledRegistration.init();
                 scheduledRegistration.active = false;
                 if (((ScheduledRegistration)this.second).getConfig().isEnabled(null, FeatureFlags.TRIGGER_RETRY_ENABLED) && ((ScheduledRegistration)this.second).getTriggerHolder().lastErrorBackground) {
-                    ((ScheduledRegistration)this.second).getLogger().infoLog.logMessage("Retrying trigger URI registration in foreground");
+                    ((ScheduledRegistration)this.second).getLogger().infoLog.log("Retrying trigger URI registration in foreground");
                     ((ScheduledRegistration)this.second).getTriggerHolder().scheduleRegistration();
                 }
                 return;

@@ -35,7 +35,7 @@ public final class TaskExecutor implements Executor {
          // the cast throws.
          default:
             ContextHolder2 ctxWrapper = (ContextHolder2)ctx;
-            ctxWrapper.getScheduler().enqueue(task);
+            ctxWrapper.getScheduler().post(task);
       }
    }
 }
