@@ -31,7 +31,6 @@ import androidx.work.impl.model.WorkSpec;
 
 import com.facebook.appevents.internal.SessionInfo;
 import com.google.android.gms.internal.ads.zzblc;
-import com.google.android.gms.internal.ads.zzbwn;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.common.util.concurrent.ListenableFuture;
 
@@ -502,7 +501,7 @@ public final class TaskRunner implements Runnable {
                     return;
                 }
             case 25:
-                zzbwn adCallback = (zzbwn) this.target;
+                AdFailureListener adCallback = (AdFailureListener) this.target;
                 if (adCallback != null) {
                     try {
                         adCallback.zze(1);
