@@ -8,5 +8,5 @@ package obfuscated.app.core;
 import android.os.Bundle;
 
 public interface EventSink {
-    void logEvent2(String origin, String name, long timestampMillis, Bundle params);
+    void interceptEvent(String origin, String name, long timestampMillis, Bundle params);
 }

@@ -198,7 +198,7 @@ public final class TaskDispatcher3 implements PairCallback, TaskListener, Overla
         notifyAll();
     }
 
-    public final void logEvent2(String paramString1, String paramString2, long paramLong, Bundle paramBundle) {
+    public final void interceptEvent(String paramString1, String paramString2, long paramLong, Bundle paramBundle) {
         try {
             zzdq zzdq1 = (zzdq)this.first;
             zzdq1.zza(paramString1, paramString2, paramBundle, paramLong);
