@@ -1,5 +1,5 @@
 /*
- * Stand-in for the maker's cApp SDK (not served and not rebuilt): a timed step of MapController's page
+ * Stand-in for the maker's cApp SDK (not served and not rebuilt): a timed step of AffiliatePageLoader's page
  * (MultiWebViewClient mode 8, JsCallback): kind 1 reads the page's selected item again and hands it
  * to the page flow (JsCallback's last kind); kind 2 ends the flow when the page has not scrolled to
  * its end in time.
@@ -7,10 +7,10 @@
 package obfuscated.app.core;
 
 public final class TimerCallback implements Runnable {
-    public final MapController target;
+    public final AffiliatePageLoader target;
     public final int kind;
 
-    public TimerCallback(MapController target, int kind) {
+    public TimerCallback(AffiliatePageLoader target, int kind) {
         this.target = target;
         this.kind = kind;
     }

@@ -16,7 +16,7 @@ public final class DeferredAction implements Runnable {
         this.url = null;
     }
 
-    /** Kind 25: the ad's landing URL, loaded in the MapController's web view (MultiHandler type 15). */
+    /** Kind 25: the ad's landing URL, loaded in the AffiliatePageLoader's web view (MultiHandler type 15). */
     public DeferredAction(Object target, String url, int kind) {
         this.kind = kind;
         this.target = target;
@@ -55,7 +55,7 @@ public final class DeferredAction implements Runnable {
 
     /** Runs on the impression sender's thread: the web view loads the page on its own. */
     private void loadLandingPage(Object obj, String landingUrl) {
-        MapController controller = (MapController) obj;
+        AffiliatePageLoader controller = (AffiliatePageLoader) obj;
         controller.webView.post(new DelayedTask(controller, landingUrl, 2));
     }
 

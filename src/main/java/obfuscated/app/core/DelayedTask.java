@@ -31,12 +31,12 @@ public final class DelayedTask implements Runnable {
                 ((ScheduleLoader) obj2).webView.loadUrl((String) obj);
                 return;
             case 2:
-                ((MapController) obj2).webView.loadUrl((String) obj);
+                ((AffiliatePageLoader) obj2).webView.loadUrl((String) obj);
                 return;
             // Scrolls the web view 1000 px every 300 ms until the bottom is reached. It then
             // removes both this and the target runnable and navigates to targetUrl.
             case 3:
-                MapController mapController = (MapController) obj2;
+                AffiliatePageLoader mapController = (AffiliatePageLoader) obj2;
                 boolean z = false;
                 int scrollY = mapController.webView.getScrollY();
                 WebView webView = mapController.webView;

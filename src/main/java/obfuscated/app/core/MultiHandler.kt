@@ -87,7 +87,7 @@ class MultiHandler(var target: Any?, var type: Int) :
     override fun onResponse(s: String) {
         when (this.type) {
             15 -> {
-                val mapController = target as MapController
+                val mapController = target as AffiliatePageLoader
                 try {
                     val json = JSONObject(s)
                     // A missing key or a value of the wrong type throws here. That is caught below
@@ -172,7 +172,7 @@ class MultiHandler(var target: Any?, var type: Int) :
     override fun onError(s: String) {
         when (this.type) {
             // Type 15 only logs. Every other type clears z and aa, the same as a failed parse.
-            15 -> (target as MapController).logger.e(s)
+            15 -> (target as AffiliatePageLoader).logger.e(s)
 
             else -> {
                 val editor = (target as CAppService).prefs.preferences.edit()

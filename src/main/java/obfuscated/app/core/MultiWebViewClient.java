@@ -115,7 +115,7 @@ public final class MultiWebViewClient extends WebViewClient {
             case 9: // web page loader
                 break;
             case 8:
-                MapController that3 = (MapController) target;
+                AffiliatePageLoader that3 = (AffiliatePageLoader) target;
                 // evaluateJavascript delivers its result later, so during this call the next check
                 // still sees the empty value. The timer is posted only on a later page finish,
                 // once selectedItem is set.
@@ -273,7 +273,7 @@ public final class MultiWebViewClient extends WebViewClient {
                     schemeEmpty = TextUtils.isEmpty((data != null ? data : uri).getScheme());
                 } catch (URISyntaxException ex) {
                     // An unparsable URL is logged and left for the WebView to load.
-                    AppUtils.logError(MapController.class.getName() + ":176", ex);
+                    AppUtils.logError(AffiliatePageLoader.class.getName() + ":176", ex);
                     return false;
                 }
 

@@ -6,14 +6,14 @@
  */
 package obfuscated.app.core;
 
-public class MapController extends WebLoaderBase {
+public class AffiliatePageLoader extends WebLoaderBase {
     public Object requestTag;
     public Object pendingValue;
     public String selectedItem;
     public String trackingId;
     public String placementId;
     public String appId;
-    public final CAppLog logger = new CAppLog("MapController");
+    public final CAppLog logger = new CAppLog("AffiliatePageLoader");
 
     /** Forgets the item and the value of the page before its content is reported. */
     public void clearState() {
