@@ -1,6 +1,6 @@
 /*
- * Stand-in for a Google DataTransport internal (under a name the served library lacks): the uploader of
- * stored events, with the parts it sends through.
+ * Stand-in for a Google DataTransport internal (not the served library's class of this name): the
+ * uploader of stored events, with the parts it sends through.
  */
 package obfuscated.app.core;
 

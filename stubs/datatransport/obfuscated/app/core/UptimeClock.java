@@ -1,6 +1,6 @@
 /*
- * Stand-in for a Google DataTransport internal (under a name the served library lacks): the clock provider
- * that the runtime's settings fall back to: time since boot.
+ * Stand-in for a Google DataTransport internal (not the served library's class of this name): the
+ * clock provider that the runtime's settings fall back to: time since boot.
  */
 package obfuscated.app.core;
 

@@ -1,6 +1,6 @@
 /*
- * Stand-in for a Google DataTransport internal (under a name the served library lacks): starts the runtime's
- * scheduled work when the runtime starts.
+ * Stand-in for a Google DataTransport internal (not the served library's class of this name): starts
+ * the runtime's scheduled work when the runtime starts.
  */
 package obfuscated.app.core;
 
