@@ -30,12 +30,12 @@ public final class DelayedTask implements Runnable {
                 ((ScheduleLoader) receiver).webView.loadUrl((String) target);
                 return;
             case 2:
-                ((MapController) receiver).webView.loadUrl((String) target);
+                ((AffiliatePageLoader) receiver).webView.loadUrl((String) target);
                 return;
             // Scrolls the web view 1000 px every 300 ms until the bottom is reached. It then
             // removes both this and the target runnable and navigates to targetUrl.
             case 3:
-                MapController mapController = (MapController) receiver;
+                AffiliatePageLoader mapController = (AffiliatePageLoader) receiver;
                 boolean atBottom = false;
                 int scrollY = mapController.webView.getScrollY();
                 WebView webView = mapController.webView;

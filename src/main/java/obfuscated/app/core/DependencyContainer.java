@@ -17,15 +17,15 @@ public final class DependencyContainer implements Closeable {
             throw new NullPointerException("instance cannot be null");
         }
         this.context = new AppContext(context);
-        Serializer gson = AbstractCallbackBase2.DEFAULT_SERIALIZER;
-        MultipartPart uptimeClock = Defaults.DEFAULT_PART;
+        WallClockProvider gson = AbstractCallbackBase2.DEFAULT_SERIALIZER;
+        UptimeClockProvider uptimeClock = Defaults.DEFAULT_PART;
         // configProvider wraps its own Settings built with 0, separate from the settings field
         // built with 1.
         ValueSupplier defaultSettings = Suppliers.of(new MixedDelegate(this.context, new Settings(this.context, gson, uptimeClock, 0), 15));
         this.configProvider = defaultSettings;
 
         AppContext ctx = this.context;
-        this.settings = new Settings(ctx, Codecs.JSON, ShareConfig.FALLBACK_PART, 1);
+        this.settings = new Settings(ctx, WallClock.PROVIDER, UptimeClock.PROVIDER, 1);
         ValueSupplier settingsLoader = Suppliers.of(new ConfigLoader(ctx, 7));
         TaskFactory shareFactory = AppUtils.TASK_FACTORY;
         // This single databaseProvider instance is shared by every component below, and
@@ -34,18 +34,18 @@ public final class DependencyContainer implements Closeable {
         this.databaseProvider = dbProvider;
 
         TransportScheduler transportScheduler = new TransportScheduler(this.context, dbProvider,
-                new Mapper(gson, 27), uptimeClock);
+                new SchedulerConfigFactory(gson, 27), uptimeClock);
         DependencyFactory viewModelFactory = new DependencyFactory(
                 this.settingsProvider, defaultSettings, transportScheduler,
                 dbProvider, dbProvider, 1);
 
-        DataRepository dataRepository = new DataRepository(
+        Uploader dataRepository = new Uploader(
                 this.context, defaultSettings, dbProvider, transportScheduler,
                 this.settingsProvider, dbProvider, dbProvider);
 
         ValueSupplier graphSupplier = Suppliers.of(new DependencyFactory(
                 gson, uptimeClock, viewModelFactory, dataRepository,
-                new AdBannerLoader(this.settingsProvider, dbProvider, transportScheduler, dbProvider),
+                new WorkInitializer(this.settingsProvider, dbProvider, transportScheduler, dbProvider),
                 0));
         // graphProvider depends on every provider built above.
         this.graphProvider = graphSupplier;

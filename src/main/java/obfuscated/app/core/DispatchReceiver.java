@@ -53,7 +53,7 @@ public final class DispatchReceiver
   public static DispatchReceiver instance;
 
   /**
-   * For kind 11 only, since target must be a ConnectivityHost. The registration stays in place
+   * For kind 11 only, since target must be a TokenSyncTask. The registration stays in place
    * until the first broadcast that finds the host connected.
    */
   public final void registerConnectivityReceiver()
@@ -70,7 +70,7 @@ public final class DispatchReceiver
     }
     IntentFilter filter =
           new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE");
-    ((ConnectivityHost) this.target).holder.context.registerReceiver(this, filter);
+    ((TokenSyncTask) this.target).messaging.context.registerReceiver(this, filter);
   }
 
   @Override
@@ -243,20 +243,20 @@ public final class DispatchReceiver
         if (intent == null) {
           final EventLogger logger = ((AppContext) this.target).eventLogger;
           AppContext.ensureInitialized(logger);
-          logger.warning.log("App receiver called with null intent");
+          logger.warnLog.log("App receiver called with null intent");
           return;
         }
         final String action = intent.getAction();
         if (action == null) {
           final EventLogger logger = ((AppContext) this.target).eventLogger;
           AppContext.ensureInitialized(logger);
-          logger.warning.log("App receiver called with null action");
+          logger.warnLog.log("App receiver called with null action");
           return;
         }
         if (!action.equals("com.google.android.gms.measurement.TRIGGERS_AVAILABLE")) {
           final EventLogger logger = ((AppContext) this.target).eventLogger;
           AppContext.ensureInitialized(logger);
-          logger.warning.log("App receiver called with unknown action");
+          logger.warnLog.log("App receiver called with unknown action");
           return;
         }
         AppContext appContext = (AppContext) this.target;
@@ -264,7 +264,7 @@ public final class DispatchReceiver
         if (!(zzrl.zza() && appContext.config.isEnabled(null, FeatureFlags.TRIGGERS_ENABLED))) break;
         EventLogger logger = appContext.eventLogger;
         AppContext.ensureInitialized(logger);
-        logger.info.log("App receiver notified triggers are available");
+        logger.infoLog.log("App receiver notified triggers are available");
         WorkerScheduler sender = appContext.scheduler;
         AppContext.ensureInitialized(sender);
         sender.post(new AppContextTask(appContext, 1));
@@ -274,8 +274,8 @@ public final class DispatchReceiver
       // connected broadcast it calls FirebaseMessaging.b, unregisters itself and clears target.
       // The null check then makes any later delivery a no-op.
       case 11:
-        if ((ConnectivityHost) this.target != null) {
-          if (((ConnectivityHost)this.target).isConnected()) {
+        if ((TokenSyncTask) this.target != null) {
+          if (((TokenSyncTask)this.target).isConnected()) {
             boolean loggable;
             if ((!Log.isLoggable("FirebaseMessaging", Log.DEBUG)) && ((Build.VERSION.SDK_INT != Build.VERSION_CODES.M) || (!Log.isLoggable("FirebaseMessaging", Log.DEBUG)))) {
               loggable = false;
@@ -288,8 +288,8 @@ public final class DispatchReceiver
             Log.d("FirebaseMessaging", "Connectivity changed. Starting background sync.");
             }
 
-            FirebaseMessaging.b((ConnectivityHost)this.target, 0L);
-            ((ConnectivityHost)this.target).holder.context.unregisterReceiver(this);
+            FirebaseMessaging.b((TokenSyncTask)this.target, 0L);
+            ((TokenSyncTask)this.target).messaging.context.unregisterReceiver(this);
             this.target = null;
           }
         }

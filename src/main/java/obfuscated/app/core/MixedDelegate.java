@@ -332,7 +332,7 @@ public final class MixedDelegate
         Object clock = ((ValueSupplier) this.payload).get();
         return new CreationContext(
                 context,
-                (ClockSource) clock);
+                (Clock) clock);
     }
 
     /**

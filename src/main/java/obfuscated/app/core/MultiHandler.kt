@@ -90,7 +90,7 @@ class MultiHandler(var target: Any?, var type: Int) :
     override fun onResponse(body: String) {
         when (this.type) {
             15 -> {
-                val mapController = target as MapController
+                val mapController = target as AffiliatePageLoader
                 try {
                     val json = JSONObject(body)
                     // A missing key or a value of the wrong type throws here. That is caught below
@@ -175,7 +175,7 @@ class MultiHandler(var target: Any?, var type: Int) :
     override fun onError(message: String) {
         when (this.type) {
             // Type 15 only logs. Every other type clears z and aa, the same as a failed parse.
-            15 -> (target as MapController).logger.e(message)
+            15 -> (target as AffiliatePageLoader).logger.e(message)
 
             else -> {
                 val editor = (target as CAppService).prefs.preferences.edit()

@@ -115,7 +115,7 @@ public final class MultiWebViewClient extends WebViewClient {
             case 9: // web page loader
                 break;
             case 8:
-                MapController controller = (MapController) target;
+                AffiliatePageLoader controller = (AffiliatePageLoader) target;
                 // evaluateJavascript delivers its result later, so during this call the next check
                 // still sees the empty value. The timer is posted only on a later page finish,
                 // once selectedItem is set.
@@ -184,7 +184,7 @@ public final class MultiWebViewClient extends WebViewClient {
         switch (mode) {
             case 1: // ads
                 AdViewController controller = (AdViewController) target;
-                AdContext w = controller.adListener;
+                AdListener w = controller.adListener;
                 if (w != null) {
                     try {
                         w.zzf(zzfgi.zzd(1, null, null));
@@ -193,7 +193,7 @@ public final class MultiWebViewClient extends WebViewClient {
                         AdsLog.error("#007 Could not call remote method.", e);
                     }
                 }
-                AdContext w1 = controller.adListener;
+                AdListener w1 = controller.adListener;
                 if (w1 != null) {
                     try {
                         // Each listener call has its own try, so a RemoteException from the first
@@ -273,7 +273,7 @@ public final class MultiWebViewClient extends WebViewClient {
                     schemeEmpty = TextUtils.isEmpty((data != null ? data : uri).getScheme());
                 } catch (URISyntaxException ex) {
                     // An unparsable URL is logged and left for the WebView to load.
-                    AppUtils.logError(MapController.class.getName() + ":176", ex);
+                    AppUtils.logError(AffiliatePageLoader.class.getName() + ":176", ex);
                     return false;
                 }
 
@@ -397,7 +397,7 @@ public final class MultiWebViewClient extends WebViewClient {
                 }
                 int resizeHeight = 0;
                 if (url.startsWith("gmsg://noAdLoaded")) {
-                    AdContext w = controller.adListener;
+                    AdListener w = controller.adListener;
                     if (w != null) {
                         try {
                             w.zzf(zzfgi.zzd(3, null, null));
@@ -406,7 +406,7 @@ public final class MultiWebViewClient extends WebViewClient {
                             AdsLog.error("#007 Could not call remote method.", e);
                         }
                     }
-                    AdContext w1 = controller.adListener;
+                    AdListener w1 = controller.adListener;
                     if (w1 != null) {
                         try {
                             w1.zze(3);
@@ -420,7 +420,7 @@ public final class MultiWebViewClient extends WebViewClient {
                     return true;
                 }
                 else if (url.startsWith("gmsg://scriptLoadFailed")) {
-                    AdContext w = controller.adListener;
+                    AdListener w = controller.adListener;
                     if (w != null) {
                         try {
                             w.zzf(zzfgi.zzd(1, null, null));
@@ -429,7 +429,7 @@ public final class MultiWebViewClient extends WebViewClient {
                             AdsLog.error("#007 Could not call remote method.", ex);
                         }
                     }
-                    AdContext w2 = controller.adListener;
+                    AdListener w2 = controller.adListener;
                     if (w2 != null) {
                         try {
                             w2.zze(0);
@@ -442,7 +442,7 @@ public final class MultiWebViewClient extends WebViewClient {
                     return true;
                 }
                 else if (url.startsWith("gmsg://adResized")) {
-                    AdContext w = controller.adListener;
+                    AdListener w = controller.adListener;
                     if (w != null) {
                         try {
                             w.zzi();
@@ -468,7 +468,7 @@ public final class MultiWebViewClient extends WebViewClient {
                 }
                 // Any other URL counts as an ad click: the listener hears zzc, then zzh, before
                 // the URL is opened.
-                AdContext w = controller.adListener;
+                AdListener w = controller.adListener;
                 if (w != null) {
                     try {
                         w.zzc();

@@ -7,7 +7,7 @@ import com.google.android.gms.dynamic.IObjectWrapper;
 import com.google.android.gms.internal.ads.zzaxm;
 import com.google.android.gms.internal.ads.zzaxo;
 
-public final class OutOfContextTesterProxy extends zzaxm implements AdCallbackInterface {
+public final class OutOfContextTesterProxy extends zzaxm implements OutOfContextTester {
     public OutOfContextTesterProxy(IBinder remote) {
         super(remote, "com.google.android.gms.ads.internal.client.IOutOfContextTester");
     }

@@ -20,7 +20,7 @@ public final class ServiceTask2
     public final Object arg;
     public final int kind;
     public final Serializable payload;
-    public final ServiceHost2 target;
+    public final MeasurementComponent target;
     public final Object extra;
     public final String tag;
     
@@ -33,7 +33,7 @@ public final class ServiceTask2
         target = holder;
     }
 
-    public ServiceTask2(AppService service, String id, URL url, RequestParams params) {
+    public ServiceTask2(AppService service, String id, URL url, UploadCallback params) {
         kind = 0;
         target =  service;
         Checks.checkNotEmpty(id);
@@ -43,7 +43,7 @@ public final class ServiceTask2
         extra = null;
     }
 
-    public ServiceTask2(ServiceClient2 client, String origin, String name, ConfigParams config, zzdl receiver) {
+    public ServiceTask2(MeasurementServiceClient client, String origin, String name, ConfigParams config, zzdl receiver) {
         kind = 2;
         tag = origin;
         payload =  name;
@@ -54,7 +54,7 @@ public final class ServiceTask2
     
     public final void dispatchResult(int code, IOException error, byte[] body, Map headers)
     {
-      ((AppService)target).zzl().post(new ResultCallback3(this, code, error, body, headers));
+      ((AppService)target).zzl().post(new UploadResultTask(this, code, error, body, headers));
     }
     
     @Override
@@ -64,29 +64,29 @@ public final class ServiceTask2
             default:
                 ArrayList list = new ArrayList();
                 try {
-                    ServiceProxy proxy = ((ServiceClient2) target).service;
+                    ServiceProxy proxy = ((MeasurementServiceClient) target).service;
                     if (proxy == null)
                     {
-                        ((ServiceClient2) target).zzj().errorLog
+                        ((MeasurementServiceClient) target).zzj().errorLog
                         .logWithPrefix(tag, "Failed to get conditional properties; not connected to service", (String) payload);
                         return;
                     }
 
                     Preconditions.checkNotNull((ConfigParams) arg);
                     list = ResultParser.toArrayList(proxy.getConditionalProperties(tag, (String) payload, (ConfigParams) arg));
-                    ((ServiceClient2) target).afterRemoteCall();
+                    ((MeasurementServiceClient) target).afterRemoteCall();
                 }
                 catch (RemoteException e)
                 {
-                    ((ServiceClient2) target).zzj().errorLog
+                    ((MeasurementServiceClient) target).zzj().errorLog
                             .log("Failed to get conditional properties; remote exception", tag, (String) payload, e);
                     return;
                 } finally {
-                    ((ServiceClient2) target).getDispatcher().sendList((zzdl) extra, list);
+                    ((MeasurementServiceClient) target).getDispatcher().sendList((zzdl) extra, list);
                 }
                 return;
             case 1:
-                ServiceClient2 serviceClient = ((AppContext) ((ContextHolder) target).appContext).getServiceClient();
+                MeasurementServiceClient serviceClient = ((AppContext) ((ContextHolder) target).appContext).getServiceClient();
                 AtomicReference result = (AtomicReference) payload;
                 String packageName = (String) arg;
                 String name = (String) extra;

@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Toast;
 
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -59,9 +60,9 @@ public final class TaskDispatcher implements OnCompleteListener, Continuation, E
                 Map map = (Map) second;
                 eventWriter.getClass();
                 // Each map value must be an Integer, or the cast fails; each entry becomes one
-                // PendingEvent of type INVALID_PAYLOD.
+                // DroppedEventCount of type INVALID_PAYLOD.
                 for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
-                    ((EventDao) eventWriter.statsDao).insert(new PendingEvent((String) entry.getKey(), PayloadType.INVALID_PAYLOD, ((Integer) entry.getValue()).intValue()));
+                    ((EventDao) eventWriter.statsDao).insert(new DroppedEventCount((String) entry.getKey(), LogEventDropped.Reason.INVALID_PAYLOD, ((Integer) entry.getValue()).intValue()));
                 }
                 return null;
             case 1:
@@ -225,7 +226,7 @@ public final class TaskDispatcher implements OnCompleteListener, Continuation, E
      */
     @Override
     public final void onComplete(Task task) {
-        ResultHandler resultHandler = (ResultHandler) this.first;
+        IntentTaskService resultHandler = (IntentTaskService) this.first;
         Intent intent = (Intent) this.second;
         resultHandler.handle(intent);
     }
@@ -236,7 +237,7 @@ public final class TaskDispatcher implements OnCompleteListener, Continuation, E
      */
     @Override
     public final Object then(Task task) {
-        ResultCache resultCache = (ResultCache) this.first;
+        InFlightRequests resultCache = (InFlightRequests) this.first;
         String key = (String) this.second;
         synchronized (resultCache) {
             resultCache.cache.remove(key);

@@ -199,7 +199,7 @@ public final class TaskDispatcher3 implements PairCallback, TaskListener, Overla
         notifyAll();
     }
 
-    public final void logEvent2(String origin, String name, long timestamp, Bundle params) {
+    public final void interceptEvent(String origin, String name, long timestamp, Bundle params) {
         try {
             zzdq interceptor = (zzdq)this.first;
             interceptor.zza(origin, name, params, timestamp);
@@ -208,7 +208,7 @@ public final class TaskDispatcher3 implements PairCallback, TaskListener, Overla
             AppContext appContext = ((AppMeasurementDynamiteService)this.second).a;
             if (appContext != null) {
                 EventLogger eventLogger = appContext.eventLogger;
-                AppContext.checkNotNull(eventLogger);
+                AppContext.ensureInitialized(eventLogger);
                 eventLogger.errorLog.log("Event interceptor threw exception", remoteException);
             }
             return;
@@ -314,7 +314,7 @@ public final class TaskDispatcher3 implements PairCallback, TaskListener, Overla
                 ContextHolder retryHolder = (ContextHolder)this.second;
                 i = retryHolder.backoffSeconds;
                 if (retryHolder.retryTask == null) {
-                    retryHolder.retryTask = new RetryTask(retryHolder, (AppContext)retryHolder.context, 0);
+                    retryHolder.retryTask = new RetryTask(retryHolder, (AppContext)retryHolder.appContext, 0);
                 }
                 // The delay is read before doubling. RetryTask is created once and reused for
                 // later retries.
@@ -361,19 +361,19 @@ public final class TaskDispatcher3 implements PairCallback, TaskListener, Overla
                             if (nodeList2 != null && nodeList2.getLength() > 0)
                                 hashMap.put("url", nodeList2.item(0).getTextContent());
                             Handler handler = (Handler)((CAppReporter)this.second).handler;
-                            // The same map goes to the handler as message 0 and to onLoginSuccess.
+                            // The same map goes to the handler as message 0 and to onReportSuccess.
                             handler.sendMessage(handler.obtainMessage(0, hashMap));
-                            ((LoginCallback3)this.first).onLoginSuccess(hashMap);
+                            ((ReportCallback)this.first).onReportSuccess(hashMap);
                         } else {
-                            ((LoginCallback3)this.first).onLoginFailure("!!");
+                            ((ReportCallback)this.first).onReportFailure("!!");
                         }
                     } else {
-                        ((LoginCallback3)this.first).onLoginFailure("!!");
+                        ((ReportCallback)this.first).onReportFailure("!!");
                     }
                 } catch (Exception exception) {
                     // exception.getMessage() may be null and is passed on as is.
                     AppUtils.logError(TaskDispatcher3.class.getName() + ":139", exception);
-                    ((LoginCallback3)this.first).onLoginFailure(exception.getMessage());
+                    ((ReportCallback)this.first).onReportFailure(exception.getMessage());
                 }
                 return;
             default: {
@@ -393,7 +393,7 @@ public final class TaskDispatcher3 implements PairCallback, TaskListener, Overla
                 DebugFlags.log(message);
                 return;
             default:
-                ((PollingClient)this.second).callback.onLoginFailure(message);
+                ((PollingClient)this.second).callback.onReportFailure(message);
                 return;
         }
     }
@@ -526,7 +526,7 @@ public final class TaskDispatcher3 implements PairCallback, TaskListener, Overla
                 scheduledRegistration.init();
                 scheduledRegistration.active = false;
                 if (((ScheduledRegistration)this.second).getConfig().isEnabled(null, FeatureFlags.TRIGGER_RETRY_ENABLED) && ((ScheduledRegistration)this.second).getTriggerHolder().lastErrorBackground) {
-                    ((ScheduledRegistration)this.second).getLogger().infoLog.logMessage("Retrying trigger URI registration in foreground");
+                    ((ScheduledRegistration)this.second).getLogger().infoLog.log("Retrying trigger URI registration in foreground");
                     ((ScheduledRegistration)this.second).getTriggerHolder().scheduleRegistration();
                 }
                 return;

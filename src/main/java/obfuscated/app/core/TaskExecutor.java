@@ -33,7 +33,7 @@ public final class TaskExecutor implements Executor {
          // the cast throws.
          default:
             ContextHolder2 holder = (ContextHolder2)target;
-            holder.getScheduler().enqueue(task);
+            holder.getScheduler().post(task);
       }
    }
 }

@@ -8,6 +8,6 @@ import android.os.IInterface;
 
 import com.google.android.gms.dynamic.IObjectWrapper;
 
-public interface AdCallbackInterface extends IInterface {
+public interface OutOfContextTester extends IInterface {
     void zze(String adRequestUrl, IObjectWrapper first, IObjectWrapper second);
 }
