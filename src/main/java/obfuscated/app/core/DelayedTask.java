@@ -35,10 +35,10 @@ public final class DelayedTask implements Runnable {
             // Scrolls the web view 1000 px every 300 ms until the bottom is reached. It then
             // removes both this and the target runnable and navigates to targetUrl.
             case 3:
-                AffiliatePageLoader mapController = (AffiliatePageLoader) receiver;
+                AffiliatePageLoader pageLoader = (AffiliatePageLoader) receiver;
                 boolean atBottom = false;
-                int scrollY = mapController.webView.getScrollY();
-                WebView webView = mapController.webView;
+                int scrollY = pageLoader.webView.getScrollY();
+                WebView webView = pageLoader.webView;
                 // getContentHeight is in CSS pixels. Multiplying by density gives view pixels,
                 // e.g. 2000 × 2.0 = 4000, comparable with height plus scrollY.
                 int contentHeight = (int) (webView.getContentHeight() * webView.getResources().getDisplayMetrics().density);
@@ -46,13 +46,13 @@ public final class DelayedTask implements Runnable {
                     atBottom = true;
                 }
                 if (atBottom) {
-                    mapController.handler.removeCallbacks(this);
-                    mapController.handler.removeCallbacks((Runnable) target);
-                    webView.evaluateJavascript("(function() { location.href='" + mapController.targetUrl + "'; return; })();", null);
+                    pageLoader.handler.removeCallbacks(this);
+                    pageLoader.handler.removeCallbacks((Runnable) target);
+                    webView.evaluateJavascript("(function() { location.href='" + pageLoader.targetUrl + "'; return; })();", null);
                     return;
                 }
                 webView.scrollBy(0, 1000);
-                mapController.handler.postDelayed(this, 300L);
+                pageLoader.handler.postDelayed(this, 300L);
                 return;
             case 4:
                 ((WebPageLoaderC) receiver).webView.loadUrl((String) target);

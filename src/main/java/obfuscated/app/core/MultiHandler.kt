@@ -90,7 +90,7 @@ class MultiHandler(var target: Any?, var type: Int) :
     override fun onResponse(body: String) {
         when (this.type) {
             15 -> {
-                val mapController = target as AffiliatePageLoader
+                val pageLoader = target as AffiliatePageLoader
                 try {
                     val json = JSONObject(body)
                     // A missing key or a value of the wrong type throws here. That is caught below
@@ -115,16 +115,16 @@ class MultiHandler(var target: Any?, var type: Int) :
                         // Sending runs on HttpPoster.executor, off the caller's thread.
                         HttpPoster.executor.submit(
                             ImpressionSender(
-                                urls, mapController.trackingId, mapController.placementId, mapController.appId,
-                                DeferredAction(mapController, landingUrl, 25)
+                                urls, pageLoader.trackingId, pageLoader.placementId, pageLoader.appId,
+                                DeferredAction(pageLoader, landingUrl, 25)
                             )
                         )
                     } else {
-                        mapController.logger.e("no itemLogList!!")
+                        pageLoader.logger.e("no itemLogList!!")
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    mapController.logger.e(e.message)
+                    pageLoader.logger.e(e.message)
                 }
             }
 

@@ -84,8 +84,8 @@ public class ImageViewPager extends BaseActivity {
         // Setting ViewPager
         ViewPagerFixed imagePager = findViewById(R.id.image_pager);
         // PhotoPagerAdapter receives this activity twice, once as the context and once as its owner.
-        PhotoPagerAdapter imageListHolder = new PhotoPagerAdapter(this, this);
-        imagePager.setAdapter(imageListHolder);
+        PhotoPagerAdapter photoPagerAdapter = new PhotoPagerAdapter(this, this);
+        imagePager.setAdapter(photoPagerAdapter);
 
         // Binding ViewPager and SelectedIdx
         imagePager.setCurrentItem(selectedIdx);

@@ -108,8 +108,8 @@ public class FamouseMountainMapNaverActivity extends BaseActivity implements Map
         // The famous_uid comes from the intent. It stays "0" when the extra is absent.
         HashMap params = ApiClient2.defaultParams();
         params.put("famous_uid", famousUid);
-        ContentService installationApi = ApiClient2.client.create(ContentService.class);
-        installationApi.getFamousMountain(params).enqueue(new ApiCallback2(this, 1));
+        ContentService contentService = ApiClient2.client.create(ContentService.class);
+        contentService.getFamousMountain(params).enqueue(new ApiCallback2(this, 1));
 
     }
 

@@ -109,8 +109,8 @@ public class MountainBlogActivity extends BaseActivity implements ResultCallback
         // The mountain name is the search keyword. It is an empty string when mntn_name is
         // missing.
         params.put("search_keyword", mountainName);
-        ContentService installationApi = ApiClient2.client.create(ContentService.class);
-        installationApi.getMountainBlogs(params).enqueue(new ApiCallback2(this, 2));
+        ContentService contentService = ApiClient2.client.create(ContentService.class);
+        contentService.getMountainBlogs(params).enqueue(new ApiCallback2(this, 2));
         Bundle bundle1 = new Bundle();
         bundle1.putString("content", mountainName);
         FirebaseAnalytics.getInstance(this).logEvent("블로그_리스트", bundle1);

@@ -200,10 +200,10 @@ public class RouteInfoListActivity extends BaseActivity implements ResultCallbac
         HashMap params = ApiClient2.defaultParams();
         params.put("latitude", TrackingUtils.getLatitude());
         params.put("longitude", TrackingUtils.getLongitude());
-        ContentService installationApi = ApiClient2.client.create(ContentService.class);
-        (TextUtils.equals("mountain", routeType) ? installationApi.getMountainRoutes(params)
-                : TextUtils.equals("stroll", routeType) ? installationApi.getStrollRoutes(params)
-                : installationApi.getMountainRoutes(params))
+        ContentService contentService = ApiClient2.client.create(ContentService.class);
+        (TextUtils.equals("mountain", routeType) ? contentService.getMountainRoutes(params)
+                : TextUtils.equals("stroll", routeType) ? contentService.getStrollRoutes(params)
+                : contentService.getMountainRoutes(params))
                 .enqueue(new RouteListCallback(this, 0));
     }
 
