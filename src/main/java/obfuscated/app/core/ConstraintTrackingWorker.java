@@ -13,28 +13,28 @@ import java.util.List;
 
 /**
  * The state of a worker that runs another worker once its constraints are met (as WorkManager's
- * ConstraintTrackingWorker, whose fields are private there): its parameters f, the lock w, whether
- * the constraints became unmet (x), the result future y that the constraint check completes, and
- * the delegate worker z. Its work (TaskRunner kind 12) runs on the background executor; the
+ * ConstraintTrackingWorker, whose fields are private there): its parameters, the lock, whether
+ * the constraints became unmet, the result future that the constraint check completes, and
+ * the delegate worker. Its work (TaskRunner kind 12) runs on the background executor; the
  * constraints tracker tells it when the constraints become unmet.
  */
 public class ConstraintTrackingWorker extends ListenableWorker implements WorkConstraintsCallback {
-    public static final String A = Logger3.makeTag("ConstraintTrkngWrkr");
-    public final Object w = new Object();
-    public volatile boolean x;
-    public final SettableFuture<ListenableWorker.Result> y = SettableFuture.create();
-    public final WorkerParameters f;
-    public ListenableWorker z;
+    public static final String TAG = Logger3.makeTag("ConstraintTrkngWrkr");
+    public final Object lock = new Object();
+    public volatile boolean areConstraintsUnmet;
+    public final SettableFuture<ListenableWorker.Result> future = SettableFuture.create();
+    public final WorkerParameters workerParameters;
+    public ListenableWorker delegate;
 
     public ConstraintTrackingWorker(Context context, WorkerParameters params) {
         super(context, params);
-        this.f = params;
+        this.workerParameters = params;
     }
 
     @Override
     public ListenableFuture<ListenableWorker.Result> startWork() {
         getBackgroundExecutor().execute(new TaskRunner(this, 12));
-        return y;
+        return future;
     }
 
     @Override
@@ -43,8 +43,8 @@ public class ConstraintTrackingWorker extends ListenableWorker implements WorkCo
 
     @Override
     public void onAllConstraintsNotMet(List<String> workSpecIds) {
-        synchronized (w) {
-            x = true;
+        synchronized (lock) {
+            areConstraintsUnmet = true;
         }
     }
 }

@@ -23,11 +23,11 @@ public final class ListenerTask implements Runnable {
     @SuppressWarnings("unchecked")
     public void run() {
         ConstraintTrackingWorker worker = (ConstraintTrackingWorker) target;
-        synchronized (worker.w) {
-            if (worker.x) {
-                worker.y.set(ListenableWorker.Result.retry());
+        synchronized (worker.lock) {
+            if (worker.areConstraintsUnmet) {
+                worker.future.set(ListenableWorker.Result.retry());
             } else {
-                worker.y.setFuture((ListenableFuture<ListenableWorker.Result>) future);
+                worker.future.setFuture((ListenableFuture<ListenableWorker.Result>) future);
             }
         }
     }

@@ -69,11 +69,11 @@ public final class TaskDispatcher2 implements Runnable {
       ConstraintTrackingWorker worker = (ConstraintTrackingWorker) this.target;
       // The test and the call it selects run under one lock, so other code holding the same lock
       // cannot interleave with them.
-      synchronized (worker.w) {
-         if (worker.x) {
-            worker.y.set(ListenableWorker.Result.retry());
+      synchronized (worker.lock) {
+         if (worker.areConstraintsUnmet) {
+            worker.future.set(ListenableWorker.Result.retry());
          } else {
-            worker.y.setFuture((ListenableFuture) this.payload);
+            worker.future.setFuture((ListenableFuture) this.payload);
          }
       }
    }

@@ -330,54 +330,54 @@ public final class TaskRunner implements Runnable {
                 // A missing or empty delegate class name ends in failure before any database work.
                 String className = constraintTrackingWorker.getInputData().getString("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME");
                 if (TextUtils.isEmpty(className)) {
-                    Logger3.get().error(ConstraintTrackingWorker.A, "No worker to delegate to.");
+                    Logger3.get().error(ConstraintTrackingWorker.TAG, "No worker to delegate to.");
                     ListenableWorker.Result failure = ListenableWorker.Result.failure();
-                    constraintTrackingWorker.y.set(failure);
+                    constraintTrackingWorker.future.set(failure);
                     return;
                 }
-                if ((constraintTrackingWorker.z = constraintTrackingWorker.getWorkerFactory().createWorkerWithDefaultFallback(constraintTrackingWorker.getApplicationContext(), className, constraintTrackingWorker.f)) == null) {
-                    Logger3.get().debug(ConstraintTrackingWorker.A, "No worker to delegate to.");
+                if ((constraintTrackingWorker.delegate = constraintTrackingWorker.getWorkerFactory().createWorkerWithDefaultFallback(constraintTrackingWorker.getApplicationContext(), className, constraintTrackingWorker.workerParameters)) == null) {
+                    Logger3.get().debug(ConstraintTrackingWorker.TAG, "No worker to delegate to.");
                     ListenableWorker.Result failure2 = ListenableWorker.Result.failure();
-                    constraintTrackingWorker.y.set(failure2);
+                    constraintTrackingWorker.future.set(failure2);
                     return;
                 }
                 WorkSpec workSpec = WorkManagerImpl.getInstance(constraintTrackingWorker.getApplicationContext()).getWorkDatabase().workSpecDao().getWorkSpec(constraintTrackingWorker.getId().toString());
                 // An unknown work id ends in failure without a log line.
                 if (workSpec == null) {
                     ListenableWorker.Result failure3 = ListenableWorker.Result.failure();
-                    constraintTrackingWorker.y.set(failure3);
+                    constraintTrackingWorker.future.set(failure3);
                     return;
                 }
                 WorkConstraintsTracker constraintsTracker = new WorkConstraintsTracker(constraintTrackingWorker.getApplicationContext(), constraintTrackingWorker.getTaskExecutor(), constraintTrackingWorker);
                 constraintsTracker.replace(Collections.singletonList(workSpec));
                 // Unmet constraints ask for a retry and never start the delegate.
                 if (!constraintsTracker.areAllConstraintsMet(constraintTrackingWorker.getId().toString())) {
-                    Logger3.get().debug(ConstraintTrackingWorker.A, String.format("Constraints not met for delegate %s. Requesting retry.", new Object[]{className}));
+                    Logger3.get().debug(ConstraintTrackingWorker.TAG, String.format("Constraints not met for delegate %s. Requesting retry.", new Object[]{className}));
                     ListenableWorker.Result retry = ListenableWorker.Result.retry();
-                    constraintTrackingWorker.y.set(retry);
+                    constraintTrackingWorker.future.set(retry);
                     return;
                 }
-                Logger3.get().debug(ConstraintTrackingWorker.A, String.format("Constraints met for delegate %s", new Object[]{className}));
+                Logger3.get().debug(ConstraintTrackingWorker.TAG, String.format("Constraints met for delegate %s", new Object[]{className}));
                 try {
-                    ListenableFuture startWork = constraintTrackingWorker.z.startWork();
+                    ListenableFuture startWork = constraintTrackingWorker.delegate.startWork();
                     // The delegate's future is forwarded through ListenerTask on the background
                     // executor.
                     startWork.addListener(new ListenerTask(11, constraintTrackingWorker, startWork), constraintTrackingWorker.getBackgroundExecutor());
                     return;
                 } catch (Throwable th2) {
                     Logger3 logger = Logger3.get();
-                    String str = ConstraintTrackingWorker.A;
+                    String str = ConstraintTrackingWorker.TAG;
                     logger.debug(str, String.format("Delegated worker %s threw exception in startWork.", new Object[]{className}), th2);
-                    // If startWork throws, the result is a retry when x is set under w and a
+                    // If startWork throws, the result is a retry when areConstraintsUnmet is set under lock and a
                     // failure otherwise.
-                    synchronized (constraintTrackingWorker.w) {
-                        if (constraintTrackingWorker.x) {
+                    synchronized (constraintTrackingWorker.lock) {
+                        if (constraintTrackingWorker.areConstraintsUnmet) {
                             Logger3.get().debug(str, "Constraints were unmet, Retrying.");
                             ListenableWorker.Result retry2 = ListenableWorker.Result.retry();
-                            constraintTrackingWorker.y.set(retry2);
+                            constraintTrackingWorker.future.set(retry2);
                         } else {
                             ListenableWorker.Result failure4 = ListenableWorker.Result.failure();
-                            constraintTrackingWorker.y.set(failure4);
+                            constraintTrackingWorker.future.set(failure4);
                         }
                     }
                     return;
