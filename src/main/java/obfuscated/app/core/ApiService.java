@@ -101,11 +101,11 @@ public interface ApiService {
 
     /** The famous mountain's videos. */
     @FormUrlEncoded @POST("famous/videoList")
-    Call<MountainModel> fetchMountainDetail(@FieldMap Map<String, String> params);
+    Call<MountainModel> fetchMountainVideos(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded @POST("famous/photoList")
     Call<MountainModel> fetchPhotos(@FieldMap Map<String, String> params);
 
     @Multipart @POST("famous/photoUpload")
-    Call<MountainModel> uploadFiles(@PartMap Map<String, RequestBody> params, @Part List<MultipartBody.Part> files);
+    Call<MountainModel> uploadPhotos(@PartMap Map<String, RequestBody> params, @Part List<MultipartBody.Part> files);
 }

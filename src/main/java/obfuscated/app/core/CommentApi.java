@@ -21,5 +21,5 @@ public interface CommentApi {
 
     /** Deletes the member's comment (uid). */
     @FormUrlEncoded @POST("comment/delete")
-    Call<CommentModel> commentAction(@FieldMap Map<String, String> params);
+    Call<CommentModel> deleteComment(@FieldMap Map<String, String> params);
 }

@@ -211,7 +211,7 @@ public class FamouseMountainDetailActivity extends BaseActivity implements Resul
                     showLoading();
                     HashMap youtubeParams = ApiClient2.defaultParams();
                     youtubeParams.put("uid", famouseUid);
-                    ((ApiService) ApiClient2.client.create(ApiService.class)).fetchMountainDetail(youtubeParams).enqueue(new ApiResponseCallback(this, 1));
+                    ((ApiService) ApiClient2.client.create(ApiService.class)).fetchMountainVideos(youtubeParams).enqueue(new ApiResponseCallback(this, 1));
                     requestPhotos();
                     break;
                 case 20: // 관련영상
@@ -599,7 +599,7 @@ public class FamouseMountainDetailActivity extends BaseActivity implements Resul
             params.put("photo_json", RequestBody.create(MediaType.parse("text/plain"), photoJson));
         }
 
-        ((ApiService) ApiClient2.client.create(ApiService.class)).uploadFiles(params, parts).enqueue(new ApiResponseCallback(this, 4));
+        ((ApiService) ApiClient2.client.create(ApiService.class)).uploadPhotos(params, parts).enqueue(new ApiResponseCallback(this, 4));
     }
 
     // 탭 버튼 상태 변경

@@ -170,7 +170,7 @@ public class FeedCommentActivity extends BaseActivity implements ResultCallback 
     @Override
     public final void onResult(Object datas) {
         // The two payload kinds are checked separately: a map picks a reply target, and a string
-        // is a comment uid sent to commentAction with code 2.
+        // is a comment uid sent to deleteComment with code 2.
         if (datas instanceof HashMap){// 삭제된 회원 대응
             HashMap targetMemberData = ((HashMap) datas);
             // A withdrawn member cannot be replied to; only a toast is shown and the current
@@ -188,7 +188,7 @@ public class FeedCommentActivity extends BaseActivity implements ResultCallback 
             String message = datas.toString();
             HashMap kv = ApiClient2.defaultParams();
             kv.put("uid", message);
-            ApiClient2.client.create(CommentApi.class).commentAction(kv).enqueue(new ResponseCallback3(this, 2));
+            ApiClient2.client.create(CommentApi.class).deleteComment(kv).enqueue(new ResponseCallback3(this, 2));
         }
     }
     /**
