@@ -1,6 +1,6 @@
 /*
  * Stand-in for the Naver Maps SDK's gesture-state table (the SDK is not served). The map's gesture
- * handler keeps its state as a number (g.h, 1-based; BundleUtils.v gives the index here); MapView
+ * handler keeps its state as a number (g.h, 1-based; BundleUtils.toIndex gives the index here); MapView
  * switches on this table's value: cases 1 to 11 are states with no gesture moving the camera, 12
  * and 13 a pan, pinch or rotate and a tilt under way, which an added or lifted finger stops.
  */

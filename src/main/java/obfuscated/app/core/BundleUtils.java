@@ -12,7 +12,7 @@ public final class BundleUtils {
     }
 
     /** The 0-based index of a 1-based state number, such as the map's gesture states. */
-    public static int v(int state) {
+    public static int toIndex(int state) {
         return state - 1;
     }
 

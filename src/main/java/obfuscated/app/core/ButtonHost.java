@@ -24,7 +24,7 @@ public class ButtonHost extends Button {
     }
 
     /** Shows the tooltip for the app's settings. */
-    public void b(Object settings) {
+    public void showToolTipPerSettings(Object settings) {
         Toast.makeText(getContext(), getText(), Toast.LENGTH_LONG).show();
     }
 }

@@ -785,7 +785,7 @@ public final class TaskDispatcher2 implements Runnable {
             // The button is updated only for a valid result while it is visible; visibility 0 is
             // View.VISIBLE.
             if (result != null && result.valid && button.getVisibility() == 0) {
-               button.b(result.data);
+               button.showToolTipPerSettings(result.data);
             }
             return;
          }

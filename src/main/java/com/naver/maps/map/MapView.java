@@ -528,7 +528,7 @@ public class MapView extends FrameLayout {
                         // For states that map to case 3 the event itself is rewritten to ACTION_UP
                         // (1). Every detector below then treats this event as a lift. The caller's
                         // MotionEvent is changed in place.
-                        switch (GestureStateMap.a[BundleUtils.v(state)]) {
+                        switch (GestureStateMap.a[BundleUtils.toIndex(state)]) {
                             case 3:
                                 naverMap.e.b(-1, false);
                                 event.setAction(1);
@@ -1378,7 +1378,7 @@ public class MapView extends FrameLayout {
                 // The transform's k is true only for states that map outside cases 1 to 11, and
                 // false for state 0. g() re-applies it after every handled event.
                 if (finalState != 0) {
-                    switch (GestureStateMap.a[BundleUtils.v(finalState)]) {
+                    switch (GestureStateMap.a[BundleUtils.toIndex(finalState)]) {
                         case 1:
                         case 2:
                         case 3:
