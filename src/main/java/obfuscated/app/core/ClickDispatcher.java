@@ -49,11 +49,6 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 0:
                 IntroActivity activity = (IntroActivity) target;
                 View v = (ConstraintLayout) payload;
-                int defaultFlags = IntroActivity.DEFAULT_FLAGS;
-                // getClass() throws NullPointerException when target is null, so a null activity
-                // fails here, before any preference is written.
-                activity.getClass();
-
                 // ReadPermission is reset to false first. apply() updates the in-memory value at
                 // once and writes to disk in the background, so later reads in this process
                 // already see false.
@@ -71,9 +66,6 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 1:
                 CommonWebViewActivity activity2 = (CommonWebViewActivity) target;
                 String agree = (String) payload;
-                int defaultFlags2 = CommonWebViewActivity.DEFAULT_FLAGS;
-                activity2.getClass();
-
                 // Only a payload of "1" or "2" adds a flag. Any other value, null included, still
                 // posts an empty bundle. The event is posted before the activity finishes.
                 Bundle bundle = new Bundle();
@@ -90,9 +82,6 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 2:
                 ImageViewPager self = (ImageViewPager) target;
                 EditText editText = (EditText) payload;
-                int initialIndex = ImageViewPager.initialIndex;
-                self.getClass();
-
                 // Whitespace-only input counts as empty and shows a message instead of opening
                 // anything.
                 if (editText.getText().toString().trim().length() == 0) {
@@ -111,8 +100,6 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 3:
                 BikeListAdapter bikeAdapter = (BikeListAdapter) target;
                 BikeModel.BikeObj bikeObj = (BikeModel.BikeObj) payload;
-                bikeAdapter.getClass();
-
                 // route_gb tells result kinds apart: "b" here, "m" for mountains, "s" for strolls.
                 // The uid becomes a String by concatenation, so 42 is sent as "42".
                 HashMap<String, Object> bikeResults = new HashMap<String, Object>();
@@ -172,8 +159,6 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 8:
                 MountainListAdapter mountainAdapter = (MountainListAdapter) target;
                 MountainModel.MountainObj mountainObj = (MountainModel.MountainObj) payload;
-                mountainAdapter.getClass();
-
                 HashMap<String, Object> mountainResults = new HashMap<String, Object>();
                 mountainResults.put("route_gb", "m");
                 mountainResults.put("mntn_code", mountainObj.getMntn_code());
@@ -183,8 +168,6 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 9:
                 StrollListAdapter strollAdapter = (StrollListAdapter) target;
                 MountainModel.StrollObj strollObj = (MountainModel.StrollObj) payload;
-                strollAdapter.getClass();
-
                 HashMap<String, Object> strollResults = new HashMap<String, Object>();
                 strollResults.put("route_gb", "s");
                 strollResults.put("stroll_uid", "" + strollObj.getUid());
@@ -212,17 +195,11 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 11:
                 FeedDetailNaverActivity naverActivity = (FeedDetailNaverActivity) target;
                 Bundle bundle3 = (Bundle) payload;
-                int defaultIndex = FeedDetailNaverActivity.DEFAULT_INDEX;
-                naverActivity.getClass();
-
                 // Both analytics events are logged before the map screen opens. bundle3 is passed
                 // on to it as given.
                 FirebaseAnalytics.getInstance(naverActivity).logEvent("피드상세_지도클릭", new Bundle());
 
-                final AnalyticsLogger logger = new AnalyticsLogger(naverActivity, null);
-                Bundle logEventBundle = new Bundle();
-                boolean isMemberUid = false;
-                logger.logEvent("dradelix_feed_detail_map_click", null, logEventBundle, isMemberUid, AnalyticsConfig.getSessionId());
+                new AnalyticsLogger(naverActivity, null).logEvent("dradelix_feed_detail_map_click", null, new Bundle(), false, AnalyticsConfig.getSessionId());
 
                 naverActivity.openActivity(naverActivity, FeedDetailMapNaverActivity.class, bundle3);
                 break;
@@ -240,9 +217,6 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 14:
                 MainOneActivity mainOneActivity = (MainOneActivity) target;
                 EditText keywordView = (EditText) payload;
-                int defaultIndex2 = MainOneActivity.DEFAULT_INDEX;
-                mainOneActivity.getClass();
-
                 // TextUtils.isEmpty does not trim, so a keyword of only spaces still opens the
                 // blog. The keyword is read before the field is cleared, so clearing does not
                 // affect it.
