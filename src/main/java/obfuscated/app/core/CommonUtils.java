@@ -48,7 +48,6 @@ import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPoolAdapter;
 import com.bumptech.glide.load.resource.bitmap.BitmapResource;
 import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
 import com.google.android.gms.common.Feature;
-import com.google.android.gms.internal.ads.zzfru;
 import com.dradelix.tracking.AlarmWakeupReceiver;
 import com.dradelix.tracking.IntroActivity;
 import com.dradelix.tracking.R;
@@ -77,7 +76,6 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 import java.util.concurrent.locks.Lock;
-import java.util.logging.Logger;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -93,7 +91,7 @@ import kotlin.text.StringsKt;
 
 public abstract class CommonUtils {
     public static final DecisionState noDecision = new DecisionState("NO_DECISION", 3);
-    public static final BitmapPool placeholder = new BitmapPoolAdapter();
+    public static final BitmapPool noRecyclePool = new BitmapPoolAdapter();
     public static final byte[] magicBytes1 = {0x30, 0x31, 0x35, 0x00};
     public static final byte[] magicBytes2 = {0x30, 0x31, 0x30, 0x00};
     public static final byte[] magicBytes3 = {0x30, 0x30, 0x39, 0x00};
@@ -119,7 +117,7 @@ public abstract class CommonUtils {
             applicationContext = context;
         }
 
-        return applicationContext.getSharedPreferences("com.google.firebase.messaging", 0);
+        return applicationContext.getSharedPreferences("com.google.firebase.messaging", Context.MODE_PRIVATE);
     }
 
     /**
@@ -299,7 +297,6 @@ public abstract class CommonUtils {
 
     public static final boolean isGetsocknameFailed(AssertionError assertionError) {
         boolean isGetsocknameFailed;
-        Logger logger = IoLogging.logger;
         Throwable cause = assertionError.getCause();
         if (cause != null) {
             String message = assertionError.getMessage();
@@ -371,7 +368,7 @@ public abstract class CommonUtils {
      * Null, whitespace-only strings, and empty Map, List or array count as empty. Every other
      * non-null value, including an empty Set, does not.
      */
-    public static boolean isEmpty2(Object value) {
+    public static boolean isEmpty(Object value) {
         boolean empty = true;
         if (value == null) {
             return empty;
@@ -396,9 +393,9 @@ public abstract class CommonUtils {
         boolean alarmScheduled = false;
         Intent receiverIntent = new Intent(context, AlarmWakeupReceiver.class);
         PendingIntent pendingIntent =
-            Build.VERSION.SDK_INT >= 31 ?
-                PendingIntent.getBroadcast(context, 0, receiverIntent, 67108864 + 536870912) //FLAG_IMMUTABLE | FLAG_NO_CREATE
-                    : PendingIntent.getBroadcast(context, 4416, receiverIntent, 536870912 + 0x08000000); //FLAG_NO_CREATE | FLAG_UPDATE_CURRENT
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ?
+                PendingIntent.getBroadcast(context, 0, receiverIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_NO_CREATE)
+                    : PendingIntent.getBroadcast(context, 4416, receiverIntent, PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_UPDATE_CURRENT);
         alarmScheduled = (pendingIntent != null);
         return alarmScheduled;
     }
@@ -595,7 +592,6 @@ public abstract class CommonUtils {
      * same timeout.
      */
     public static final TimeoutSink createSocketWriter(Socket socket) throws IOException {
-        Logger logger = IoLogging.logger;
         SocketTimeout timeout = new SocketTimeout(socket);
         OutputStream outputStream = socket.getOutputStream();
         AbstractCallbackBase2.checkExpressionNotNull(outputStream, "getOutputStream(...)");
@@ -636,7 +632,6 @@ public abstract class CommonUtils {
     }
 
     public static final TimeoutSource createSocketReader(Socket socket) throws IOException {
-        Logger logger = IoLogging.logger;
         SocketTimeout timeout = new SocketTimeout(socket);
         InputStream inputStream = socket.getInputStream();
         AbstractCallbackBase2.checkExpressionNotNull(inputStream, "getInputStream(...)");
@@ -875,7 +870,6 @@ public abstract class CommonUtils {
             }
         }
 
-        CoroutineSingletons suspendedMarker = CoroutineSingletons.COROUTINE_SUSPENDED;
         return result;
     }
 
@@ -1068,13 +1062,13 @@ public abstract class CommonUtils {
         } else if (!(current instanceof Animatable)) {
             boolean loggable;
             if (outWidth == Integer.MIN_VALUE && current.getIntrinsicWidth() <= 0) {
-                loggable = Log.isLoggable("DrawableToBitmap", 5);
+                loggable = Log.isLoggable("DrawableToBitmap", Log.WARN);
                 bitmap = null;
                 if (loggable) {
                     Log.w("DrawableToBitmap", (new StringBuilder()).append("Unable to draw ").append(current).append(" to Bitmap with Target.SIZE_ORIGINAL because the Drawable has no intrinsic width").toString());
                 }
             } else if (outHeight == Integer.MIN_VALUE && current.getIntrinsicHeight() <= 0) {
-                loggable = Log.isLoggable("DrawableToBitmap", 5);
+                loggable = Log.isLoggable("DrawableToBitmap", Log.WARN);
                 bitmap = null;
                 if (loggable) {
                     Log.w("DrawableToBitmap", (new StringBuilder()).append("Unable to draw ").append(current).append(" to Bitmap with Target.SIZE_ORIGINAL because the Drawable has no intrinsic height").toString());
@@ -1114,7 +1108,7 @@ public abstract class CommonUtils {
 
         // Bitmaps not drawn here are not handed back to the pool.
         if (!redrawn) {
-            bitmapPool = placeholder;
+            bitmapPool = noRecyclePool;
         }
 
         return BitmapResource.obtain(bitmap, bitmapPool);
@@ -1225,7 +1219,6 @@ public abstract class CommonUtils {
 
         int adWidth = (int) (widthPixels / density);
         BannerSize bannerAdSize = BannerSize.BANNER;
-        zzfru adsState = AdsInternal.defaultState;
         Context context = activity.getApplicationContext();
         if (context == null) context = activity;
         Resources resources = context.getResources();
@@ -1365,9 +1358,6 @@ public abstract class CommonUtils {
      * Hours do not wrap at 24: 90,000,000 ms gives "25:00:00".
      */
     public static String formatHourMinuteSecond(long millis) {
-        TimeUnit day  = TimeUnit.MILLISECONDS;
-        long diff = day.toDays(millis);
-        boolean negative = diff < 0;
         String timeString = String.format(
                 Locale.KOREA, "%02d:%02d:%02d",
                 TimeUnit.MILLISECONDS.toHours(millis),
