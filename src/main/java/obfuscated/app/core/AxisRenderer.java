@@ -1,6 +1,7 @@
 package obfuscated.app.core;
 
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.RectF;
@@ -14,27 +15,20 @@ import java.util.ArrayList;
 public final class AxisRenderer extends ChartRenderer {
     public final AxisConfig axisConfig;
     public final RectF clipRect = new RectF();
-    public final float[] arrowPoints;
-    public final Path arrowPath;
+    public final float[] limitLinePoints;
+    public final Path limitLinePath;
     public final Path linePath = new Path();
     public float[] positions = new float[2];
 
     public AxisRenderer(ViewPort port, AxisConfig axisConfig, PointTransformer pointTransformer) {
         super(port, pointTransformer, axisConfig);
-        new Path();
-        new RectF();
-        arrowPath = new Path();
-        arrowPoints = new float[2];
-        new RectF();
+        limitLinePath = new Path();
+        limitLinePoints = new float[2];
         this.axisConfig = axisConfig;
         if (viewPort != null) {
             Paint paint = this.labelPaint;
-            paint.setColor(-16777216);
+            paint.setColor(Color.BLACK);
             paint.setTextSize((float) ChartUtils.dpToPx(10.0f));
-            Paint paint2 = new Paint(1);
-            paint2.setColor(-7829368);
-            paint2.setStrokeWidth(1.0f);
-            paint2.setStyle(Paint.Style.STROKE);
         }
     }
 
@@ -138,13 +132,13 @@ public final class AxisRenderer extends ChartRenderer {
         }
     }
 
-    public final void drawArrows() {
+    public final void drawLimitLines() {
         ArrayList list = this.axisConfig.limitLines;
         if (list != null && list.size() > 0) {
-            float[] points = this.arrowPoints;
+            float[] points = this.limitLinePoints;
             points[0] = 0.0f;
             points[1] = 0.0f;
-            Path path = this.arrowPath;
+            Path path = this.limitLinePath;
             path.reset();
             if (list.size() > 0) {
                 // any entry present here ends in an exception
