@@ -17,30 +17,29 @@ public class AccessibilityProvider extends AccessibilityNodeProvider {
     }
 
     @Override
-    public final AccessibilityNodeInfo createAccessibilityNodeInfo(int i) {
+    public final AccessibilityNodeInfo createAccessibilityNodeInfo(int virtualViewId) {
         AccessibilityHelper accessibilityHelper = this.host;
-        NodeWrapper findVirtualNode = accessibilityHelper.findVirtualNode(i);
+        NodeWrapper findVirtualNode = accessibilityHelper.findVirtualNode(virtualViewId);
         // An unknown virtual id yields null, which the framework takes as no node.
         return findVirtualNode == null ? null : findVirtualNode.info;
     }
 
     @Override
-    public final List<AccessibilityNodeInfo> findAccessibilityNodeInfosByText(String str, int i) {
-        this.host.getClass();
+    public final List<AccessibilityNodeInfo> findAccessibilityNodeInfosByText(String text, int virtualViewId) {
         // Text search always returns null, which means no matches.
         return null;
     }
 
     @Override
-    public final AccessibilityNodeInfo findFocus(int i) {
+    public final AccessibilityNodeInfo findFocus(int focus) {
         AccessibilityHelper accessibilityHelper = this.host;
-        NodeWrapper findFocusNode = accessibilityHelper.findFocusNode(i);
+        NodeWrapper findFocusNode = accessibilityHelper.findFocusNode(focus);
         // Null when no node holds focus of the requested type.
         return findFocusNode == null ? null : findFocusNode.info;
     }
 
     @Override
-    public final boolean performAction(int i, int i2, Bundle bundle) {
-        return this.host.performAction(i, i2, bundle);
+    public final boolean performAction(int virtualViewId, int action, Bundle arguments) {
+        return this.host.performAction(virtualViewId, action, arguments);
     }
 }
