@@ -15,7 +15,7 @@ public final class AlpnProvider extends TlsPlatform {
     public static final boolean ALPN_SUPPORTED;
 
     static {
-        boolean z = true;
+        boolean supported = true;
         String property = System.getProperty("java.specification.version");
         // The version is read as a signed decimal int; it stays null when malformed or out of range
         Integer version = null;
@@ -79,33 +79,33 @@ public final class AlpnProvider extends TlsPlatform {
         }
         if (version != null) {
             if (version.intValue() < 9) {
-                z = false;
+                supported = false;
             }
         } else {
             try {
                 // Without a parsed version, the presence of this method alone decides support.
                 SSLSocket.class.getMethod("getApplicationProtocol");
             } catch (NoSuchMethodException e) {
-                z = false;
+                supported = false;
             }
         }
-        ALPN_SUPPORTED = z;
+        ALPN_SUPPORTED = supported;
     }
 
     @Override
-    public final void configureProtocols(SSLSocket sSLSocket, String str, List list) {
-        Checks.checkNotNull(list, "protocols");
-        SSLParameters sSLParameters = sSLSocket.getSSLParameters();
+    public final void configureProtocols(SSLSocket socket, String hostname, List protocols) {
+        Checks.checkNotNull(protocols, "protocols");
+        SSLParameters parameters = socket.getSSLParameters();
         // setSSLParameters is needed because getSSLParameters returns a copy; changing it alone
         // has no effect on the socket.
-        sSLParameters.setApplicationProtocols((String[]) Platform.Companion.alpnProtocolNames(list).toArray(new String[0]));
-        sSLSocket.setSSLParameters(sSLParameters);
+        parameters.setApplicationProtocols((String[]) Platform.Companion.alpnProtocolNames(protocols).toArray(new String[0]));
+        socket.setSSLParameters(parameters);
     }
 
     @Override
-    public final String selectProtocol(SSLSocket sSLSocket) {
+    public final String selectProtocol(SSLSocket socket) {
         try {
-            String applicationProtocol = sSLSocket.getApplicationProtocol();
+            String applicationProtocol = socket.getApplicationProtocol();
             // A null and an empty protocol both mean none was negotiated; callers only ever see
             // null.
             if (applicationProtocol == null || Checks.isEqual(applicationProtocol, "")) {
