@@ -21,48 +21,48 @@ public abstract class AsyncWorkRunnable implements Runnable {
     public final OperationImpl future = new OperationImpl();
 
     /**
-     * Walks the dependency graph from str and marks each unfinished work as cancelled, then stops
-     * and unschedules str.
+     * Walks the dependency graph from workSpecId and marks each unfinished work as cancelled, then stops
+     * and unschedules workSpecId.
      */
-    public static void cancelWorkChain(WorkManagerCore workManager, String str) {
-        DependencyDao iDependencyDao;
-        WorkSpecDao iWorkSpecDao;
+    public static void cancelWorkChain(WorkManagerCore workManager, String workSpecId) {
+        DependencyDao dependencyDao;
+        WorkSpecDao workSpecDao;
         WorkDatabase workDatabase = workManager.workDatabase;
-        iWorkSpecDao = workDatabase.workSpecDao();
-        iDependencyDao = workDatabase.dependencyDao();
-        LinkedList linkedList = new LinkedList();
-        linkedList.add(str);
+        workSpecDao = workDatabase.workSpecDao();
+        dependencyDao = workDatabase.dependencyDao();
+        LinkedList idsToCancel = new LinkedList();
+        idsToCancel.add(workSpecId);
         // Cancels the work and everything depending on it that has not finished yet.
-        while (!linkedList.isEmpty()) {
-            String str2 = (String) linkedList.remove();
-            WorkInfo.State state = iWorkSpecDao.getState(str2);
+        while (!idsToCancel.isEmpty()) {
+            String id = (String) idsToCancel.remove();
+            WorkInfo.State state = workSpecDao.getState(id);
             // Finished work keeps its final state, but its dependents are still walked, so the
-            // whole chain below str is reached.
+            // whole chain below workSpecId is reached.
             if (state != WorkInfo.State.SUCCEEDED && state != WorkInfo.State.FAILED) {
-                iWorkSpecDao.setState(WorkInfo.State.CANCELLED, str2);
+                workSpecDao.setState(WorkInfo.State.CANCELLED, id);
             }
-            linkedList.addAll(iDependencyDao.getDependentWorkIds(str2));
+            idsToCancel.addAll(dependencyDao.getDependentWorkIds(id));
         }
-        // Only str itself is interrupted and unscheduled here; its dependents are only marked
+        // Only workSpecId itself is interrupted and unscheduled here; its dependents are only marked
         // cancelled in the store.
         WorkProcessor processor = workManager.processor;
         synchronized (processor.lock) {
-            Logger.get().debug(WorkProcessor.TAG, String.format("Processor cancelling %s", str));
-            processor.cancelledIds.add(str);
-            WorkerWrapper runner = (WorkerWrapper) processor.foregroundWorkers.remove(str);
+            Logger.get().debug(WorkProcessor.TAG, String.format("Processor cancelling %s", workSpecId));
+            processor.cancelledIds.add(workSpecId);
+            WorkerWrapper runner = (WorkerWrapper) processor.foregroundWorkers.remove(workSpecId);
             // Only removing a foreground worker can leave the processor idle, so only then is
             // stopForegroundIfIdle called.
-            boolean z = runner != null;
+            boolean wasForeground = runner != null;
             if (runner == null) {
-                runner = (WorkerWrapper) processor.enqueuedWorkers.remove(str);
+                runner = (WorkerWrapper) processor.enqueuedWorkers.remove(workSpecId);
             }
-            WorkProcessor.interrupt(str, runner);
-            if (z) {
+            WorkProcessor.interrupt(workSpecId, runner);
+            if (wasForeground) {
                 processor.stopForegroundIfIdle();
             }
         }
         for (Scheduler scheduler : (List<Scheduler>) workManager.schedulers) {
-            scheduler.cancel(str);
+            scheduler.cancel(workSpecId);
         }
     }
 
@@ -72,8 +72,8 @@ public abstract class AsyncWorkRunnable implements Runnable {
         try {
             runWork();
             operation.setState(Operation.SUCCESS);
-        } catch (Throwable th) {
-            operation.setState(new Operation.State.FAILURE(th));
+        } catch (Throwable error) {
+            operation.setState(new Operation.State.FAILURE(error));
         }
     }
 
