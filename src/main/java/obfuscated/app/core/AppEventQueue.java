@@ -4,7 +4,6 @@ import android.content.Context;
 import android.os.Bundle;
 
 import java.util.ArrayList;
-import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 
@@ -71,21 +70,18 @@ public final class AppEventQueue {
             this.flushingEvents.addAll(this.pendingEvents);
             this.pendingEvents.clear();
             eventsArray = new JSONArray();
-            Iterator keyIterator = this.flushingEvents.iterator();
+            Iterator eventIterator = this.flushingEvents.iterator();
             while (true) {
-                if (!keyIterator.hasNext()) {
+                if (!eventIterator.hasNext()) {
                     break;
                 }
-                CustomEvent event = (CustomEvent) keyIterator.next();
+                CustomEvent event = (CustomEvent) eventIterator.next();
                 // Events without a checksum are accepted; otherwise the checksum must match.
                 if (event.checksum == null || CustomEvent.checksumOf(event.jsonObject.toString()).equals(event.checksum)) {
                     // Implicit events are sent only when includeImplicit is true.
                     if (includeImplicit || !event.isImplicit) {
                         eventsArray.put(event.jsonObject);
                     }
-                } else {
-                    event.toString();
-                    HashSet hashSet = EventDefaults.flags;
                 }
             }
             // The events are now in the array, so the next flush does not send them again.

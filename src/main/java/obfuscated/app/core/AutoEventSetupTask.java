@@ -2,8 +2,6 @@ package obfuscated.app.core;
 
 import android.os.Bundle;
 
-import java.util.HashSet;
-
 import org.json.JSONObject;
 
 /**
@@ -13,31 +11,30 @@ import org.json.JSONObject;
 public final class AutoEventSetupTask implements Runnable {
     public final long timestamp;
 
-    public AutoEventSetupTask(long j) {
-        this.timestamp = j;
+    public AutoEventSetupTask(long timestamp) {
+        this.timestamp = timestamp;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
         if (AutoEventSetupManager.enabledCheck.isEnabled()) {
-            HashSet hashSet = EventDefaults.loggingBehaviors;
             ParcelUtils.ensureInitialized();
             FetchedAppSettings fetchedAppSettings = AppSettingsManager.queryAppSettings(EventDefaults.applicationId, false);
             if (fetchedAppSettings != null && fetchedAppSettings.autoEventSetupEnabled) {
                 ParcelUtils.ensureInitialized();
-                AppSettings appSettingsA = AppSettings.fromContext(EventDefaults.applicationContext);
-                String advertiserId = (appSettingsA == null || appSettingsA.getAdvertiserId() == null) ? null : appSettingsA.getAdvertiserId();
+                AppSettings appSettings = AppSettings.fromContext(EventDefaults.applicationContext);
+                String advertiserId = (appSettings == null || appSettings.getAdvertiserId() == null) ? null : appSettings.getAdvertiserId();
                 // Without an advertiser id no request is made and the stored setting stays as it
                 // was.
                 if (advertiserId != null) {
                     Bundle bundle = new Bundle();
-                    bundle.putString("advertiser_id", appSettingsA.getAdvertiserId());
+                    bundle.putString("advertiser_id", appSettings.getAdvertiserId());
                     bundle.putString("fields", "auto_event_setup_enabled");
                     ParcelUtils.ensureInitialized();
-                    final EventRequest eventRequestL = EventRequest.forApplication(EventDefaults.applicationId);
-                    eventRequestL.forceApplicationRequest = true;
-                    eventRequestL.parameters = bundle;
-                    JSONObject json = eventRequestL.executeAndWait().jsonObject;
+                    final EventRequest request = EventRequest.forApplication(EventDefaults.applicationId);
+                    request.forceApplicationRequest = true;
+                    request.parameters = bundle;
+                    JSONObject json = request.executeAndWait().jsonObject;
                     if (json != null) {
                         final AutoEventSetupSetting setting = AutoEventSetupManager.setting;
                         // A response that lacks the field stores false.
