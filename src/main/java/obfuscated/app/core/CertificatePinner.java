@@ -22,14 +22,14 @@ public final class CertificatePinner {
         EMPTY = new CertificatePinner(CollectionsKt.toSet(list), null);
     }
 
-    public CertificatePinner(Set set, CertificateChainCleaner chainCleaner) {
-        AbstractCallbackBase2.checkNotNull(set, "pins");
-        this.pins = set;
+    public CertificatePinner(Set pins, CertificateChainCleaner chainCleaner) {
+        AbstractCallbackBase2.checkNotNull(pins, "pins");
+        this.pins = pins;
         this.certificateChainCleaner = chainCleaner;
     }
 
-    public final void check(String str, Function0 certificatesSupplier) {
-        AbstractCallbackBase2.checkNotNull(str, "hostname");
+    public final void check(String hostname, Function0 certificatesSupplier) {
+        AbstractCallbackBase2.checkNotNull(hostname, "hostname");
         Iterator it = this.pins.iterator();
         // An empty pin set accepts any hostname without looking at certificates.
         if (!it.hasNext()) {
@@ -44,15 +44,15 @@ public final class CertificatePinner {
         if (!(obj instanceof CertificatePinner)) {
             return false;
         }
-        CertificatePinner certificatePinner = (CertificatePinner) obj;
-        return AbstractCallbackBase2.areEqual(certificatePinner.pins, this.pins) && AbstractCallbackBase2.areEqual(certificatePinner.certificateChainCleaner, this.certificateChainCleaner);
+        CertificatePinner other = (CertificatePinner) obj;
+        return AbstractCallbackBase2.areEqual(other.pins, this.pins) && AbstractCallbackBase2.areEqual(other.certificateChainCleaner, this.certificateChainCleaner);
     }
 
     @Override
     public final int hashCode() {
         // Matches equals: both fields feed the hash, and a null cleaner adds 0.
-        int iHashCode = (this.pins.hashCode() + 1517) * 41;
+        int hash = (this.pins.hashCode() + 1517) * 41;
         CertificateChainCleaner chainCleaner = this.certificateChainCleaner;
-        return iHashCode + (chainCleaner != null ? chainCleaner.hashCode() : 0);
+        return hash + (chainCleaner != null ? chainCleaner.hashCode() : 0);
     }
 }

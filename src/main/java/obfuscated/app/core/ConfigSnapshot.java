@@ -12,16 +12,16 @@ public final class ConfigSnapshot
   public final int secondaryMode;
   public final int secondaryPosition;
   
-  public ConfigSnapshot(ConfigBuilder paramConfigBuilder)
+  public ConfigSnapshot(ConfigBuilder builder)
   {
-    enabled = paramConfigBuilder.enabled;
-    mode = paramConfigBuilder.mode;
-    multiple = paramConfigBuilder.multiple;
-    position = paramConfigBuilder.position;
-    source = paramConfigBuilder.source;
-    custom = paramConfigBuilder.custom;
-    interactive = paramConfigBuilder.interactive;
-    secondaryMode = paramConfigBuilder.secondaryMode;
-    secondaryPosition = paramConfigBuilder.secondaryPosition;
+    enabled = builder.enabled;
+    mode = builder.mode;
+    multiple = builder.multiple;
+    position = builder.position;
+    source = builder.source;
+    custom = builder.custom;
+    interactive = builder.interactive;
+    secondaryMode = builder.secondaryMode;
+    secondaryPosition = builder.secondaryPosition;
   }
 }
