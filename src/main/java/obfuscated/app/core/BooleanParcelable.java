@@ -9,10 +9,8 @@ public final class BooleanParcelable extends AbstractParcelable {
     public static final Parcelable.Creator<BooleanParcelable> CREATOR = new TypedCreator(23);
     public final boolean value;
 
-    public BooleanParcelable(boolean z) {
-        Boolean valueOf = z;
-        RuntimeChecks.checkNotNull(valueOf);
-        this.value = valueOf;
+    public BooleanParcelable(boolean value) {
+        this.value = value;
     }
 
     @Override
@@ -30,11 +28,11 @@ public final class BooleanParcelable extends AbstractParcelable {
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int i) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         // Field 1 is written between beginHeader and finishHeader, and the handle from beginHeader
         // must be passed to finishHeader.
-        i = Strings.beginHeader(20293, parcel);
+        int header = Strings.beginHeader(20293, parcel);
         Strings.writeBoolean(parcel, 1, this.value);
-        Strings.finishHeader(i, parcel);
+        Strings.finishHeader(header, parcel);
     }
 }

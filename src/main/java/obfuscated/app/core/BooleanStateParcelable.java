@@ -16,16 +16,13 @@ public final class BooleanStateParcelable extends AbsSavedState {
      */
     public BooleanStateParcelable(Parcel parcel, ClassLoader classLoader) {
         super(parcel, classLoader);
-        if (classLoader == null) {
-            BooleanStateParcelable.class.getClassLoader();
-        }
         // Only 1 reads as true; any other int reads as false.
         this.enabled = parcel.readInt() == 1;
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int i) {
-        parcel.writeParcelable(getSuperState(), i);
+    public final void writeToParcel(Parcel parcel, int flags) {
+        parcel.writeParcelable(getSuperState(), flags);
         parcel.writeInt(this.enabled ? 1 : 0);
     }
 }

@@ -43,12 +43,12 @@ public final class Credential extends AbstractParcelable {
         if (!Arrays.equals(this.data, credential.data) || this.type != credential.type) {
             return false;
         }
-        String str = this.name;
-        if (str == null) {
+        String name = this.name;
+        if (name == null) {
             if (credential.name != null) {
                 return false;
             }
-        } else if (!str.equals(credential.name)) {
+        } else if (!name.equals(credential.name)) {
             return false;
         }
         return true;
@@ -58,12 +58,12 @@ public final class Credential extends AbstractParcelable {
     public final int hashCode() {
         // Hashes the same three fields that equals compares, so equal credentials hash alike.
         int hashCode = this.type.hashCode() + ((Arrays.hashCode(this.data) + 31) * 31);
-        String str = this.name;
-        return (31 * hashCode) + (str == null ? 0 : str.hashCode());
+        String name = this.name;
+        return (31 * hashCode) + (name == null ? 0 : name.hashCode());
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int i) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         // Field ids 1 to 4 label each value in the parcel. Changing an id or its type changes the
         // parcel layout.
         int header = Strings.beginObjectHeader(20293, parcel);
