@@ -3,6 +3,7 @@ package obfuscated.app.core;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
+import android.view.View;
 
 import androidx.constraintlayout.widget.R;
 
@@ -13,7 +14,7 @@ public final class BarrierView extends ConstraintHelperBase {
 
     public BarrierView(Context context) {
         super(context);
-        BarrierView.this.setVisibility(8);
+        setVisibility(View.GONE);
     }
 
     public boolean getAllowsGoneWidget() {
@@ -48,8 +49,8 @@ public final class BarrierView extends ConstraintHelperBase {
         }
     }
 
-    public void setAllowsGoneWidget(boolean b) {
-        config.allowsGoneWidget = b;
+    public void setAllowsGoneWidget(boolean allowsGoneWidget) {
+        config.allowsGoneWidget = allowsGoneWidget;
     }
 
     public void setMargin(int margin) {
@@ -85,6 +86,6 @@ public final class BarrierView extends ConstraintHelperBase {
             a.recycle();
         }
         this.widget = this.config;
-        BarrierView.this.validateParams();
+        validateParams();
     }
 }
