@@ -40,12 +40,12 @@ public final class ClickHandler implements View.OnClickListener
 	public Object host;
 	public Object dialog;
 
-	public ClickHandler(Object host, EditText v, Object activity, Dialog d, int type)
+	public ClickHandler(Object host, EditText v, Object argument, Dialog d, int type)
 	{
 		mode = type;
 		this.host = host;
 		view = v;
-		arg = activity;
+		arg = argument;
 		dialog = d;
 	}
 
