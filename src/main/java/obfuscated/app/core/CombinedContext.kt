@@ -24,10 +24,10 @@ class CombinedContext(val element: Resolved, val left: ValueChain) : Serializabl
         }
     }
 
-    override fun withOptions(context: OptionSet): ValueChain {
+    override fun withOptions(key: OptionSet): ValueChain {
         // When this element matches, dropping it leaves exactly left.
-        element.resolve<Resolved>(context)?.let { return left }
-        left.withOptions(context).let { folded ->
+        element.resolve<Resolved>(key)?.let { return left }
+        left.withOptions(key).let { folded ->
             return when {
                 // If nothing in left was removed, this link is reused instead of allocating a new
                 // one.
@@ -79,5 +79,5 @@ class CombinedContext(val element: Resolved, val left: ValueChain) : Serializabl
 
     override fun hashCode(): Int = left.hashCode() + element.hashCode()
 
-    override fun chain(context: ValueChain): ValueChain = ChainOperations.plus(this, context)
+    override fun chain(other: ValueChain): ValueChain = ChainOperations.plus(this, other)
 }
