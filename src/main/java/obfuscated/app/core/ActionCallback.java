@@ -79,7 +79,7 @@ public final class ActionCallback implements OverlayTapListener, ResultListener,
                 bundle.putDouble("follw_latitude", spot.getLatitude());
                 bundle.putDouble("follw_longitude", spot.getLongitude());
                 bundle.putFloat("distance_from_destination", distance);
-                EventBus.getDefault().post(new AnalyticsEvent2(bundle));
+                EventBus.getDefault().post(new BundleEvent(bundle));
                 map.finish();
             }
             dialog.dismiss();

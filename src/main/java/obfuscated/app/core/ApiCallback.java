@@ -82,7 +82,7 @@ public final class ApiCallback implements HttpCallback, ResultListener {
         FirebaseAuth.getInstance().signOut();
         Bundle bundle = new Bundle();
         bundle.putString("login_out", "Y");
-        EventBus.getDefault().post(new AnalyticsEvent2(bundle));
+        EventBus.getDefault().post(new BundleEvent(bundle));
         activity.finish();
     }
 }

@@ -76,7 +76,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     bundle.putString("agree_2", "Y");
                 }
 
-                EventBus.getDefault().post(new AnalyticsEvent2(bundle));
+                EventBus.getDefault().post(new BundleEvent(bundle));
                 activity2.finish();
                 break;
             case 2:

@@ -64,7 +64,7 @@ public final class MountainShareListener implements TextListener {
             bundle.putDouble("follw_longitude", spot.getLongitude());
             bundle.putFloat("distance_from_destination", distance);
             // The route data is handed to subscribers through EventBus, and the map screen closes.
-            EventBus.getDefault().post(new AnalyticsEvent2(bundle));
+            EventBus.getDefault().post(new BundleEvent(bundle));
             activity.finish();
         }
         // Runs for every choice, including text that matches no label.

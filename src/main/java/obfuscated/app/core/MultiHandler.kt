@@ -275,7 +275,7 @@ class MultiHandler(var target: Any?, var type: Int) :
 
     override fun runTask() {
         val bundle: Bundle = BundleUtils.of("feed_refrash", "Y")
-        EventBus.getDefault().post(AnalyticsEvent2(bundle))
+        EventBus.getDefault().post(BundleEvent(bundle))
     }
 
     override fun responseType(): Type {

@@ -376,7 +376,7 @@ public class ProfileFragment extends BaseFragment implements ResultCallback {
 
                     Bundle b = new Bundle();
                     b.putString("login_done", "Y");
-                    EventBus.getDefault().post(new AnalyticsEvent2(b));
+                    EventBus.getDefault().post(new BundleEvent(b));
                     break;
 
                 // Shows a message only; the loading view is left as it is.
@@ -395,7 +395,7 @@ public class ProfileFragment extends BaseFragment implements ResultCallback {
      * "feed_refrash" key must be matched exactly as spelled.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(AnalyticsEvent2 event) {
+    public void onMessageEvent(BundleEvent event) {
 
         BaseBundle bundle = event.bundle;
         if ("Y".equalsIgnoreCase(bundle.getString("login_done")) || "Y".equalsIgnoreCase(bundle.getString("feed_refrash"))) {

@@ -35,7 +35,7 @@ public final class RouteClickListener implements View.OnClickListener {
         bundle.putDouble("follw_longitude", activity.lng);
         bundle.putFloat("distance_from_destination", CommonUtils.distanceMeters(Double.parseDouble(TrackingUtils.getLatitude()),
                 Double.parseDouble(TrackingUtils.getLongitude()), activity.lat, activity.lng));
-        EventBus.getDefault().post(new AnalyticsEvent2(bundle));
+        EventBus.getDefault().post(new BundleEvent(bundle));
         activity.finish();
     }
 }

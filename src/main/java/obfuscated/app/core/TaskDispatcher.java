@@ -209,7 +209,7 @@ public final class TaskDispatcher implements OnCompleteListener, Continuation, E
         TrackingUtils.setMemberGubun((String) hashMap.get("reg_gubun"));
         Bundle bundle = new Bundle();
         bundle.putString("login_done", "Y");
-        EventBus.getDefault().post(new AnalyticsEvent2(bundle));
+        EventBus.getDefault().post(new BundleEvent(bundle));
         Bundle bundle2 = new Bundle();
         bundle2.putString("method", TrackingUtils.getMemberLoginType());
         FirebaseAnalytics.getInstance(loginActivity).logEvent("가입하기", bundle2);

@@ -552,7 +552,7 @@ public final class TaskDispatcher3 implements PairCallback, TaskListener, Overla
                 TrackingUtils.setNickName((String)this.first);
                 Bundle bundle = new Bundle();
                 bundle.putString("login_done", "Y");
-                EventBus.getDefault().post(new AnalyticsEvent2(bundle));
+                EventBus.getDefault().post(new BundleEvent(bundle));
                 FirebaseAnalytics.getInstance((ConfigActivity)this.second)
                         .logEvent("\uc124\uc815_\ub2c9\ub124\uc784\ubcc0\uacbd", new Bundle());
                 ConfigActivity configActivity = (ConfigActivity)this.second;
@@ -576,7 +576,7 @@ public final class TaskDispatcher3 implements PairCallback, TaskListener, Overla
                 activityNaverFragment.reloadActivities();
                 Bundle bundle = new Bundle();
                 bundle.putString("feed_refrash", "Y");
-                EventBus.getDefault().post(new AnalyticsEvent2(bundle));
+                EventBus.getDefault().post(new BundleEvent(bundle));
                 try {
                     // The review prompt needs a total of at least 2, a stored ReviewTrriger count
                     // below 3 and canShowReview. A failure here only prints the trace, so the

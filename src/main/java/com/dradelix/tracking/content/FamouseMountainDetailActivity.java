@@ -43,7 +43,7 @@ import obfuscated.app.core.AdBanner;
 import obfuscated.app.core.AdMobBanner;
 import obfuscated.app.core.AdRequest;
 import obfuscated.app.core.AdRequestBuilder;
-import obfuscated.app.core.AnalyticsEvent2;
+import obfuscated.app.core.BundleEvent;
 import obfuscated.app.core.AnalyticsConfig;
 import obfuscated.app.core.AnalyticsLogger;
 import obfuscated.app.core.ApiClient2;
@@ -421,7 +421,7 @@ public class FamouseMountainDetailActivity extends BaseActivity implements Resul
         trekButton = findViewById(R.id.mntnTrekBt);
         trekButton.setOnClickListener(new ActionButtonListener(this, mntn_name, 1));
 
-        // Registering lets onMessageEvent receive AnalyticsEvent2 posts on the main thread.
+        // Registering lets onMessageEvent receive BundleEvent posts on the main thread.
         EventBus.getDefault().register(this);
 
         // 산 정보 요청
@@ -453,7 +453,7 @@ public class FamouseMountainDetailActivity extends BaseActivity implements Resul
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(AnalyticsEvent2 log) {
+    public void onMessageEvent(BundleEvent log) {
         Bundle bundle = log.bundle;
 
         // A follw_route_click value of "Y", in any case, closes this screen.

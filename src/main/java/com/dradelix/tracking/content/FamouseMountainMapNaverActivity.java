@@ -38,7 +38,7 @@ import obfuscated.app.core.MapType;
 import obfuscated.app.core.MarkerClickListener;
 import obfuscated.app.core.MarkerIcon;
 import obfuscated.app.core.MountainShareListener;
-import obfuscated.app.core.AnalyticsEvent2;
+import obfuscated.app.core.BundleEvent;
 import obfuscated.app.core.TrackingUtils;
 import obfuscated.app.core.ViewClickListener;
 import org.greenrobot.eventbus.EventBus;
@@ -280,7 +280,7 @@ public class FamouseMountainMapNaverActivity extends BaseActivity implements Map
             // The route is empty and the distance is 0, because the target is the mountain's own
             // coordinates.
             bundle.putFloat("distance_from_destination", 0.0f);
-            EventBus.getDefault().post(new AnalyticsEvent2(bundle));
+            EventBus.getDefault().post(new BundleEvent(bundle));
             finish();
         }
     }

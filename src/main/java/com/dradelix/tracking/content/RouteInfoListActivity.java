@@ -26,7 +26,7 @@ import obfuscated.app.core.ModifyInfoListener;
 import obfuscated.app.core.MountainListAdapter;
 import obfuscated.app.core.RecyclerAdapter;
 import obfuscated.app.core.ResultCallback;
-import obfuscated.app.core.AnalyticsEvent2;
+import obfuscated.app.core.BundleEvent;
 import obfuscated.app.core.RouteListCallback;
 import obfuscated.app.core.RouteTypeClickListener;
 import obfuscated.app.core.SearchTextWatcher;
@@ -63,7 +63,7 @@ public class RouteInfoListActivity extends BaseActivity implements ResultCallbac
      * back on it.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(AnalyticsEvent2 event) {
+    public void onMessageEvent(BundleEvent event) {
         if ("Y".equalsIgnoreCase(event.bundle.getString("follw_route_click"))) {
             finish();
         }

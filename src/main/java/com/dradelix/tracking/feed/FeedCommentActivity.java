@@ -20,7 +20,7 @@ import com.dradelix.tracking.model.CommentModel;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import obfuscated.app.core.AnalyticsEvent2;
+import obfuscated.app.core.BundleEvent;
 import obfuscated.app.core.ApiClient2;
 import obfuscated.app.core.BaseActivity;
 import obfuscated.app.core.CommentAdapter;
@@ -95,7 +95,7 @@ public class FeedCommentActivity extends BaseActivity implements ResultCallback 
                     Bundle bundle = new Bundle();
                     // Listeners on the event bus must use this exact key spelling, feed_refrash.
                     bundle.putString("feed_refrash", "Y");
-                    EventBus.getDefault().post(new AnalyticsEvent2(bundle));
+                    EventBus.getDefault().post(new BundleEvent(bundle));
                     // The reply target is dropped after a save so the next comment is not sent to
                     // the same member again.
                     clearTarget();
@@ -111,7 +111,7 @@ public class FeedCommentActivity extends BaseActivity implements ResultCallback 
                     } else {
                         Bundle bundle1 = new Bundle();
                         bundle1.putString("feed_refrash", "Y");
-                        EventBus.getDefault().post(new AnalyticsEvent2(bundle1));
+                        EventBus.getDefault().post(new BundleEvent(bundle1));
                     }
                     clearTarget();
                     resetCommentList();

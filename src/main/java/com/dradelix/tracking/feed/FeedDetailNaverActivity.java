@@ -88,7 +88,7 @@ import obfuscated.app.core.IntroImageClickListener;
 import obfuscated.app.core.ApiService;
 import obfuscated.app.core.BaseActivity;
 import obfuscated.app.core.ModifyInfoListener;
-import obfuscated.app.core.AnalyticsEvent2;
+import obfuscated.app.core.BundleEvent;
 import obfuscated.app.core.common.ValueSelectedListener;
 import org.greenrobot.eventbus.EventBus;
 import obfuscated.app.core.LineCap;
@@ -441,7 +441,7 @@ public class FeedDetailNaverActivity extends BaseActivity implements MapReadyCal
                     // Other screens listening on the event bus take "feed_refrash" = "Y" as a
                     // request to reload their feed.
                     data.putString("feed_refrash", "Y");
-                    EventBus.getDefault().post(new AnalyticsEvent2(data));
+                    EventBus.getDefault().post(new BundleEvent(data));
 
                     break;
 
@@ -476,7 +476,7 @@ public class FeedDetailNaverActivity extends BaseActivity implements MapReadyCal
 
                         data = new Bundle();
                         data.putString("feed_refrash", "Y");
-                        EventBus.getDefault().post(new AnalyticsEvent2(data));
+                        EventBus.getDefault().post(new BundleEvent(data));
 
                         finish();
 
@@ -511,7 +511,7 @@ public class FeedDetailNaverActivity extends BaseActivity implements MapReadyCal
 
                     data = new Bundle();
                     data.putString("feed_refrash", "Y");
-                    EventBus.getDefault().post(new AnalyticsEvent2(data));
+                    EventBus.getDefault().post(new BundleEvent(data));
                     break;
 
                 case 1000 :

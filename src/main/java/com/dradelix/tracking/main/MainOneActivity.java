@@ -67,7 +67,7 @@ import obfuscated.app.core.ActivityStopper;
 import obfuscated.app.core.AdRequest;
 import obfuscated.app.core.AdRequestBuilder;
 import obfuscated.app.core.AnalyticsConfig;
-import obfuscated.app.core.AnalyticsEvent2;
+import obfuscated.app.core.BundleEvent;
 import obfuscated.app.core.AnalyticsLogger;
 import obfuscated.app.core.ApiClient2;
 import obfuscated.app.core.ApiResultCallback;
@@ -1458,7 +1458,7 @@ public class MainOneActivity extends BaseActivity implements ResultCallback {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(AnalyticsEvent2 event) {
+    public void onMessageEvent(BundleEvent event) {
         BaseBundle bundle = event.bundle;
         // Keys are compared case-insensitively against "Y". The key spellings must match whatever
         // publishes the event.

@@ -37,7 +37,7 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 import obfuscated.app.core.AnalyticsConfig;
-import obfuscated.app.core.AnalyticsEvent2;
+import obfuscated.app.core.BundleEvent;
 import obfuscated.app.core.AnalyticsLogger;
 import obfuscated.app.core.ApiClient2;
 import obfuscated.app.core.ApiService;
@@ -150,7 +150,7 @@ public class LoginActivity extends BaseActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(AnalyticsEvent2 event) {
+    public void onMessageEvent(BundleEvent event) {
         // Another screen posts "join_done"; "Y" in any case closes this one.
         String result = event.bundle.getString("join_done");
         if("Y".equalsIgnoreCase(result)) {
@@ -266,7 +266,7 @@ public class LoginActivity extends BaseActivity {
 
                     Bundle bundle = new Bundle();
                     bundle.putString("login_done","Y");
-                    EventBus.getDefault().post(new AnalyticsEvent2(bundle));
+                    EventBus.getDefault().post(new BundleEvent(bundle));
 
                     Bundle bundle2 = new Bundle();
                     bundle2.putString("method", TrackingUtils.getMemberLoginType());
@@ -296,7 +296,7 @@ public class LoginActivity extends BaseActivity {
 
                     Bundle bundle3 = new Bundle();
                     bundle3.putString("login_done","Y");
-                    EventBus.getDefault().post(new AnalyticsEvent2(bundle3));
+                    EventBus.getDefault().post(new BundleEvent(bundle3));
                     break;
 
                 case 4:

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.dradelix.tracking.R;
 
-import obfuscated.app.core.AnalyticsEvent2;
+import obfuscated.app.core.BundleEvent;
 import obfuscated.app.core.BaseActivity;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -47,7 +47,7 @@ public class MyProfileActivity extends BaseActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(AnalyticsEvent2 event) {
+    public void onMessageEvent(BundleEvent event) {
         String result = event.bundle.getString("login_out");
         if("Y".equalsIgnoreCase(result)) {
             this.finish();

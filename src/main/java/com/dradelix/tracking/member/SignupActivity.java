@@ -20,7 +20,7 @@ import java.util.HashMap;
 import java.util.StringTokenizer;
 
 import obfuscated.app.core.ActionCallback;
-import obfuscated.app.core.AnalyticsEvent2;
+import obfuscated.app.core.BundleEvent;
 import obfuscated.app.core.AnalyticsLogger;
 import obfuscated.app.core.ApiClient2;
 import obfuscated.app.core.ApiService;
@@ -103,7 +103,7 @@ public class SignupActivity extends BaseActivity{
 					Bundle bundle = new Bundle();
 					bundle.putString("join_done", "Y");
 					bundle.putString("login_done", "Y");
-					EventBus.getDefault().post(new AnalyticsEvent2(bundle));
+					EventBus.getDefault().post(new BundleEvent(bundle));
 
 					Bundle firebaseBundle = new Bundle();
 					firebaseBundle.putString("method", "email");
@@ -124,7 +124,7 @@ public class SignupActivity extends BaseActivity{
 	}
 
 	@Subscribe(threadMode = ThreadMode.MAIN)
-	public void onMessageEvent(AnalyticsEvent2 anl){
+	public void onMessageEvent(BundleEvent anl){
 		// Agreement flags only ever switch on. A later event without "Y" does not clear one that
 		// is already set.
 		BaseBundle receivedBundle = anl.bundle;

@@ -64,7 +64,7 @@ import java.util.Map;
 import java.util.TimeZone;
 
 import obfuscated.app.core.ActionClickListener;
-import obfuscated.app.core.AnalyticsEvent2;
+import obfuscated.app.core.BundleEvent;
 import obfuscated.app.core.ApiClient2;
 import obfuscated.app.core.ApiService;
 import obfuscated.app.core.BaseFragment;
@@ -380,7 +380,7 @@ public class ActivityNaverFragment extends BaseFragment implements MapReadyCallb
 
     /** A route to follow from another screen: the panel comes with it (the main screen slides it in). */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(AnalyticsEvent2 event) {
+    public void onMessageEvent(BundleEvent event) {
         if ("Y".equalsIgnoreCase(event.bundle.getString("follw_route_click"))) {
             followArgs = event.bundle;
             if (naverMap != null) startFollowRoute();

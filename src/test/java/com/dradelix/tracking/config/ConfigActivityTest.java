@@ -43,7 +43,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import obfuscated.app.core.AnalyticsEvent2;
+import obfuscated.app.core.BundleEvent;
 import obfuscated.app.core.ApiClient2;
 import obfuscated.app.core.ApiService;
 import obfuscated.app.core.TrackingUtils;
@@ -60,7 +60,7 @@ public class ConfigActivityTest {
     public final List<Bundle> posted = new ArrayList<>();
 
     @Subscribe
-    public void onEvent(AnalyticsEvent2 event) {
+    public void onEvent(BundleEvent event) {
         posted.add(event.bundle);
     }
 

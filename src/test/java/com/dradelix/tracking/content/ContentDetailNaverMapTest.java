@@ -34,7 +34,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
-import obfuscated.app.core.AnalyticsEvent2;
+import obfuscated.app.core.BundleEvent;
 import obfuscated.app.core.BaseActivity;
 import obfuscated.app.core.BundleUtils;
 import obfuscated.app.core.CommonUtils;
@@ -98,7 +98,7 @@ public class ContentDetailNaverMapTest {
         public Bundle bundle;
 
         @Subscribe
-        public void onEvent(AnalyticsEvent2 event) {
+        public void onEvent(BundleEvent event) {
             bundle = event.bundle;
         }
 

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import obfuscated.app.core.AnalyticsEvent2;
+import obfuscated.app.core.BundleEvent;
 import obfuscated.app.core.BundleUtils;
 
 /** The nearby routes as the tracking panel opens them: the three tabs, the search box, a row tap. */
@@ -70,7 +70,7 @@ public class RouteInfoListActivityTest {
         assertEquals("1", bike.getString("bike_uid"));
 
         // The follow-route event that the route map posts closes the list.
-        EventBus.getDefault().post(new AnalyticsEvent2(BundleUtils.of("follw_route_click", "Y")));
+        EventBus.getDefault().post(new BundleEvent(BundleUtils.of("follw_route_click", "Y")));
         assertTrue(routes.isFinishing());
     }
 

@@ -20,7 +20,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
-import obfuscated.app.core.AnalyticsEvent2;
+import obfuscated.app.core.BundleEvent;
 import obfuscated.app.core.ApiClient2;
 import obfuscated.app.core.ApiService;
 import obfuscated.app.core.TrackingUtils;
@@ -41,7 +41,7 @@ final class FeedScreens {
         final List<String> posted = new ArrayList<>();
 
         @Subscribe
-        public void onEvent(AnalyticsEvent2 event) {
+        public void onEvent(BundleEvent event) {
             posted.add(event.bundle.getString("feed_refrash"));
         }
     }

@@ -57,7 +57,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
-import obfuscated.app.core.AnalyticsEvent2;
+import obfuscated.app.core.BundleEvent;
 import obfuscated.app.core.CommonUtils;
 import obfuscated.app.core.TrackingUtils;
 
@@ -286,20 +286,20 @@ public class MainOneActivityTest {
         MainOneActivity main = startLoaded();
         Bundle follow = new Bundle();
         follow.putString("follw_route_click", "Y");
-        EventBus.getDefault().post(new AnalyticsEvent2(follow));
+        EventBus.getDefault().post(new BundleEvent(follow));
         assertEquals(View.VISIBLE, main.activityLayout.getVisibility());
 
         login();
         Bundle loginDone = new Bundle();
         loginDone.putString("login_done", "Y");
-        EventBus.getDefault().post(new AnalyticsEvent2(loginDone));
+        EventBus.getDefault().post(new BundleEvent(loginDone));
         assertEquals(View.GONE, main.activityLayout.getVisibility());
         waitFor(() -> main.loginBtnsLayout.getVisibility() == View.GONE && !main.myFeedList.isEmpty());
 
         TrackingUtils.setLogin("N");
         Bundle logout = new Bundle();
         logout.putString("login_out", "Y");
-        EventBus.getDefault().post(new AnalyticsEvent2(logout));
+        EventBus.getDefault().post(new BundleEvent(logout));
         assertEquals(View.VISIBLE, main.loginBtnsLayout.getVisibility());
     }
 

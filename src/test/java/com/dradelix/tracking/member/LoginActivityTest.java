@@ -46,7 +46,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import obfuscated.app.core.AnalyticsEvent2;
+import obfuscated.app.core.BundleEvent;
 import obfuscated.app.core.ApiClient2;
 import obfuscated.app.core.ApiService;
 import obfuscated.app.core.LoginCallback;
@@ -67,7 +67,7 @@ public class LoginActivityTest {
     @ClassRule
     public static final BackendRule BACKEND = new BackendRule();
 
-    private final List<AnalyticsEvent2> events = new ArrayList<>();
+    private final List<BundleEvent> events = new ArrayList<>();
 
     /** Runs the main looper until done holds (replies from the server arrive on it), at most 10 s. */
     static void until(BooleanSupplier done) throws InterruptedException {
@@ -85,7 +85,7 @@ public class LoginActivityTest {
     }
 
     @Subscribe
-    public void onEvent(AnalyticsEvent2 event) {
+    public void onEvent(BundleEvent event) {
         events.add(event);
     }
 

@@ -53,7 +53,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
-import obfuscated.app.core.AnalyticsEvent2;
+import obfuscated.app.core.BundleEvent;
 import obfuscated.app.core.CommonUtils;
 import obfuscated.app.core.TrackingUtils;
 
@@ -115,7 +115,7 @@ public class ActivityNaverFragmentTest {
         ArrayList<Map<String, Object>> stamps = new ArrayList<>();
         stamps.add(Map.of("challenge_uid", "7", "latitude", "37.5002", "longitude", "127.0", "stamp_point", "정상"));
         route.putSerializable("challenge_point", stamps);
-        EventBus.getDefault().post(new AnalyticsEvent2(route));
+        EventBus.getDefault().post(new BundleEvent(route));
         start();
         // Six quick fixes (under a second apart: speed "0"); the sixth is 30 m higher (errorRange 20).
         for (int i = 0; i < 6; i++) fix(37.5 + i * 0.00005, i == 5 ? 130 : 100);
