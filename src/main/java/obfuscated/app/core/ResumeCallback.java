@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
  * kind decides how a completion reaches owner: 0 notifies a listener, 1 passes the throwable to a
  * function, 2 resumes with the job's result, and any other kind resumes with Unit.
  */
-public final class ResumeCallback extends BaseDrawable {
+public final class ResumeCallback extends JobNode {
     public final int kind;
     public final Object owner;
 
