@@ -10,6 +10,6 @@ public abstract class AbstractFragmentHolder extends BaseFragmentHolder {
      */
     public AbstractFragmentHolder(@NonNull Fragment fragment, @NonNull String tag) {
         super(fragment, tag);
-        AbstractCallbackBase2.checkParameterNotNull(fragment, "fragment");
+        KotlinIntrinsics.checkParameterNotNull(fragment, "fragment");
     }
 }

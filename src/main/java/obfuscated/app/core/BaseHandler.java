@@ -1,6 +1,6 @@
 package obfuscated.app.core;
 
 /**
- * Declares no members. All behavior comes from AbstractCallbackBase2.
+ * Declares no members. All behavior comes from KotlinIntrinsics.
  */
-public abstract class BaseHandler extends AbstractCallbackBase2 {}
+public abstract class BaseHandler extends KotlinIntrinsics {}

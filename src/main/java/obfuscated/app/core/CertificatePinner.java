@@ -23,13 +23,13 @@ public final class CertificatePinner {
     }
 
     public CertificatePinner(Set pins, CertificateChainCleaner chainCleaner) {
-        AbstractCallbackBase2.checkNotNull(pins, "pins");
+        KotlinIntrinsics.checkNotNull(pins, "pins");
         this.pins = pins;
         this.certificateChainCleaner = chainCleaner;
     }
 
     public final void check(String hostname, Function0 certificatesSupplier) {
-        AbstractCallbackBase2.checkNotNull(hostname, "hostname");
+        KotlinIntrinsics.checkNotNull(hostname, "hostname");
         Iterator it = this.pins.iterator();
         // An empty pin set accepts any hostname without looking at certificates.
         if (!it.hasNext()) {
@@ -45,7 +45,7 @@ public final class CertificatePinner {
             return false;
         }
         CertificatePinner other = (CertificatePinner) obj;
-        return AbstractCallbackBase2.areEqual(other.pins, this.pins) && AbstractCallbackBase2.areEqual(other.certificateChainCleaner, this.certificateChainCleaner);
+        return KotlinIntrinsics.areEqual(other.pins, this.pins) && KotlinIntrinsics.areEqual(other.certificateChainCleaner, this.certificateChainCleaner);
     }
 
     @Override

@@ -419,7 +419,7 @@ public abstract class CommonUtils {
     }
 
     public static final Lazy createLazy(Function0 initializer) {
-        AbstractCallbackBase2.checkParameterNotNull(initializer, "initializer");
+        KotlinIntrinsics.checkParameterNotNull(initializer, "initializer");
         return LazyKt.lazy(initializer);
     }
 
@@ -594,7 +594,7 @@ public abstract class CommonUtils {
     public static final TimeoutSink createSocketWriter(Socket socket) throws IOException {
         SocketTimeout timeout = new SocketTimeout(socket);
         OutputStream outputStream = socket.getOutputStream();
-        AbstractCallbackBase2.checkExpressionNotNull(outputStream, "getOutputStream(...)");
+        KotlinIntrinsics.checkExpressionNotNull(outputStream, "getOutputStream(...)");
         TimeoutSink sink = new TimeoutSink(outputStream, timeout);
         return new TimeoutSink(timeout, sink);
     }
@@ -634,7 +634,7 @@ public abstract class CommonUtils {
     public static final TimeoutSource createSocketReader(Socket socket) throws IOException {
         SocketTimeout timeout = new SocketTimeout(socket);
         InputStream inputStream = socket.getInputStream();
-        AbstractCallbackBase2.checkExpressionNotNull(inputStream, "getInputStream(...)");
+        KotlinIntrinsics.checkExpressionNotNull(inputStream, "getInputStream(...)");
         TimeoutSource source = new TimeoutSource(inputStream, timeout);
         return new TimeoutSource(timeout, source);
     }
@@ -790,7 +790,7 @@ public abstract class CommonUtils {
         else
         {
             ContextKey interceptorKey = ContextKey.INTERCEPTOR;
-            if (!AbstractCallbackBase2.areEqual(newContext.resolve(interceptorKey), oldContext.resolve(interceptorKey)))
+            if (!KotlinIntrinsics.areEqual(newContext.resolve(interceptorKey), oldContext.resolve(interceptorKey)))
             {
                 // Another dispatcher: start the block dispatched and suspend until it resumes.
                 ResumeOnce dispatched = new ResumeOnce(continuation, newContext);
@@ -986,7 +986,7 @@ public abstract class CommonUtils {
             if (arity != 2) {
                 String message = (new StringBuilder()).append(function2.getClass().getName()).append(" cannot be cast to kotlin.jvm.functions.Function2").toString();
                 ClassCastException cce = new ClassCastException(message);
-                AbstractCallbackBase2.sanitizeStackTrace(CommonUtils.class.getName(), cce);
+                KotlinIntrinsics.sanitizeStackTrace(CommonUtils.class.getName(), cce);
                 throw cce;
             }
 
@@ -1166,7 +1166,7 @@ public abstract class CommonUtils {
     }
 
     public static final EnumEntries enumEntries(Enum[] entries) {
-        AbstractCallbackBase2.checkParameterNotNull(entries, "entries");
+        KotlinIntrinsics.checkParameterNotNull(entries, "entries");
         return EnumEntriesKt.enumEntries(entries);
     }
 

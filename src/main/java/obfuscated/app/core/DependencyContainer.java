@@ -17,7 +17,7 @@ public final class DependencyContainer implements Closeable {
             throw new NullPointerException("instance cannot be null");
         }
         this.context = new AppContext(context);
-        Serializer gson = AbstractCallbackBase2.DEFAULT_SERIALIZER;
+        Serializer gson = KotlinIntrinsics.DEFAULT_SERIALIZER;
         MultipartPart retry = Defaults.DEFAULT_PART;
         // configProvider wraps its own Settings built with 0, separate from the settings field
         // built with 1.

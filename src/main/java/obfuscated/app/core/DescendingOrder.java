@@ -9,8 +9,8 @@ public final class DescendingOrder implements Comparator {
     public int compare(Object a, Object b) {
         Comparable comparable = (Comparable) a;
         Comparable comparable2 = (Comparable) b;
-        AbstractCallbackBase2.checkNotNull(comparable, "a");
-        AbstractCallbackBase2.checkNotNull(comparable2, "b");
+        KotlinIntrinsics.checkNotNull(comparable, "a");
+        KotlinIntrinsics.checkNotNull(comparable2, "b");
         // Arguments are swapped so larger values sort first; both must be non-null Comparables.
         return comparable2.compareTo(comparable);
     }

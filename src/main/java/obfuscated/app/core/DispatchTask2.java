@@ -52,7 +52,7 @@ public final class DispatchTask2 extends QueueTask
 			while(i.hasNext())
 			{
 				final PooledConnection connection = i.next();
-				AbstractCallbackBase2.checkNotNullValue(connection, "connection");
+				KotlinIntrinsics.checkNotNullValue(connection, "connection");
 				synchronized(connection)
 				{
 					if(pool.pruneAndGetAllocationCount(connection, nowNs) > 0)
@@ -82,7 +82,7 @@ public final class DispatchTask2 extends QueueTask
 			else
 			{
 				// If the connection is ready to be evicted, we're done.
-				AbstractCallbackBase2.checkNotNull(longestIdleConnection);
+				KotlinIntrinsics.checkNotNull(longestIdleConnection);
 				final PooledConnection toEvict = longestIdleConnection;
 				final boolean b;
 				synchronized(toEvict)
@@ -99,7 +99,7 @@ public final class DispatchTask2 extends QueueTask
 				if(b)
 				{
 					final Socket socket = longestIdleConnection.socket;
-					AbstractCallbackBase2.checkNotNull(socket);
+					KotlinIntrinsics.checkNotNull(socket);
 					// The socket is closed outside the connection's lock.
 					Util.closeQuietly(socket);
 					if(pool.connections.isEmpty())

@@ -9,7 +9,7 @@ public final class FailureResult implements Serializable {
     public final Throwable exception;
 
     public FailureResult(Throwable exception) {
-        AbstractCallbackBase2.checkNotNull(exception, "exception");
+        KotlinIntrinsics.checkNotNull(exception, "exception");
         this.exception = exception;
     }
 
@@ -24,7 +24,7 @@ public final class FailureResult implements Serializable {
      */
     @Override
     public final boolean equals(Object obj) {
-        return (obj instanceof FailureResult) && AbstractCallbackBase2.areEqual(this.exception, ((FailureResult) obj).exception);
+        return (obj instanceof FailureResult) && KotlinIntrinsics.areEqual(this.exception, ((FailureResult) obj).exception);
     }
 
     @Override

@@ -9,7 +9,7 @@ public final class GetTopicsRequest {
 
     public GetTopicsRequest(String str, boolean z) {
         // A null name is rejected here, so hashCode never sees null.
-        AbstractCallbackBase2.checkNotNull(str, "adsSdkName");
+        KotlinIntrinsics.checkNotNull(str, "adsSdkName");
         this.adsSdkName = str;
         this.shouldRecordObservation = z;
     }
@@ -23,7 +23,7 @@ public final class GetTopicsRequest {
             return false;
         }
         GetTopicsRequest getTopicsRequest = (GetTopicsRequest) obj;
-        return AbstractCallbackBase2.areEqual(this.adsSdkName, getTopicsRequest.adsSdkName) && this.shouldRecordObservation == getTopicsRequest.shouldRecordObservation;
+        return KotlinIntrinsics.areEqual(this.adsSdkName, getTopicsRequest.adsSdkName) && this.shouldRecordObservation == getTopicsRequest.shouldRecordObservation;
     }
 
     @Override

@@ -8,8 +8,8 @@ public final class NaturalOrder implements Comparator {
 
     @Override
     public int compare(Object a, Object b) {
-        AbstractCallbackBase2.checkNotNull(a, "a");
-        AbstractCallbackBase2.checkNotNull(b, "b");
+        KotlinIntrinsics.checkNotNull(a, "a");
+        KotlinIntrinsics.checkNotNull(b, "b");
         return ((Comparable) a).compareTo(b);
     }
 

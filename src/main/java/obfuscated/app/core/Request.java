@@ -20,7 +20,7 @@ public final class Request {
 
     public Request(HttpUrl url, String method, HeaderList headers, RequestBody body, Map tags) {
         // Only method is checked for null; the other arguments are stored as given.
-        AbstractCallbackBase2.checkParameterNotNull(method, "method");
+        KotlinIntrinsics.checkParameterNotNull(method, "method");
         this.url = url;
         this.method = method;
         this.headers = headers;
@@ -73,7 +73,7 @@ public final class Request {
         }
         stringBuilder.append('}');
         String result = stringBuilder.toString();
-        AbstractCallbackBase2.checkNotNullValue(result, "StringBuilder().apply(builderAction).toString()");
+        KotlinIntrinsics.checkNotNullValue(result, "StringBuilder().apply(builderAction).toString()");
         return result;
     }
 }

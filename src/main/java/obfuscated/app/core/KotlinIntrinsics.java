@@ -4,8 +4,8 @@ package obfuscated.app.core;
  * Null and equality checks that the Kotlin-style code calls (as Kotlin's Intrinsics), and a base
  * class for BaseHandler.
  */
-public class AbstractCallbackBase2 {
-    /** The wall clock provider of the transport copy (DependencyContainer). */
+public class KotlinIntrinsics {
+    /** The serializer of the transport copy (DependencyContainer). */
     public static final Serializer DEFAULT_SERIALIZER = Codecs.JSON;
 
     public static void checkNotNull(Object value) {
