@@ -26,7 +26,7 @@ import okhttp3.MultipartReader;
 import okio.Okio;
 
 /**
- * Stand-in for the app's own server (https://api.example/ in ApiClient2), which can't be had here:
+ * Stand-in for the app's own server (https://api.example/ in ApiClient), which can't be had here:
  * a small replacement on the JDK's HTTP server that answers every endpoint of the app's service
  * interfaces (ApiService, InstallationApi, BikeService, IntroPopupApi, CommentApi) from an
  * in-memory store seeded from backend/seed.json, keeps uploads on disk and serves them and the seed

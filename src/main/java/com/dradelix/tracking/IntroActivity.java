@@ -32,7 +32,7 @@ import com.google.android.gms.tasks.Tasks;
 import java.util.Collections;
 import java.util.concurrent.Executors;
 
-import obfuscated.app.core.ApiClient2;
+import obfuscated.app.core.ApiClient;
 import obfuscated.app.core.ApiService;
 import obfuscated.app.core.BaseActivity;
 import obfuscated.app.core.BundleUtils;
@@ -106,7 +106,7 @@ public class IntroActivity extends BaseActivity implements LocationListener, Cal
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        ApiClient2.client.create(ApiService.class).getAppConfig(ApiClient2.defaultParams()).enqueue(this);
+        ApiClient.client.create(ApiService.class).getAppConfig(ApiClient.defaultParams()).enqueue(this);
         handler.postDelayed(adIdTimeout, AD_ID_TIMEOUT_MS);
         Tasks.call(Executors.newSingleThreadExecutor(), () -> {
             try {

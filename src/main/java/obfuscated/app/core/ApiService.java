@@ -22,8 +22,8 @@ import retrofit2.http.Url;
 
 /**
  * The app server's member, trail and famous-mountain requests (Retrofit, relative to
- * ApiClient2's base URL). Form requests take the map of ApiClient2.defaultParams plus their
- * fields; uploads take the text parts of ApiClient2.signedParams and a list of file parts.
+ * ApiClient's base URL). Form requests take the map of ApiClient.defaultParams plus their
+ * fields; uploads take the text parts of ApiClient.signedParams and a list of file parts.
  */
 public interface ApiService {
     @FormUrlEncoded @POST("member/login")

@@ -10,7 +10,7 @@ import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
 
 /**
- * The app server's bike route requests (Retrofit, relative to ApiClient2's base URL).
+ * The app server's bike route requests (Retrofit, relative to ApiClient's base URL).
  */
 public interface BikeService {
     @FormUrlEncoded @POST("bike/list")

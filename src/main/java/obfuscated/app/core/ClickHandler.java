@@ -128,10 +128,10 @@ public final class ClickHandler implements View.OnClickListener
 					String subject = tv.getText().toString().trim();
 
 					((ProfileFragment) (host)).showLoading();
-					HashMap params = ApiClient2.signedParams();
+					HashMap params = ApiClient.signedParams();
 
 					params.put("trail_name", RequestBody.create(MediaType.parse("text/plain"), subject));
-					params.put("activity_gb", RequestBody.create(MediaType.parse("text/plain"), TrackingUtils.getPreferences().getString("ActivityGb", ApiClient2.modeNone)));
+					params.put("activity_gb", RequestBody.create(MediaType.parse("text/plain"), TrackingUtils.getPreferences().getString("ActivityGb", ApiClient.modeNone)));
 					params.put("latitude", RequestBody.create(MediaType.parse("text/plain"), "" + TrackingUtils.getLatitude()));
 					params.put("longitude", RequestBody.create(MediaType.parse("text/plain"), "" + TrackingUtils.getLongitude()));
 
@@ -143,7 +143,7 @@ public final class ClickHandler implements View.OnClickListener
 					// independent of the local file name.
 					partList.add(MultipartBody.Part.createFormData("gpx_file", (TrackingUtils.getMemberId() + "_" + System.currentTimeMillis() + ".gpx"), rb));
 
-					((ApiService) ApiClient2.client.create(ApiService.class)).uploadTrail(params, partList).enqueue(new ResponseCallback((ProfileFragment) host, 2));
+					((ApiService) ApiClient.client.create(ApiService.class)).uploadTrail(params, partList).enqueue(new ResponseCallback((ProfileFragment) host, 2));
 
 					((Dialog) dialog).dismiss();
 				}

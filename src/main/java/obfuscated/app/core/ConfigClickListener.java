@@ -51,7 +51,7 @@ public final class ConfigClickListener implements View.OnClickListener {
             case 4:
                 // Confirmed: the server deletes the member; ApiCallback 3 answers with message 6.
                 new DialogTextProcessor(activity).openDialogConfirm(activity.getString(R.string.config_withdrawalConfirm),
-                        () -> ApiClient2.client.create(ApiService.class).withdraw(ApiClient2.defaultParams())
+                        () -> ApiClient.client.create(ApiService.class).withdraw(ApiClient.defaultParams())
                                 .enqueue(new ApiCallback(activity, 3)));
                 break;
             case 5:

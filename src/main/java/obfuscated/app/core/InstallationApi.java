@@ -14,8 +14,8 @@ import retrofit2.http.Streaming;
 import retrofit2.http.Url;
 
 /**
- * The app server's main-screen and route content requests (Retrofit, relative to ApiClient2's
- * base URL), each with the map of ApiClient2.defaultParams plus its fields.
+ * The app server's main-screen and route content requests (Retrofit, relative to ApiClient's
+ * base URL), each with the map of ApiClient.defaultParams plus its fields.
  */
 public interface InstallationApi {
     @FormUrlEncoded @POST("main/info")

@@ -50,9 +50,9 @@ public final class ModifyInfoListener implements View.OnClickListener {
                 return;
             }
             dialog.dismiss();
-            HashMap params = ApiClient2.defaultParams();
+            HashMap params = ApiClient.defaultParams();
             params.put("nick_name", nickname);
-            ApiClient2.client.create(ApiService.class).changeNickname(params)
+            ApiClient.client.create(ApiService.class).changeNickname(params)
                     .enqueue(new ResponseCallback2(0, configActivity, nickname));
         });
         dialog.show();

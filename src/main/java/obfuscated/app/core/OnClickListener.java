@@ -26,11 +26,11 @@ public final class OnClickListener implements View.OnClickListener {
             return;
         }
         activity.showLoading();
-        HashMap params = ApiClient2.defaultParams();
+        HashMap params = ApiClient.defaultParams();
         params.put("trail_uid", activity.feedUid);
         params.put("comment", activity.commentInput.getText().toString());
         params.put("to_member_id", activity.targetMemberId);
         params.put("to_uid", activity.targetUid);
-        ApiClient2.client.create(CommentApi.class).saveComment(params).enqueue(new ResponseCallback3(activity, 1));
+        ApiClient.client.create(CommentApi.class).saveComment(params).enqueue(new ResponseCallback3(activity, 1));
     }
 }

@@ -188,8 +188,8 @@ public class ProfileFragment extends BaseFragment implements ResultCallback {
         // handleMessage hides this loading view in its result cases and on any exception.
         showLoading();
 
-        HashMap multipartBody = ApiClient2.defaultParams();
-        ApiService apiService = ApiClient2.client.create(ApiService.class);
+        HashMap multipartBody = ApiClient.defaultParams();
+        ApiService apiService = ApiClient.client.create(ApiService.class);
         apiService.getProfile(multipartBody).enqueue(new ResponseCallback(this, 0));
     }
 
@@ -244,7 +244,7 @@ public class ProfileFragment extends BaseFragment implements ResultCallback {
         // exists. The pending file is attached as the "profile_file" part only when
         // pendingUploadPath is set.
         showLoading();
-        HashMap fields = ApiClient2.signedParams();
+        HashMap fields = ApiClient.signedParams();
         final String TEXT_PLAIN = "text/plain";
         if (!TextUtils.isEmpty(profilePicturePath)) {
             fields.put("profile_file_path", RequestBody.create(MediaType.parse(TEXT_PLAIN), profilePicturePath));
@@ -260,7 +260,7 @@ public class ProfileFragment extends BaseFragment implements ResultCallback {
             RequestBody body = RequestBody.create(mediaType, imgFile);
             filesBody.add(MultipartBody.Part.createFormData("profile_file", imgFile.getName(), body));
         }
-        ApiService apiService = ApiClient2.client.create(ApiService.class);
+        ApiService apiService = ApiClient.client.create(ApiService.class);
         apiService.updateProfile(fields, filesBody).enqueue(new ResponseCallback(this, 1));
     }
 

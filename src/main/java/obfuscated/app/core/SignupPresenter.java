@@ -85,14 +85,14 @@ public class SignupPresenter extends BaseFragment implements ResultCallback, Cal
     public void loadPage() {
         loading = true;
         showLoading();
-        HashMap params = ApiClient2.defaultParams();
+        HashMap params = ApiClient.defaultParams();
         params.put("pageIdx", "" + currentPage);
         params.put("latitude", TrackingUtils.getLatitude());
         params.put("longitude", TrackingUtils.getLongitude());
         if (isMyFeed) {
             params.put("search_gubun", "my");
         }
-        ApiClient2.client.create(ApiService.class).getTrailList(params).enqueue(this);
+        ApiClient.client.create(ApiService.class).getTrailList(params).enqueue(this);
     }
 
     @Override

@@ -183,12 +183,12 @@ public final class TaskDispatcher implements OnCompleteListener, Continuation, E
     public final void onSnapshot(Bitmap snapshot) {
         FeedDetailNaverActivity activity = (FeedDetailNaverActivity) this.first;
         File file = new File(CommonUtils.saveBitmapToCache(activity, snapshot, this.second + "_" + activity.userId));
-        HashMap params = ApiClient2.signedParams();
+        HashMap params = ApiClient.signedParams();
         params.put("uid", RequestBody.create(MediaType.parse("text/plain"), activity.userId));
         List<MultipartBody.Part> files = Collections.singletonList(
                 MultipartBody.Part.createFormData("map_file", file.getName(), RequestBody.create(MediaType.parse("image/jpeg"), file)));
         activity.showLoading();
-        ApiClient2.client.create(ApiService.class).uploadTrailMap(params, files).enqueue(new obfuscated.app.core.common.ResponseCallback(activity, 0));
+        ApiClient.client.create(ApiService.class).uploadTrailMap(params, files).enqueue(new obfuscated.app.core.common.ResponseCallback(activity, 0));
     }
 
     /**

@@ -640,9 +640,9 @@ public final class TaskDispatcher3 implements PairCallback, TaskListener, Overla
         String str = (String)((HashMap)this.first).get("uid");
         int i = FamouseMountainDetailActivity.NONE;
         famouseMountainDetailActivity.showLoading();
-        HashMap hashMap = ApiClient2.defaultParams();
+        HashMap hashMap = ApiClient.defaultParams();
         hashMap.put("uid", str);
-        ((InstallationApi)ApiClient2.client.create(InstallationApi.class)).fetch(hashMap).enqueue(new ApiResponseCallback(famouseMountainDetailActivity, 3));
+        ((InstallationApi)ApiClient.client.create(InstallationApi.class)).fetch(hashMap).enqueue(new ApiResponseCallback(famouseMountainDetailActivity, 3));
     }
 
     // Computes the error-correction bytes for the data bytes at the start of the array and writes them after the data.

@@ -100,7 +100,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import obfuscated.app.core.ApiClient2;
+import obfuscated.app.core.ApiClient;
 import obfuscated.app.core.MarkerIcon;
 import okhttp3.OkHttpClient;
 
@@ -438,7 +438,7 @@ public class AppLauncher {
 
     /** The app's own server calls that are under way (their replies come back on the main looper). */
     private static boolean busy() {
-        return ((OkHttpClient) ApiClient2.client.callFactory()).dispatcher().runningCallsCount() > 0;
+        return ((OkHttpClient) ApiClient.client.callFactory()).dispatcher().runningCallsCount() > 0;
     }
 
     private static void sleep(long ms) {

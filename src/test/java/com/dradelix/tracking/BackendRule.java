@@ -9,7 +9,7 @@ import backend.BackendServer;
 
 /**
  * Starts the replacement server (stubs/backend) once per JVM on a free loopback port and points the
- * app at it through the system property that ApiClient2 reads (dradelix.api.baseUrl). Tests use it
+ * app at it through the system property that ApiClient reads (dradelix.api.baseUrl). Tests use it
  * as a @ClassRule; AppLauncher calls start().
  */
 public class BackendRule extends ExternalResource {

@@ -11,7 +11,7 @@ import com.dradelix.tracking.R;
 import java.util.HashMap;
 
 import obfuscated.app.core.ApiCallback;
-import obfuscated.app.core.ApiClient2;
+import obfuscated.app.core.ApiClient;
 import obfuscated.app.core.ApiService;
 import obfuscated.app.core.BaseActivity;
 import obfuscated.app.core.ConfigClickListener;
@@ -92,10 +92,10 @@ public class ConfigActivity extends BaseActivity {
      * code 2. reg_gubun is "1" when MemberGubun was never stored.
      */
     public static void updatePassword(ConfigActivity configActivity, String changeNewPw) {
-        HashMap map = ApiClient2.defaultParams();
+        HashMap map = ApiClient.defaultParams();
         map.put("member_pw", changeNewPw);
         map.put("reg_gubun", TrackingUtils.getPreferences().getString("MemberGubun", "1"));
-        ApiClient2.client.create(ApiService.class).changePassword(map).enqueue(new ApiCallback(configActivity, 2));
+        ApiClient.client.create(ApiService.class).changePassword(map).enqueue(new ApiCallback(configActivity, 2));
     }
 
     @Override
@@ -179,8 +179,8 @@ public class ConfigActivity extends BaseActivity {
         finalVersionText = (TextView) findViewById(R.id.finalVersionText);
         updateButton = (TextView) findViewById(R.id.updateBt);
         updateButtonBack = (TextView) findViewById(R.id.updateBtBack);
-        HashMap map = ApiClient2.defaultParams();
-        ApiService apiService = ApiClient2.client.create(ApiService.class);
+        HashMap map = ApiClient.defaultParams();
+        ApiService apiService = ApiClient.client.create(ApiService.class);
         apiService.checkVersion(map).enqueue(new ApiCallback(this, 0));
     }
 }

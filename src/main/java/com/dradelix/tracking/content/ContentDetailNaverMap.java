@@ -24,7 +24,7 @@ import java.util.List;
 
 import obfuscated.app.core.BikeService;
 import obfuscated.app.core.ClickDispatcher;
-import obfuscated.app.core.ApiClient2;
+import obfuscated.app.core.ApiClient;
 import obfuscated.app.core.BaseActivity;
 import obfuscated.app.core.CameraUpdate;
 import obfuscated.app.core.CameraUpdateFactory;
@@ -91,17 +91,17 @@ public class ContentDetailNaverMap extends BaseActivity implements MapReadyCallb
         // request.
         if (TextUtils.equals(routeType, "m")) {
             showLoading();
-            HashMap map = ApiClient2.defaultParams();
+            HashMap map = ApiClient.defaultParams();
             map.put("mntn_code", mountainCode);
-            ApiClient2.client.create(InstallationApi.class).getMountainDetail(map).enqueue(new RouteApiCallback(this, 0));
+            ApiClient.client.create(InstallationApi.class).getMountainDetail(map).enqueue(new RouteApiCallback(this, 0));
         } else if (TextUtils.equals(routeType, "s")) {
-            HashMap map = ApiClient2.defaultParams();
+            HashMap map = ApiClient.defaultParams();
             map.put("uid", strollUid);
-            ApiClient2.client.create(InstallationApi.class).getStrollDetail(map).enqueue(new RouteApiCallback(this, 1));
+            ApiClient.client.create(InstallationApi.class).getStrollDetail(map).enqueue(new RouteApiCallback(this, 1));
         } else if (TextUtils.equals(routeType, "b")) {
-            HashMap map = ApiClient2.defaultParams();
+            HashMap map = ApiClient.defaultParams();
             map.put("uid", bikeUid);
-            ApiClient2.client.create(BikeService.class).getBikeDetail(map).enqueue(new RouteApiCallback(this, 2));
+            ApiClient.client.create(BikeService.class).getBikeDetail(map).enqueue(new RouteApiCallback(this, 2));
 
         }
 
@@ -170,7 +170,7 @@ public class ContentDetailNaverMap extends BaseActivity implements MapReadyCallb
                     String gpx_file_url = moutain.getMountainInfo().getJson_file_url();
                     // Loading is shown again for the route file download that follows.
                     showLoading();
-                    ApiClient2.client.create(InstallationApi.class).downloadFile(gpx_file_url).enqueue(new RouteApiCallback(this, 3));
+                    ApiClient.client.create(InstallationApi.class).downloadFile(gpx_file_url).enqueue(new RouteApiCallback(this, 3));
 
                     mountainName = moutain.getMountainInfo().getMntn_nm();
                     break;
@@ -215,7 +215,7 @@ public class ContentDetailNaverMap extends BaseActivity implements MapReadyCallb
                     MountainModel mountain = (MountainModel) message.obj;
                     String gpx_file_url2 = mountain.getStrollDetail().getGpx_file_url();
                     mountainName = mountain.getStrollDetail().getStroll_nm();
-                    ApiClient2.client.create(InstallationApi.class).downloadFile(gpx_file_url2).enqueue(new TrackRouteCallback(this));
+                    ApiClient.client.create(InstallationApi.class).downloadFile(gpx_file_url2).enqueue(new TrackRouteCallback(this));
                     break;
                 case 4:
                     BikeModel bike = (BikeModel) message.obj;
@@ -223,7 +223,7 @@ public class ContentDetailNaverMap extends BaseActivity implements MapReadyCallb
                     List<BikeModel.WaypointObj> waypointList = bike.getWaypointList();
                     // The waypoint list travels with the download so that its callback has it when
                     // the file arrives.
-                    ApiClient2.client.create(InstallationApi.class).downloadFile(gpx_file_url3).enqueue(new WaypointCallback(this, waypointList));
+                    ApiClient.client.create(InstallationApi.class).downloadFile(gpx_file_url3).enqueue(new WaypointCallback(this, waypointList));
                     break;
                 // Track points: the camera moves, then spots are drawn as stamp icons numbered
                 // from 0. Loading is not hidden here.

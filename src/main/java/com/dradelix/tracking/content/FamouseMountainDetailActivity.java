@@ -46,7 +46,7 @@ import obfuscated.app.core.AdRequestBuilder;
 import obfuscated.app.core.BundleEvent;
 import obfuscated.app.core.AnalyticsConfig;
 import obfuscated.app.core.AnalyticsLogger;
-import obfuscated.app.core.ApiClient2;
+import obfuscated.app.core.ApiClient;
 import obfuscated.app.core.ApiResponseCallback;
 import obfuscated.app.core.ApiService;
 import obfuscated.app.core.BaseActivity;
@@ -209,9 +209,9 @@ public class FamouseMountainDetailActivity extends BaseActivity implements Resul
                     // arrived, so bindMountain has already set famousUidText, mntnCode and the
                     // coordinates.
                     showLoading();
-                    HashMap youtubeParams = ApiClient2.defaultParams();
+                    HashMap youtubeParams = ApiClient.defaultParams();
                     youtubeParams.put("uid", famouseUid);
-                    ((ApiService) ApiClient2.client.create(ApiService.class)).fetchMountainVideos(youtubeParams).enqueue(new ApiResponseCallback(this, 1));
+                    ((ApiService) ApiClient.client.create(ApiService.class)).fetchMountainVideos(youtubeParams).enqueue(new ApiResponseCallback(this, 1));
                     requestPhotos();
                     break;
                 case 20: // 관련영상
@@ -426,9 +426,9 @@ public class FamouseMountainDetailActivity extends BaseActivity implements Resul
 
         // 산 정보 요청
         showLoading();
-        HashMap params = ApiClient2.defaultParams();
+        HashMap params = ApiClient.defaultParams();
         params.put("uid", famouseUid);
-        ((ApiService) ApiClient2.client.create(ApiService.class)).fetchMountain(params).enqueue(new ApiResponseCallback(this, 0));
+        ((ApiService) ApiClient.client.create(ApiService.class)).fetchMountain(params).enqueue(new ApiResponseCallback(this, 0));
 
         // 배너 광고
         if (TextUtils.equals("Y", TrackingUtils.getShowBannerAd())) {
@@ -529,10 +529,10 @@ public class FamouseMountainDetailActivity extends BaseActivity implements Resul
     // 사진 목록 요청
     public final void requestPhotos() {
         showLoading();
-        HashMap params = ApiClient2.defaultParams();
+        HashMap params = ApiClient.defaultParams();
         params.put("uid", famouseUid);
         params.put("pageIdx", currentPage + "");
-        ((ApiService) ApiClient2.client.create(ApiService.class)).fetchPhotos(params).enqueue(new ApiResponseCallback(this, 2));
+        ((ApiService) ApiClient.client.create(ApiService.class)).fetchPhotos(params).enqueue(new ApiResponseCallback(this, 2));
     }
 
     // 선택된 사진들 미리보기 열기
@@ -565,7 +565,7 @@ public class FamouseMountainDetailActivity extends BaseActivity implements Resul
     public final void uploadPhotos() {
         final String tag = logTag;
         showLoading();
-        HashMap params = ApiClient2.signedParams();
+        HashMap params = ApiClient.signedParams();
         // famousUidText is "0" until bindMountain has run, so an upload made before the mountain
         // info arrives sends "0".
         params.put("famous_uid", RequestBody.create(MediaType.parse("text/plain"), famousUidText));
@@ -599,7 +599,7 @@ public class FamouseMountainDetailActivity extends BaseActivity implements Resul
             params.put("photo_json", RequestBody.create(MediaType.parse("text/plain"), photoJson));
         }
 
-        ((ApiService) ApiClient2.client.create(ApiService.class)).uploadPhotos(params, parts).enqueue(new ApiResponseCallback(this, 4));
+        ((ApiService) ApiClient.client.create(ApiService.class)).uploadPhotos(params, parts).enqueue(new ApiResponseCallback(this, 4));
     }
 
     // 탭 버튼 상태 변경

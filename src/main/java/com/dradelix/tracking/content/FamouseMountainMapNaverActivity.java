@@ -25,7 +25,7 @@ import obfuscated.app.core.AlertDialogBuilder;
 import obfuscated.app.core.AnalyticsConfig;
 import obfuscated.app.core.AnalyticsLogger;
 import obfuscated.app.core.ApiCallback2;
-import obfuscated.app.core.ApiClient2;
+import obfuscated.app.core.ApiClient;
 import obfuscated.app.core.BaseActivity;
 import obfuscated.app.core.BundleUtils;
 import obfuscated.app.core.CameraUpdate;
@@ -111,9 +111,9 @@ public class FamouseMountainMapNaverActivity extends BaseActivity implements Map
         naverMap.l(update);
 
         // The famous_uid comes from the intent. It stays "0" when the extra is absent.
-        HashMap params = ApiClient2.defaultParams();
+        HashMap params = ApiClient.defaultParams();
         params.put("famous_uid", famousUid);
-        InstallationApi installationApi = ApiClient2.client.create(InstallationApi.class);
+        InstallationApi installationApi = ApiClient.client.create(InstallationApi.class);
         installationApi.getFamousMountain(params).enqueue(new ApiCallback2(this, 1));
 
     }

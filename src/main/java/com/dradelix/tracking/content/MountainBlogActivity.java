@@ -18,7 +18,7 @@ import java.util.HashMap;
 import obfuscated.app.core.AnalyticsConfig;
 import obfuscated.app.core.AnalyticsLogger;
 import obfuscated.app.core.ApiCallback2;
-import obfuscated.app.core.ApiClient2;
+import obfuscated.app.core.ApiClient;
 import obfuscated.app.core.BaseActivity;
 import obfuscated.app.core.BlogListAdapter;
 import obfuscated.app.core.InstallationApi;
@@ -107,11 +107,11 @@ public class MountainBlogActivity extends BaseActivity implements ResultCallback
         this.blogAdapter = new BlogListAdapter(this.blogList, this);
         listView.setAdapter(this.blogAdapter);
         showLoading();
-        HashMap params = ApiClient2.defaultParams();
+        HashMap params = ApiClient.defaultParams();
         // The mountain name is the search keyword. It is an empty string when mntn_name is
         // missing.
         params.put("search_keyword", mountainName);
-        InstallationApi installationApi = ApiClient2.client.create(InstallationApi.class);
+        InstallationApi installationApi = ApiClient.client.create(InstallationApi.class);
         installationApi.getMountainBlogs(params).enqueue(new ApiCallback2(this, 2));
         Bundle bundle1 = new Bundle();
         bundle1.putString("content", mountainName);

@@ -31,7 +31,7 @@ import obfuscated.app.core.RouteListCallback;
 import obfuscated.app.core.RouteTypeClickListener;
 import obfuscated.app.core.SearchTextWatcher;
 import obfuscated.app.core.StrollListAdapter;
-import obfuscated.app.core.ApiClient2;
+import obfuscated.app.core.ApiClient;
 import obfuscated.app.core.TrackingUtils;
 
 import org.greenrobot.eventbus.ThreadMode;
@@ -189,19 +189,19 @@ public class RouteInfoListActivity extends BaseActivity implements ResultCallbac
 
     public final void loadBikeRoutes() {
         this.showLoading();
-        HashMap params = ApiClient2.defaultParams();
+        HashMap params = ApiClient.defaultParams();
         params.put("latitude", TrackingUtils.getLatitude());
         params.put("longitude", TrackingUtils.getLongitude());
-        BikeService strollService = ApiClient2.client.create(BikeService.class);
+        BikeService strollService = ApiClient.client.create(BikeService.class);
         strollService.getBikeRoutes(params).enqueue(new RouteListCallback(this, 1));
     }
 
     public final void loadRoutes() {
         this.showLoading();
-        HashMap params = ApiClient2.defaultParams();
+        HashMap params = ApiClient.defaultParams();
         params.put("latitude", TrackingUtils.getLatitude());
         params.put("longitude", TrackingUtils.getLongitude());
-        InstallationApi installationApi = ApiClient2.client.create(InstallationApi.class);
+        InstallationApi installationApi = ApiClient.client.create(InstallationApi.class);
         (TextUtils.equals("mountain", routeType) ? installationApi.getMountainRoutes(params)
                 : TextUtils.equals("stroll", routeType) ? installationApi.getStrollRoutes(params)
                 : installationApi.getMountainRoutes(params))

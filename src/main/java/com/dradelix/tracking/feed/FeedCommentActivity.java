@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import obfuscated.app.core.BundleEvent;
-import obfuscated.app.core.ApiClient2;
+import obfuscated.app.core.ApiClient;
 import obfuscated.app.core.BaseActivity;
 import obfuscated.app.core.CommentAdapter;
 import obfuscated.app.core.CommentApi;
@@ -153,9 +153,9 @@ public class FeedCommentActivity extends BaseActivity implements ResultCallback 
     }
     public final void loadComments(){
         showLoading();
-        HashMap kv = ApiClient2.defaultParams();
+        HashMap kv = ApiClient.defaultParams();
         kv.put("trail_uid", feedUid);
-        ApiClient2.client.create(CommentApi.class).getCommentList(kv).enqueue(new ResponseCallback3(this, 0));
+        ApiClient.client.create(CommentApi.class).getCommentList(kv).enqueue(new ResponseCallback3(this, 0));
     }
 
     /**
@@ -186,9 +186,9 @@ public class FeedCommentActivity extends BaseActivity implements ResultCallback 
         }
         if (datas instanceof String){
             String message = datas.toString();
-            HashMap kv = ApiClient2.defaultParams();
+            HashMap kv = ApiClient.defaultParams();
             kv.put("uid", message);
-            ApiClient2.client.create(CommentApi.class).deleteComment(kv).enqueue(new ResponseCallback3(this, 2));
+            ApiClient.client.create(CommentApi.class).deleteComment(kv).enqueue(new ResponseCallback3(this, 2));
         }
     }
     /**

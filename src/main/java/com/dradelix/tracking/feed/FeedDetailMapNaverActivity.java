@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import obfuscated.app.core.ApiClient2;
+import obfuscated.app.core.ApiClient;
 import obfuscated.app.core.ApiService;
 import obfuscated.app.core.BaseActivity;
 import obfuscated.app.core.CameraUpdate;
@@ -85,7 +85,7 @@ public class FeedDetailMapNaverActivity extends BaseActivity implements MapReady
                         }
                         gpxUrl = trailObj.getFile_url_gpx();
                         showLoading();
-                        ApiClient2.client.create(ApiService.class).downloadGpx(gpxUrl).enqueue(new RouteCallback(this, 1));
+                        ApiClient.client.create(ApiService.class).downloadGpx(gpxUrl).enqueue(new RouteCallback(this, 1));
                     }
                     break;
                 case 2: {
@@ -156,9 +156,9 @@ public class FeedDetailMapNaverActivity extends BaseActivity implements MapReady
         routeOverlay.setJoinType(LineJoin.Round);
 
         showLoading();
-        HashMap kv = ApiClient2.defaultParams();
+        HashMap kv = ApiClient.defaultParams();
         kv.put("uid", feedUid);
-        ApiClient2.client.create(ApiService.class).getTrailDetail(kv).enqueue(new RouteCallback(this, 0));
+        ApiClient.client.create(ApiService.class).getTrailDetail(kv).enqueue(new RouteCallback(this, 0));
     }
 
     public final void showRoute(List<LatLng> points) {

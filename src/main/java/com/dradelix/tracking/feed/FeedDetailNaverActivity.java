@@ -80,7 +80,7 @@ import obfuscated.app.core.common.IndexAxisValueFormatter;
 import obfuscated.app.core.common.PhotoAdapter;
 import obfuscated.app.core.common.YAxis;
 import obfuscated.app.core.ClickDispatcher;
-import obfuscated.app.core.ApiClient2;
+import obfuscated.app.core.ApiClient;
 import androidx.core.content.ContextCompat;
 import obfuscated.app.core.common.LineData;
 import obfuscated.app.core.common.LineDataSet;
@@ -360,7 +360,7 @@ public class FeedDetailNaverActivity extends BaseActivity implements MapReadyCal
                         showLoading();
                         // The GPX file is fetched right after the detail is shown. showLoading()
                         // is called again because hideLoading() ran at the top of this case.
-                        ApiClient2.client.create(ApiService.class).downloadGpx(gpxUrl).enqueue(new ResponseCallback(this, 3));
+                        ApiClient.client.create(ApiService.class).downloadGpx(gpxUrl).enqueue(new ResponseCallback(this, 3));
                     }
                     break;
 
@@ -985,11 +985,11 @@ public class FeedDetailNaverActivity extends BaseActivity implements MapReadyCal
     public final void loadTrailDetail(){
         showLoading();
 
-        HashMap params = ApiClient2.defaultParams();
+        HashMap params = ApiClient.defaultParams();
         params.put("uid", userId);
 
         // Callback code 2 routes the response into this activity's handler.
-        ApiClient2.client.create(ApiService.class).getTrailDetail(params).enqueue(new ResponseCallback(this, 2));
+        ApiClient.client.create(ApiService.class).getTrailDetail(params).enqueue(new ResponseCallback(this, 2));
     }
 
     public final void shareGpxFile(File gpxFile) {
@@ -1142,7 +1142,7 @@ public class FeedDetailNaverActivity extends BaseActivity implements MapReadyCal
     }
 
     public final void uploadTrail(String photosStr) {
-        HashMap info = ApiClient2.signedParams();
+        HashMap info = ApiClient.signedParams();
 
         info.put("uid", RequestBody.create(MediaType.parse("text/plain"), userId));
         // The "trail_name" part carries the string passed in from case 1000.
@@ -1183,6 +1183,6 @@ public class FeedDetailNaverActivity extends BaseActivity implements MapReadyCal
         }
 
         // The upload is sent even when no images were collected, with an empty part list.
-        ApiClient2.client.create(ApiService.class).updateTrail(info, images).enqueue(new ResponseCallback(this, 5));
+        ApiClient.client.create(ApiService.class).updateTrail(info, images).enqueue(new ResponseCallback(this, 5));
     }
 }

@@ -69,7 +69,7 @@ import obfuscated.app.core.AdRequestBuilder;
 import obfuscated.app.core.AnalyticsConfig;
 import obfuscated.app.core.BundleEvent;
 import obfuscated.app.core.AnalyticsLogger;
-import obfuscated.app.core.ApiClient2;
+import obfuscated.app.core.ApiClient;
 import obfuscated.app.core.ApiResultCallback;
 import obfuscated.app.core.ApiService;
 import obfuscated.app.core.BaseActivity;
@@ -748,8 +748,8 @@ public class MainOneActivity extends BaseActivity implements ResultCallback {
         ContextUtils.registerReceiver(this, screenReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
 
         // 메인 팝업 체크
-        HashMap<String, String> introPopupParam = ApiClient2.defaultParams();
-        ((IntroPopupApi) ApiClient2.client.create(IntroPopupApi.class))
+        HashMap<String, String> introPopupParam = ApiClient.defaultParams();
+        ((IntroPopupApi) ApiClient.client.create(IntroPopupApi.class))
                 .fetchIntroPopup(introPopupParam)
                 .enqueue(new InstagramApiCallback(this));
 
@@ -757,11 +757,11 @@ public class MainOneActivity extends BaseActivity implements ResultCallback {
         // and banners.
         loadNearbyData();
 
-        HashMap<String, String> params2 = ApiClient2.defaultParams();
+        HashMap<String, String> params2 = ApiClient.defaultParams();
         params2.put("latitude", TrackingUtils.getLatitude());
         params2.put("longitude", TrackingUtils.getLongitude());
 
-        ((InstallationApi) ApiClient2.client.create(InstallationApi.class))
+        ((InstallationApi) ApiClient.client.create(InstallationApi.class))
                 .getMainInfo(params2)
                 .enqueue(new ApiResultCallback(this, 1));
 
@@ -769,9 +769,9 @@ public class MainOneActivity extends BaseActivity implements ResultCallback {
         if (!TextUtils.equals(TrackingUtils.getPreferences().getString("FcmToken", ""), TrackingUtils.getNewFcmToken())) {
             // Only runs when the stored token differs from the current one, so an unchanged token
             // costs no request.
-            HashMap<String, String> params3 = ApiClient2.defaultParams();
+            HashMap<String, String> params3 = ApiClient.defaultParams();
             params3.put("message_key", TrackingUtils.getNewFcmToken());
-            ((ApiService) ApiClient2.client.create(ApiService.class))
+            ((ApiService) ApiClient.client.create(ApiService.class))
                     .updateFcmToken(params3)
                     .enqueue(new ApiResultCallback(this, 4));
 
@@ -1005,9 +1005,9 @@ public class MainOneActivity extends BaseActivity implements ResultCallback {
 
                     // 도장깨기 리스트
                     if (TextUtils.equals("Y", TrackingUtils.getLogin())) {
-                        HashMap params = ApiClient2.defaultParams();
+                        HashMap params = ApiClient.defaultParams();
                         params.put("allDataYn", "Y");
-                        ((ApiService) ApiClient2.client.create(ApiService.class))
+                        ((ApiService) ApiClient.client.create(ApiService.class))
                                 .getStampList(params)
                                 .enqueue(new ApiResultCallback(this, 3));
 
@@ -1217,14 +1217,14 @@ public class MainOneActivity extends BaseActivity implements ResultCallback {
      */
     public final void loadMainList(boolean myLoading) {
         // 피드 목록 요청 (myLoading 이면 내 피드)
-        HashMap<String, String> myTrailParams = ApiClient2.defaultParams();
+        HashMap<String, String> myTrailParams = ApiClient.defaultParams();
         myTrailParams.put("pageIdx", "1");
         myTrailParams.put("latitude", TrackingUtils.getLatitude());
         myTrailParams.put("longitude", TrackingUtils.getLongitude());
         myTrailParams.put("where", "main");
         if (myLoading) myTrailParams.put("search_gubun", "my");
 
-        ((ApiService) ApiClient2.client.create(ApiService.class))
+        ((ApiService) ApiClient.client.create(ApiService.class))
                 .getTrailList(myTrailParams)
                 .enqueue(new MainFeedCallback(this, myLoading));
     }
@@ -1234,19 +1234,19 @@ public class MainOneActivity extends BaseActivity implements ResultCallback {
      */
     public final void loadRegionMountains() {
         // 지역별 등산로 목록 요청
-        HashMap<String, String> params = ApiClient2.defaultParams();
+        HashMap<String, String> params = ApiClient.defaultParams();
         params.put("region", selectedRegion);
         params.put("list_sort", listSort);
-        ((InstallationApi) ApiClient2.client.create(InstallationApi.class))
+        ((InstallationApi) ApiClient.client.create(InstallationApi.class))
                 .getRegionMountainList(params)
                 .enqueue(new ApiResultCallback(this, 2));
     }
 
     public final void loadNearbyData() {
-        HashMap<String, String> params = ApiClient2.defaultParams();
+        HashMap<String, String> params = ApiClient.defaultParams();
         params.put("latitude", TrackingUtils.getLatitude());
         params.put("longitude", TrackingUtils.getLongitude());
-        ((ApiService) ApiClient2.client.create(ApiService.class))
+        ((ApiService) ApiClient.client.create(ApiService.class))
                 .getMemberInfo(params)
                 .enqueue(new ApiResultCallback(this, 0));
     }

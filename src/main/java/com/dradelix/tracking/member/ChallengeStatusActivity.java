@@ -18,7 +18,7 @@ import com.dradelix.tracking.model.MemberModel;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import obfuscated.app.core.ApiClient2;
+import obfuscated.app.core.ApiClient;
 import obfuscated.app.core.ApiService;
 import obfuscated.app.core.BaseActivity;
 import androidx.core.content.ContextCompat;
@@ -97,8 +97,8 @@ public class ChallengeStatusActivity  extends BaseActivity implements ResultCall
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.addOnScrollListener(new PagingScrollListener(this, linearLayoutManager, 1));
 
-        HashMap params = ApiClient2.defaultParams();
-        ApiService service = (ApiService) ApiClient2.client.create(ApiService.class);
+        HashMap params = ApiClient.defaultParams();
+        ApiService service = (ApiService) ApiClient.client.create(ApiService.class);
         // Only the status is requested here; the list's first page is requested from the status
         // branch of handleMessage.
         service.requestChallengeStatus(params).enqueue(new ResponseCallback(this, 0));
@@ -198,10 +198,10 @@ public class ChallengeStatusActivity  extends BaseActivity implements ResultCall
     }
 
     public final void loadPage() {
-        HashMap params = ApiClient2.defaultParams();
+        HashMap params = ApiClient.defaultParams();
         params.put("pageIdx", this.pageIndex + "");
 
-        ApiService service = (ApiService) ApiClient2.client.create(ApiService.class);
+        ApiService service = (ApiService) ApiClient.client.create(ApiService.class);
         service.requestChallengeList(params).enqueue(new ResponseCallback(this, 1));
     }
 

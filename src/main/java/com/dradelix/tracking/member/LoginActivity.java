@@ -39,7 +39,7 @@ import okhttp3.RequestBody;
 import obfuscated.app.core.AnalyticsConfig;
 import obfuscated.app.core.BundleEvent;
 import obfuscated.app.core.AnalyticsLogger;
-import obfuscated.app.core.ApiClient2;
+import obfuscated.app.core.ApiClient;
 import obfuscated.app.core.ApiService;
 import obfuscated.app.core.BaseActivity;
 import obfuscated.app.core.CommonUtils;
@@ -230,7 +230,7 @@ public class LoginActivity extends BaseActivity {
         requestParams.put("member_id", (String) requestParams.get("member_id"));
         requestParams.put("member_pw", (String) requestParams.get("member_pw"));
 
-        ApiService service = (ApiService) ApiClient2.client.create(ApiService.class);
+        ApiService service = (ApiService) ApiClient.client.create(ApiService.class);
         service.requestLogin(requestParams).enqueue(new LoginCallback(activity, requestParams, 0));
     }
 
@@ -384,7 +384,7 @@ public class LoginActivity extends BaseActivity {
             requestParts.add(MultipartBody.Part.createFormData("profile_file", profileFile.getName(), RequestBody.create(fileMediaType, profileFile)));
         }
 
-        ApiService service = (ApiService) ApiClient2.client.create(ApiService.class);
+        ApiService service = (ApiService) ApiClient.client.create(ApiService.class);
         service.requestJoin(requestPartParams, requestParts).enqueue(new LoginCallback(this, joinData, 1));
     }
 

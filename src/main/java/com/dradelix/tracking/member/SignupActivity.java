@@ -22,7 +22,7 @@ import java.util.StringTokenizer;
 import obfuscated.app.core.ActionCallback;
 import obfuscated.app.core.BundleEvent;
 import obfuscated.app.core.AnalyticsLogger;
-import obfuscated.app.core.ApiClient2;
+import obfuscated.app.core.ApiClient;
 import obfuscated.app.core.ApiService;
 import obfuscated.app.core.BaseActivity;
 import obfuscated.app.core.BundleUtils;
@@ -353,7 +353,7 @@ public class SignupActivity extends BaseActivity{
 		args.put("channel", channelCode);
 		args.put("coupon", couponCode);
 
-		ApiService service = ApiClient2.client.create(ApiService.class);
+		ApiService service = ApiClient.client.create(ApiService.class);
 		// The outcome comes back through ResponseCallback2, which is built with the same args map.
 		service.signup(args).enqueue(new ResponseCallback2(1, this, args));
 	}

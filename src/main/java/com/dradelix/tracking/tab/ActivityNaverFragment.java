@@ -65,7 +65,7 @@ import java.util.TimeZone;
 
 import obfuscated.app.core.ActionClickListener;
 import obfuscated.app.core.BundleEvent;
-import obfuscated.app.core.ApiClient2;
+import obfuscated.app.core.ApiClient;
 import obfuscated.app.core.ApiService;
 import obfuscated.app.core.BaseFragment;
 import obfuscated.app.core.BundleUtils;
@@ -256,7 +256,7 @@ public class ActivityNaverFragment extends BaseFragment implements MapReadyCallb
 
     /** Reads the tracking settings from the server; the reply comes to onResponse. */
     public void loadSettings() {
-        ApiClient2.client.create(ApiService.class).getAppConfig(ApiClient2.defaultParams()).enqueue(this);
+        ApiClient.client.create(ApiService.class).getAppConfig(ApiClient.defaultParams()).enqueue(this);
     }
 
     @Override
@@ -509,9 +509,9 @@ public class ActivityNaverFragment extends BaseFragment implements MapReadyCallb
             return;
         }
         MediaType text = MediaType.parse("text/plain");
-        HashMap params = ApiClient2.signedParams();
+        HashMap params = ApiClient.signedParams();
         params.put("trail_name", RequestBody.create(text, subject));
-        params.put("activity_gb", RequestBody.create(text, TrackingUtils.getPreferences().getString("ActivityGb", ApiClient2.modeNone)));
+        params.put("activity_gb", RequestBody.create(text, TrackingUtils.getPreferences().getString("ActivityGb", ApiClient.modeNone)));
         params.put("latitude", RequestBody.create(text, TrackingUtils.getLatitude()));
         params.put("longitude", RequestBody.create(text, TrackingUtils.getLongitude()));
         // The panel's figures: distance (m), recorded time (ms) and the climb accrued with errorRange.
@@ -528,7 +528,7 @@ public class ActivityNaverFragment extends BaseFragment implements MapReadyCallb
                         RequestBody.create(MediaType.parse("image/jpeg"), new File((String) photo.get("file_path")))));
             }
         }
-        ApiClient2.client.create(ApiService.class).uploadTrail(params, parts).enqueue(new ResponseCallback(this, 2));
+        ApiClient.client.create(ApiService.class).uploadTrail(params, parts).enqueue(new ResponseCallback(this, 2));
     }
 
     @Override

@@ -22,7 +22,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.HashMap;
 
-import obfuscated.app.core.ApiClient2;
+import obfuscated.app.core.ApiClient;
 import obfuscated.app.core.ApiService;
 import obfuscated.app.core.CommentApi;
 import obfuscated.app.core.CommonUtils;
@@ -51,7 +51,7 @@ public final class ActionClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Bundle bundle = new Bundle();
-        HashMap params = ApiClient2.defaultParams();
+        HashMap params = ApiClient.defaultParams();
         switch (kind) {
             case 0:
                 if (activity.gpxFile != null && activity.gpxFile.exists()) {
@@ -79,7 +79,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 params.put("uid", activity.userId);
                 new DialogTextProcessor(activity).openDialogConfirm(activity.getString(R.string.feedDetail_deleteConfirmText), () -> {
                     activity.showLoading();
-                    ApiClient2.client.create(ApiService.class).deleteTrail(params).enqueue(new ResponseCallback(activity, 1));
+                    ApiClient.client.create(ApiService.class).deleteTrail(params).enqueue(new ResponseCallback(activity, 1));
                 });
                 break;
             case 4:
@@ -88,7 +88,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 params.put("comment", activity.commentInput.getText().toString());
                 params.put("to_member_id", "");
                 params.put("to_uid", "0");
-                ApiClient2.client.create(CommentApi.class).saveComment(params).enqueue(new ResponseCallback(activity, 4));
+                ApiClient.client.create(CommentApi.class).saveComment(params).enqueue(new ResponseCallback(activity, 4));
                 break;
             case 6:
                 bundle.putString("uid", activity.userId);
@@ -100,7 +100,7 @@ public final class ActionClickListener implements View.OnClickListener {
     /** On a worker: the GPX file into the cache under gpxFileName, its progress in percent. */
     private void downloadGpx() {
         try {
-            ResponseBody body = (ResponseBody) ApiClient2.client.create(ApiService.class).downloadGpx(activity.gpxUrl).execute().body();
+            ResponseBody body = (ResponseBody) ApiClient.client.create(ApiService.class).downloadGpx(activity.gpxUrl).execute().body();
             File file = new File(activity.getCacheDir(), activity.gpxFileName);
             long total = body.contentLength();
             long done = 0;

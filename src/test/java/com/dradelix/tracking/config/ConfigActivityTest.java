@@ -44,7 +44,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import obfuscated.app.core.BundleEvent;
-import obfuscated.app.core.ApiClient2;
+import obfuscated.app.core.ApiClient;
 import obfuscated.app.core.ApiService;
 import obfuscated.app.core.TrackingUtils;
 
@@ -82,7 +82,7 @@ public class ConfigActivityTest {
             params.put("member_pw", "pw1234");
             params.put("nick_name", memberId);
             params.put("reg_gubun", gubun);
-            assertEquals("0", ApiClient2.client.create(ApiService.class).signup(params).execute().body().getCode());
+            assertEquals("0", ApiClient.client.create(ApiService.class).signup(params).execute().body().getCode());
         }
         TrackingUtils.setLogin(memberId == null ? "N" : "Y");
         TrackingUtils.setMemberId(memberId == null ? "" : memberId);
@@ -107,7 +107,7 @@ public class ConfigActivityTest {
         params.put("member_id", memberId);
         params.put("member_pw", password);
         params.put("reg_gubun", "1");
-        return ApiClient2.client.create(ApiService.class).requestLogin(params).execute().body().getCode();
+        return ApiClient.client.create(ApiService.class).requestLogin(params).execute().body().getCode();
     }
 
     /** The message of the dialog on the screen, or "". */

@@ -21,7 +21,7 @@ import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import obfuscated.app.core.BundleEvent;
-import obfuscated.app.core.ApiClient2;
+import obfuscated.app.core.ApiClient;
 import obfuscated.app.core.ApiService;
 import obfuscated.app.core.TrackingUtils;
 import okhttp3.MediaType;
@@ -72,7 +72,7 @@ final class FeedScreens {
     static boolean trailGone(String uid) throws Exception {
         HashMap<String, String> params = new HashMap<>();
         params.put("uid", uid);
-        return "-1".equals(ApiClient2.client.create(ApiService.class).getTrailDetail(params).execute().body().getCode());
+        return "-1".equals(ApiClient.client.create(ApiService.class).getTrailDetail(params).execute().body().getCode());
     }
 
     /** Makes the member (e-mail sign-up; nickname its name), so that tests change no one else's trails. */
@@ -82,7 +82,7 @@ final class FeedScreens {
         member.put("nick_name", memberId.substring(0, memberId.indexOf('@')));
         member.put("member_pw", "secret1");
         member.put("reg_gubun", "1");
-        ApiClient2.client.create(ApiService.class).signup(member).execute();
+        ApiClient.client.create(ApiService.class).signup(member).execute();
     }
 
     /** Uploads the seed's Namsan track as a new trail of the member; returns its uid. */
@@ -91,7 +91,7 @@ final class FeedScreens {
         parts.put("member_id", RequestBody.create(MediaType.parse("text/plain"), memberId));
         parts.put("trail_name", RequestBody.create(MediaType.parse("text/plain"), name));
         byte[] gpx = FeedScreens.class.getResourceAsStream("/backend/files/trail_namsan.gpx").readAllBytes();
-        MemberModel model = ApiClient2.client.create(ApiService.class).uploadTrail(parts,
+        MemberModel model = ApiClient.client.create(ApiService.class).uploadTrail(parts,
                 Collections.singletonList(MultipartBody.Part.createFormData("gpx_file", "namsan.gpx", RequestBody.create(null, gpx)))).execute().body();
         return "" + model.getTrail_uid();
     }

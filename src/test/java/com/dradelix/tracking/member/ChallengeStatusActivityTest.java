@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import obfuscated.app.core.ApiClient2;
+import obfuscated.app.core.ApiClient;
 import obfuscated.app.core.ApiService;
 import obfuscated.app.core.TrackingUtils;
 import okhttp3.MediaType;
@@ -56,11 +56,11 @@ public class ChallengeStatusActivityTest {
                     .append("\"><time>2024-06-0").append(i + 1).append("T01:00:00Z</time></trkpt>");
         }
         gpx.append("</trkseg></trk></gpx>");
-        HashMap<String, RequestBody> parts = ApiClient2.signedParams();
+        HashMap<String, RequestBody> parts = ApiClient.signedParams();
         parts.put("trail_name", RequestBody.create(MediaType.parse("text/plain"), "전국 종주"));
         List<MultipartBody.Part> files = new ArrayList<>();
         files.add(MultipartBody.Part.createFormData("gpx_file", "all.gpx", RequestBody.create(MediaType.parse("application/gpx"), gpx.toString())));
-        String uid = "" + ApiClient2.client.create(ApiService.class).uploadTrail(parts, files).execute().body().getTrail_uid();
+        String uid = "" + ApiClient.client.create(ApiService.class).uploadTrail(parts, files).execute().body().getTrail_uid();
 
         ChallengeStatusActivity activity = Robolectric.buildActivity(ChallengeStatusActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ChallengeStatusActivity.class)).setup().get();

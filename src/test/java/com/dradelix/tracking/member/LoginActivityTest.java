@@ -47,7 +47,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import obfuscated.app.core.BundleEvent;
-import obfuscated.app.core.ApiClient2;
+import obfuscated.app.core.ApiClient;
 import obfuscated.app.core.ApiService;
 import obfuscated.app.core.LoginCallback;
 import obfuscated.app.core.LoginReferrerHandler;
@@ -175,7 +175,7 @@ public class LoginActivityTest {
         HashMap<String, String> form = new HashMap<>();
         form.put("member_id", "rock@kakao.example");
         // The join sent the picture that Kakao's profile names.
-        assertFalse(ApiClient2.client.create(ApiService.class).getProfile(form).execute().body().getMemberInfo().getProfile_file_path().isEmpty());
+        assertFalse(ApiClient.client.create(ApiService.class).getProfile(form).execute().body().getMemberInfo().getProfile_file_path().isEmpty());
     }
 
     @Test
@@ -239,7 +239,7 @@ public class LoginActivityTest {
         assertEquals("pine@fb.example", TrackingUtils.getMemberId());
         assertEquals("소나무", TrackingUtils.getNickName());
         // The server keeps the gender that Facebook's "me" gave (the app's model reads none).
-        String profile = ApiClient2.client.callFactory().newCall(new Request.Builder().url(BackendRule.start() + "member/profile")
+        String profile = ApiClient.client.callFactory().newCall(new Request.Builder().url(BackendRule.start() + "member/profile")
                 .post(new FormBody.Builder().add("member_id", "pine@fb.example").build()).build()).execute().body().string();
         assertTrue(profile, profile.contains("\"gender\":\"F\""));
     }

@@ -43,7 +43,7 @@ import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.Map;
 
-import obfuscated.app.core.ApiClient2;
+import obfuscated.app.core.ApiClient;
 import obfuscated.app.core.ApiService;
 import obfuscated.app.core.ProfileFragment;
 import obfuscated.app.core.TrackingUtils;
@@ -68,7 +68,7 @@ public class MyProfileActivityTest {
         form.put("nick_name", "회원" + memberId.hashCode());
         form.put("member_pw", "pw1234");
         form.put("reg_gubun", "1");
-        assertEquals("0", ApiClient2.client.create(ApiService.class).signup(form).execute().body().getCode());
+        assertEquals("0", ApiClient.client.create(ApiService.class).signup(form).execute().body().getCode());
         TrackingUtils.setLogin("Y");
         TrackingUtils.setMemberId(memberId);
         TrackingUtils.setNickName(form.get("nick_name"));

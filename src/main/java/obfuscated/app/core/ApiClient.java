@@ -17,7 +17,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 /**
  * The app server's Retrofit client (client) and the parameters that every request carries.
  */
-public abstract class ApiClient2 {
+public abstract class ApiClient {
     public static final Retrofit client;
     public static final String modeNone;
     public static final String modeWalk;
