@@ -797,7 +797,7 @@ public abstract class CommonUtils {
                 try
                 {
                     CoroutineDispatch.resumeCancellable(
-                            ContextHolder2.intercept(ContextHolder2.createUnintercepted(dispatched, dispatched, block)),
+                            ContextHolder2.intercepted(ContextHolder2.createUnintercepted(dispatched, dispatched, block)),
                             Unit.INSTANCE, null);
                 }
                 catch (Throwable e)

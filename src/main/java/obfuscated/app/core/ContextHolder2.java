@@ -46,10 +46,6 @@ public final class ContextHolder2 {
         return CoroutineIntrinsics.intercepted(continuation);
     }
 
-    public static Continuation intercept(Continuation continuation) {
-        return CoroutineIntrinsics.intercepted(continuation);
-    }
-
     public static void throwIndexOverflow() {
         throw new ArithmeticException("Index overflow has happened.");
     }
