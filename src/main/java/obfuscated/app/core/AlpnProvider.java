@@ -108,7 +108,7 @@ public final class AlpnProvider extends TlsPlatform {
             String applicationProtocol = socket.getApplicationProtocol();
             // A null and an empty protocol both mean none was negotiated; callers only ever see
             // null.
-            if (applicationProtocol == null || Checks.isEqual(applicationProtocol, "")) {
+            if (applicationProtocol == null || Checks.areEqual(applicationProtocol, "")) {
                 applicationProtocol = null;
             }
             return applicationProtocol;

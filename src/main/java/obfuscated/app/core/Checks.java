@@ -25,8 +25,4 @@ public class Checks {
             throw new NullPointerException(name + " must not be null");
         }
     }
-
-    public static boolean isEqual(Object a, Object b) {
-        return areEqual(a, b);
-    }
 }
