@@ -594,7 +594,7 @@ public abstract class CommonUtils {
     public static final TimeoutSink createSocketWriter(Socket socket) throws IOException {
         SocketTimeout timeout = new SocketTimeout(socket);
         OutputStream outputStream = socket.getOutputStream();
-        KotlinIntrinsics.checkExpressionNotNull(outputStream, "getOutputStream(...)");
+        KotlinIntrinsics.checkNotNullValue(outputStream, "getOutputStream(...)");
         TimeoutSink sink = new TimeoutSink(outputStream, timeout);
         return new TimeoutSink(timeout, sink);
     }
@@ -634,7 +634,7 @@ public abstract class CommonUtils {
     public static final TimeoutSource createSocketReader(Socket socket) throws IOException {
         SocketTimeout timeout = new SocketTimeout(socket);
         InputStream inputStream = socket.getInputStream();
-        KotlinIntrinsics.checkExpressionNotNull(inputStream, "getInputStream(...)");
+        KotlinIntrinsics.checkNotNullValue(inputStream, "getInputStream(...)");
         TimeoutSource source = new TimeoutSource(inputStream, timeout);
         return new TimeoutSource(timeout, source);
     }

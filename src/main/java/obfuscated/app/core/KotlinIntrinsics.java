@@ -32,14 +32,6 @@ public class KotlinIntrinsics {
         }
     }
 
-    public static void checkExpressionNotNull(Object value, String expression) {
-        checkNotNullValue(value, expression);
-    }
-
-    public static void requireNonNull(Object value, String name) {
-        checkParameterNotNull(value, name);
-    }
-
     /** Drops the frames of the class named className from the top of the throwable's stack trace. */
     public static Throwable sanitizeStackTrace(String className, Throwable throwable) {
         StackTraceElement[] trace = throwable.getStackTrace();
