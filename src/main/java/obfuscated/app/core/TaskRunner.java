@@ -29,7 +29,10 @@ import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.constraints.WorkConstraintsTracker;
 import androidx.work.impl.model.WorkSpec;
 
+import com.facebook.appevents.internal.AppEventUtility;
 import com.facebook.appevents.internal.SessionInfo;
+import com.facebook.appevents.internal.SessionLogger;
+import com.facebook.internal.Validate;
 import com.google.android.gms.internal.ads.zzblc;
 import com.google.android.gms.internal.ads.zzbwn;
 import com.google.android.gms.tasks.TaskCompletionSource;
@@ -72,10 +75,10 @@ public final class TaskRunner implements Runnable {
             SessionTracker.currentSession = new SessionInfo(Long.valueOf(event.eventTime), null);
         }
         if (SessionTracker.foregroundActivityCount.get() <= 0) {
-            AppEventHelper.logSessionEnd((String) event.activityName, SessionTracker.currentSession, SessionTracker.appId);
+            SessionLogger.logDeactivateApp((String) event.activityName, SessionTracker.currentSession, SessionTracker.appId);
             // read only so that SdkContext is initialized
             HashSet loggingBehaviors = EventDefaults.loggingBehaviors;
-            AppEventHelper.ensureSdkInitialized();
+            Validate.sdkInitialized();
             // Removes the stored session and source keys so a later start cannot pick up the
             // session that just ended.
             SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(EventDefaults.applicationContext).edit();
@@ -84,7 +87,7 @@ public final class TaskRunner implements Runnable {
             editor.remove("com.facebook.appevents.SessionInfo.interruptionCount");
             editor.remove("com.facebook.appevents.SessionInfo.sessionId");
             editor.apply();
-            AppEventHelper.ensureSdkInitialized();
+            Validate.sdkInitialized();
             SharedPreferences.Editor sourceEditor = PreferenceManager.getDefaultSharedPreferences(EventDefaults.applicationContext).edit();
             sourceEditor.remove("com.facebook.appevents.SourceApplicationInfo.callingApplicationPackage");
             sourceEditor.remove("com.facebook.appevents.SourceApplicationInfo.openedByApplink");
@@ -409,7 +412,7 @@ public final class TaskRunner implements Runnable {
                 try {
                     // Both values come from the same weak reference, and either may be null once
                     // the activity is collected. Any Exception ends the scan silently.
-                    View rootView = AppEventHelper.getRootView((Activity) ((ViewScanTask) obj4).activityRef.get());
+                    View rootView = AppEventUtility.getRootView((Activity) ((ViewScanTask) obj4).activityRef.get());
                     Activity activity = (Activity) ((ViewScanTask) obj4).activityRef.get();
                     if (!(rootView == null || activity == null)) {
                         ArrayList views = ViewTreeUtils.getChildViews(rootView);
