@@ -48,11 +48,6 @@ public class AppUtils {
         return where + error.getMessage();
     }
 
-    /** The Facebook access token of the signed-in user, or null. */
-    public static Object getCurrentAccessToken() {
-        return com.facebook.AccessToken.getCurrentAccessToken();
-    }
-
     /**
      * Installs the thread-local parts of a coroutine context on this thread and returns what to
      * restore (as kotlinx.coroutines' updateThreadContext); the copies' contexts have none, so

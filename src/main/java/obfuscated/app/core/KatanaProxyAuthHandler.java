@@ -7,6 +7,8 @@ import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
 
+import com.facebook.AccessToken;
+
 import java.util.ArrayList;
 import java.util.Set;
 
@@ -23,7 +25,7 @@ public final class KatanaProxyAuthHandler extends AuthHandler {
 
         // Native is allowed only when all three conditions hold.
         boolean nativeAllowed = EventDefaults.enabled
-                && (AppUtils.getCurrentAccessToken() != null)
+                && (AccessToken.getCurrentAccessToken() != null)
                 && params.nativeAllowed;
 
         // One e2e value is shared by every intent and by the start log.
