@@ -797,14 +797,14 @@ public abstract class CommonUtils {
                 try
                 {
                     CoroutineDispatch.resumeCancellable(
-                            ContextHolder2.intercepted(ContextHolder2.createUnintercepted(dispatched, dispatched, block)),
+                            CoroutineIntrinsics.intercepted(ContextHolder2.createUnintercepted(dispatched, dispatched, block)),
                             Unit.INSTANCE, null);
                 }
                 catch (Throwable e)
                 {
                     // If starting the dispatch throws, the continuation is first resumed with the
                     // failure and then the throwable is rethrown to the caller.
-                    dispatched.resumeWith(CoroutineDispatch.createFailure(e));
+                    dispatched.resumeWith(Preconditions.createFailure(e));
                     throw e;
                 }
 

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Static helpers of the coroutine copies (as kotlinx.coroutines' newCoroutineContext and Kotlin's
- * createCoroutineUnintercepted/intercepted) and of the collection copies (index overflow); an
+ * createCoroutineUnintercepted) and of the collection copies (index overflow); an
  * instance is the executor's holder that TaskExecutor's last kind names.
  */
 public final class ContextHolder2 {
@@ -40,10 +40,6 @@ public final class ContextHolder2 {
                 return block.invoke(receiver, this);
             }
         };
-    }
-
-    public static Continuation intercepted(Continuation continuation) {
-        return CoroutineIntrinsics.intercepted(continuation);
     }
 
     public static void throwIndexOverflow() {

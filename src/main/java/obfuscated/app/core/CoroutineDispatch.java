@@ -34,10 +34,6 @@ public class CoroutineDispatch {
         continuation.resumeWith(result);
     }
 
-    public static Object createFailure(Throwable exception) {
-        return Preconditions.createFailure(exception);
-    }
-
     public final int kind;
 
     public CoroutineDispatch(int kind) {

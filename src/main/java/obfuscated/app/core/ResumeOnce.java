@@ -42,7 +42,7 @@ public final class ResumeOnce extends ContinuationBase {
         }
         // State 1 means the caller already suspended, so the result goes to the intercepted
         // continuation.
-        DebugFlags.resume(ContextHolder2.intercepted(continuation), ResultStates.toState(r), null);
+        DebugFlags.resume(CoroutineIntrinsics.intercepted(continuation), ResultStates.toState(r), null);
     }
 
     protected ResumeOnce() {
