@@ -3,7 +3,7 @@ package obfuscated.app.core;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
-public abstract class AbstractFragmentHolder extends BaseFragmentHolder {
+public abstract class AbstractFragmentHolder extends FragmentViolation {
 
     /**
      * fragment is checked for null only after super has received it.
