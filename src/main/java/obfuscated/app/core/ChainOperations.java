@@ -7,12 +7,12 @@ public final class ChainOperations {
 
     /** The elements of left, then those of right; an element of right replaces one of left with the same key. */
     public static ValueChain plus(ValueChain left, ValueChain right) {
-        if (right == Combinables.INSTANCE) {
+        if (right == EmptyContext.INSTANCE) {
             return left;
         }
         return right.transform(left, (acc, element) -> {
             ValueChain rest = acc.withOptions(element.getKey());
-            return rest == Combinables.INSTANCE ? element : new CombinedContext(element, rest);
+            return rest == EmptyContext.INSTANCE ? element : new CombinedContext(element, rest);
         });
     }
 }

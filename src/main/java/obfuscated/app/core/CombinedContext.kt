@@ -32,9 +32,9 @@ class CombinedContext(val element: Resolved, val left: ValueChain) : Serializabl
                 // If nothing in left was removed, this link is reused instead of allocating a new
                 // one.
                 folded === left -> this
-                // If left folded down to Combinables, only the element remains, so no link is
+                // If left folded down to EmptyContext, only the element remains, so no link is
                 // needed.
-                folded === Combinables -> element
+                folded === EmptyContext -> element
                 else -> CombinedContext(element, folded)
             }
         }

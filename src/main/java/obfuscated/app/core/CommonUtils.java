@@ -404,7 +404,7 @@ public abstract class CommonUtils {
      * The default dispatcher is added only when the scope's context has no interceptor of its own.
      */
     public static void launchCoroutine(ContextScope scope, final Function2 block) {
-        Combinables emptyContext = Combinables.INSTANCE;
+        EmptyContext emptyContext = EmptyContext.INSTANCE;
         ValueChain context = ContextHolder2.merge(scope.getCallerContext(), emptyContext, true);
         SchedulerDispatcher defaultDispatcher = DispatcherRegistry.DEFAULT;
         ValueChain newContext = context;
@@ -740,7 +740,7 @@ public abstract class CommonUtils {
     }
 
     public static DeferredJob asyncCoroutine(ContextScope scope, final Function2 block) {
-        Combinables emptyContext = Combinables.INSTANCE;
+        EmptyContext emptyContext = EmptyContext.INSTANCE;
         ValueChain context = ContextHolder2.merge(scope.getCallerContext(), emptyContext, true);
         SchedulerDispatcher defaultDispatcher = DispatcherRegistry.DEFAULT;
         ValueChain newContext = context;

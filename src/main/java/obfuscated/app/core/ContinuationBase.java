@@ -13,7 +13,7 @@ public class ContinuationBase implements Continuation {
     public boolean completed;
 
     public ContinuationBase(Continuation continuation) {
-        this(continuation, continuation != null ? continuation.getContext() : Combinables.INSTANCE);
+        this(continuation, continuation != null ? continuation.getContext() : EmptyContext.INSTANCE);
     }
 
     public ContinuationBase(Continuation continuation, ValueChain context) {

@@ -20,6 +20,6 @@ public interface Resolved extends ValueChain {
 
     @Override
     default ValueChain withOptions(OptionSet key) {
-        return getKey().equals(key) ? Combinables.INSTANCE : this;
+        return getKey().equals(key) ? EmptyContext.INSTANCE : this;
     }
 }

@@ -16,7 +16,7 @@ public final class SerializedChain implements Serializable {
      * EMPTY itself.
      */
     private Object readResolve() {
-        ValueChain result = Combinables.INSTANCE;
+        ValueChain result = EmptyContext.INSTANCE;
         for (ValueChain item : items) {
             result = result.chain(item);
         }

@@ -3,7 +3,7 @@ package obfuscated.app.core
 import java.io.Serializable
 
 /** The empty ValueChain (as Kotlin's EmptyCoroutineContext). */
-object Combinables : ValueChain, Serializable {
+object EmptyContext : ValueChain, Serializable {
     override fun <R> transform(initial: R, operation: (R, Resolved) -> R): R = initial
 
     override fun <E : Resolved> resolve(key: OptionSet): E? = null
@@ -12,7 +12,7 @@ object Combinables : ValueChain, Serializable {
 
     override fun chain(other: ValueChain): ValueChain = other
 
-    private fun readResolve(): Any = Combinables
+    private fun readResolve(): Any = EmptyContext
 
     override fun toString(): String = "EmptyCoroutineContext"
 }
