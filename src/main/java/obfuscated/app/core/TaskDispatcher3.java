@@ -66,7 +66,7 @@ import org.xml.sax.InputSource;
  * One class serves many callbacks: kind picks the behaviour, and first and second hold the two
  * values that behaviour uses, so their types depend on kind.
  */
-public final class TaskDispatcher3 implements PairCallback, TaskListener, OverlayListener, OnCompleteListener, OnSuccessListener, ResultListener, StopListener, InsetsListener, ConfigCallback, Resettable, EventSink, androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener {
+public final class TaskDispatcher3 implements PairCallback, TaskListener, OverlayListener, OnCompleteListener, OnSuccessListener, ResultListener, StopListener, InsetsListener, PhotoDeleter, Resettable, EventSink, androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener {
     public final int kind;
     public Object first;
     public Object second;
@@ -560,7 +560,7 @@ public final class TaskDispatcher3 implements PairCallback, TaskListener, Overla
                 return;
             }
             case 16:
-                loadUserFeed();
+                deletePhoto();
                 return;
             case 18: {
                 LoginActivity loginActivity = (LoginActivity)this.second;
@@ -635,7 +635,7 @@ public final class TaskDispatcher3 implements PairCallback, TaskListener, Overla
     }
 
     @Override
-    public final void loadUserFeed() {
+    public final void deletePhoto() {
         FamouseMountainDetailActivity famouseMountainDetailActivity = (FamouseMountainDetailActivity)this.second;
         String str = (String)((HashMap)this.first).get("uid");
         int i = FamouseMountainDetailActivity.NONE;
