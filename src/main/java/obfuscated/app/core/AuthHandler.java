@@ -43,7 +43,7 @@ public abstract class AuthHandler implements Parcelable {
     }
 
     /** Keeps a value for the login log under the key. */
-    public void logAuthStart(String value, String key) {
+    public void addLoggingExtra(String value, String key) {
         loggingExtras.putString(key, value);
     }
 

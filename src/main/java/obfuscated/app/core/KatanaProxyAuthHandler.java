@@ -51,7 +51,7 @@ public final class KatanaProxyAuthHandler extends AuthHandler {
         }
 
         // The start is logged once, before any launch is tried.
-        this.logAuthStart(e2e, "e2e");
+        this.addLoggingExtra(e2e, "e2e");
 
         for (int i = 0; i < intents.size(); ++i) {
             Intent     intent      = (Intent) intents.get(i);
