@@ -10,12 +10,12 @@ import kotlin.jvm.internal.TypeIntrinsics;
 public abstract class BaseCoroutine extends JobBase implements Continuation, ContextScope {
     public final ValueChain context;
 
-    public BaseCoroutine(ValueChain valueChain, boolean z) {
-        super(z);
+    public BaseCoroutine(ValueChain parentContext, boolean active) {
+        super(active);
         // The parent job is looked up in the given context before this job is chained into its own
         // context.
-        initParentJob((JobHandle) valueChain.resolve(JobKey.INSTANCE));
-        this.context = valueChain.chain(this);
+        initParentJob((JobHandle) parentContext.resolve(JobKey.INSTANCE));
+        this.context = parentContext.chain(this);
     }
 
     @Override
@@ -42,20 +42,20 @@ public abstract class BaseCoroutine extends JobBase implements Continuation, Con
         }
     }
 
-    public final void startBlock(int i, BaseCoroutine baseCoroutine, Function2 function2) {
-        if (i == 0) {
+    public final void startBlock(int mode, BaseCoroutine receiver, Function2 block) {
+        if (mode == 0) {
             // Mode 0 is invalid; throw null raises a NullPointerException.
             throw null;
         }
-        Object createFailure;
+        Object result;
         Unit unit = Unit.INSTANCE;
         // The start mode is 1-based; the second mode does not start the block
-        switch (i - 1) {
+        switch (mode - 1) {
             // If launching fails, the failure becomes this coroutine's result and is still
             // rethrown to the caller.
             case 0:
                 try {
-                    CoroutineDispatch.resumeCancellable(CoroutineIntrinsics.intercepted(ContextHolder2.createUnintercepted(baseCoroutine, this, function2)), unit, null);
+                    CoroutineDispatch.resumeCancellable(CoroutineIntrinsics.intercepted(ContextHolder2.createUnintercepted(receiver, this, block)), unit, null);
                     return;
                 } catch (Throwable th) {
                     resumeWith(Preconditions.createFailure(th));
@@ -65,19 +65,19 @@ public abstract class BaseCoroutine extends JobBase implements Continuation, Con
                 return;
             // Resumes the intercepted coroutine directly instead of going through launchBlock.
             case 2:
-                CoroutineIntrinsics.intercepted(ContextHolder2.createUnintercepted(baseCoroutine, this, function2)).resumeWith(unit);
+                CoroutineIntrinsics.intercepted(ContextHolder2.createUnintercepted(receiver, this, block)).resumeWith(unit);
                 return;
             // Runs the block right away on this thread with the coroutine's thread context
             // installed; finally restores the old context even when the block throws.
             case 3:
                 try {
-                    ValueChain valueChain = this.context;
-                    Object previousState = AppUtils.updateThreadContext(valueChain, null);
+                    ValueChain coroutineContext = this.context;
+                    Object previousState = AppUtils.updateThreadContext(coroutineContext, null);
                     try {
-                        TypeIntrinsics.beforeCheckcastToFunctionOfArity(function2, 2);
-                        createFailure = function2.invoke(baseCoroutine, this);
+                        TypeIntrinsics.beforeCheckcastToFunctionOfArity(block, 2);
+                        result = block.invoke(receiver, this);
                     } finally {
-                        AppUtils.restoreThreadContext(valueChain, previousState);
+                        AppUtils.restoreThreadContext(coroutineContext, previousState);
                     }
                 } catch (Throwable th2) {
                     // Here a failure only completes the coroutine; unlike mode 1, it is not
@@ -87,8 +87,8 @@ public abstract class BaseCoroutine extends JobBase implements Continuation, Con
                 }
                 // COROUTINE_SUSPENDED means the block resumes later; any other value completes the
                 // coroutine now.
-                if (createFailure != CoroutineIntrinsics.COROUTINE_SUSPENDED) {
-                    resumeWith(createFailure);
+                if (result != CoroutineIntrinsics.COROUTINE_SUSPENDED) {
+                    resumeWith(result);
                     return;
                 }
                 return;
