@@ -639,14 +639,14 @@ public abstract class CommonUtils {
         return new TimeoutSource(timeout, source);
     }
 
-    public static void handleUriScheme(Activity activity, String str)
+    public static void handleUriScheme(Activity activity, String url)
     {
-        if (str != null && str.startsWith("intent://"))
+        if (url != null && url.startsWith("intent://"))
         {
             Intent intent;
             try
             {
-                intent = Intent.parseUri(str, Intent.URI_INTENT_SCHEME);
+                intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
                 if (intent != null)
                 {
                     intent.addCategory(Intent.CATEGORY_BROWSABLE);
@@ -662,11 +662,11 @@ public abstract class CommonUtils {
                 e.printStackTrace();
             }
         }
-        else if (str != null && str.startsWith("market://"))
+        else if (url != null && url.startsWith("market://"))
         {
             try
             {
-                Intent intent = Intent.parseUri(str, Intent.URI_INTENT_SCHEME);
+                Intent intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
                 if (intent != null)
                 {
                     activity.startActivity(intent);
@@ -678,27 +678,27 @@ public abstract class CommonUtils {
                 e.printStackTrace();
             }
         }
-        else if (str != null && (isHostOf(str, "app-host.example") || isHostOf(str, "web-host.example")))
+        else if (url != null && (isHostOf(url, "app-host.example") || isHostOf(url, "web-host.example")))
         {
             String param = "";
-            String[] list = str.split("\\?");
+            String[] list = url.split("\\?");
             if (list.length > 1)
             {
-                str = list[0];
+                url = list[0];
                 param = list[1];
             }
             Bundle bundle = new Bundle();
             bundle.putString("title", activity.getString(R.string.my_app_name));
-            bundle.putString("url", str);
+            bundle.putString("url", url);
             bundle.putString("url_param", param);
             Intent intent = new Intent(activity, CommonWebViewActivity.class);
             intent.putExtra("bundle", bundle);
             activity.startActivity(intent);
             activity.overridePendingTransition(R.anim.move_right_in_activity, R.anim.move_left_out_activity);
         }
-        else if (str != null && str.contains("http"))
+        else if (url != null && url.contains("http"))
         {
-            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(str));
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
             activity.startActivity(intent);
             activity.overridePendingTransition(R.anim.move_right_in_activity, R.anim.move_left_out_activity);
         }
