@@ -3,7 +3,7 @@ package obfuscated.app.core;
 import android.app.Activity;
 import android.content.Intent;
 
-public final class StartActivityAction extends Action2 {
+public final class StartActivityAction extends Action {
     public final Activity host;
     public final Intent intent;
 

@@ -3,6 +3,6 @@ package obfuscated.app.core;
 /**
  * An action to run later.
  */
-public abstract class Action2 {
+public abstract class Action {
     public abstract void execute();
 }
