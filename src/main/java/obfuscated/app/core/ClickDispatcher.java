@@ -42,9 +42,6 @@ public final class ClickDispatcher implements View.OnClickListener {
     public final void onClick(View view) {
         MapType terrainType = MapType.Terrain;
         MapType satelliteType = MapType.Satellite;
-        int action = this.action;
-        Object payload = this.payload;
-        Object target = this.target;
         switch (action) {
             case 0:
                 IntroActivity activity = (IntroActivity) target;
