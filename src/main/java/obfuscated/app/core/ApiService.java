@@ -22,8 +22,8 @@ import retrofit2.http.Url;
 
 /**
  * The app server's member, trail and famous-mountain requests (Retrofit, relative to
- * ApiClient2's base URL). Form requests take the map of ApiClient2.defaultParams plus their
- * fields; uploads take the text parts of ApiClient2.signedParams and a list of file parts.
+ * ApiClient's base URL). Form requests take the map of ApiClient.defaultParams plus their
+ * fields; uploads take the text parts of ApiClient.signedParams and a list of file parts.
  */
 public interface ApiService {
     @FormUrlEncoded @POST("member/login")
@@ -101,11 +101,11 @@ public interface ApiService {
 
     /** The famous mountain's videos. */
     @FormUrlEncoded @POST("famous/videoList")
-    Call<MountainModel> fetchMountainDetail(@FieldMap Map<String, String> params);
+    Call<MountainModel> fetchMountainVideos(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded @POST("famous/photoList")
     Call<MountainModel> fetchPhotos(@FieldMap Map<String, String> params);
 
     @Multipart @POST("famous/photoUpload")
-    Call<MountainModel> uploadFiles(@PartMap Map<String, RequestBody> params, @Part List<MultipartBody.Part> files);
+    Call<MountainModel> uploadPhotos(@PartMap Map<String, RequestBody> params, @Part List<MultipartBody.Part> files);
 }

@@ -9,10 +9,8 @@ public final class BooleanParcelable extends AbstractParcelable {
     public static final Parcelable.Creator<BooleanParcelable> CREATOR = new TypedCreator(23);
     public final boolean value;
 
-    public BooleanParcelable(boolean z) {
-        Boolean valueOf = z;
-        RuntimeChecks.checkNotNull(valueOf);
-        this.value = valueOf;
+    public BooleanParcelable(boolean value) {
+        this.value = value;
     }
 
     @Override
@@ -30,11 +28,11 @@ public final class BooleanParcelable extends AbstractParcelable {
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int i) {
-        // Field 1 is written between beginObjectHeader and finishObjectHeader, and the handle from
-        // beginObjectHeader must be passed to finishObjectHeader.
-        i = Strings.beginObjectHeader(20293, parcel);
+    public final void writeToParcel(Parcel parcel, int flags) {
+        // Field 1 is written between beginObjectHeader and finishObjectHeader, and the handle from beginObjectHeader
+        // must be passed to finishObjectHeader.
+        int header = Strings.beginObjectHeader(20293, parcel);
         Strings.writeBoolean(parcel, 1, this.value);
-        Strings.finishObjectHeader(i, parcel);
+        Strings.finishObjectHeader(header, parcel);
     }
 }

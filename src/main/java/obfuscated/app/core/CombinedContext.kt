@@ -24,17 +24,17 @@ class CombinedContext(val element: ContextElement, val left: ValueChain) : Seria
         }
     }
 
-    override fun withOptions(context: ElementKey): ValueChain {
+    override fun withOptions(key: ElementKey): ValueChain {
         // When this element matches, dropping it leaves exactly left.
-        element.resolve<ContextElement>(context)?.let { return left }
-        left.withOptions(context).let { folded ->
+        element.resolve<ContextElement>(key)?.let { return left }
+        left.withOptions(key).let { folded ->
             return when {
                 // If nothing in left was removed, this link is reused instead of allocating a new
                 // one.
                 folded === left -> this
-                // If left folded down to Combinables, only the element remains, so no link is
+                // If left folded down to EmptyContext, only the element remains, so no link is
                 // needed.
-                folded === Combinables -> element
+                folded === EmptyContext -> element
                 else -> CombinedContext(element, folded)
             }
         }
@@ -79,5 +79,5 @@ class CombinedContext(val element: ContextElement, val left: ValueChain) : Seria
 
     override fun hashCode(): Int = left.hashCode() + element.hashCode()
 
-    override fun chain(context: ValueChain): ValueChain = ChainOperations.plus(this, context)
+    override fun chain(other: ValueChain): ValueChain = ChainOperations.plus(this, other)
 }

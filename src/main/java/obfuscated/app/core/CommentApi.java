@@ -10,7 +10,7 @@ import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
 
 /**
- * The app server's trail comment requests (Retrofit, relative to ApiClient2's base URL).
+ * The app server's trail comment requests (Retrofit, relative to ApiClient's base URL).
  */
 public interface CommentApi {
     @FormUrlEncoded @POST("comment/list")
@@ -21,5 +21,5 @@ public interface CommentApi {
 
     /** Deletes the member's comment (uid). */
     @FormUrlEncoded @POST("comment/delete")
-    Call<CommentModel> commentAction(@FieldMap Map<String, String> params);
+    Call<CommentModel> deleteComment(@FieldMap Map<String, String> params);
 }

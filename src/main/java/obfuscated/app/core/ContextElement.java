@@ -20,6 +20,6 @@ public interface ContextElement extends ValueChain {
 
     @Override
     default ValueChain withOptions(ElementKey key) {
-        return getKey().equals(key) ? Combinables.INSTANCE : this;
+        return getKey().equals(key) ? EmptyContext.INSTANCE : this;
     }
 }

@@ -9,7 +9,7 @@ public final class GetTopicsRequest {
 
     public GetTopicsRequest(String adsSdkName, boolean shouldRecordObservation) {
         // A null name is rejected here, so hashCode never sees null.
-        AbstractCallbackBase2.checkNotNull(adsSdkName, "adsSdkName");
+        KotlinIntrinsics.checkNotNull(adsSdkName, "adsSdkName");
         this.adsSdkName = adsSdkName;
         this.shouldRecordObservation = shouldRecordObservation;
     }
@@ -23,7 +23,7 @@ public final class GetTopicsRequest {
             return false;
         }
         GetTopicsRequest other = (GetTopicsRequest) obj;
-        return AbstractCallbackBase2.areEqual(this.adsSdkName, other.adsSdkName) && this.shouldRecordObservation == other.shouldRecordObservation;
+        return KotlinIntrinsics.areEqual(this.adsSdkName, other.adsSdkName) && this.shouldRecordObservation == other.shouldRecordObservation;
     }
 
     @Override

@@ -176,12 +176,12 @@ public final class TaskDispatcher implements OnCompleteListener, Continuation, E
     public final void onSnapshot(Bitmap snapshot) {
         FeedDetailNaverActivity activity = (FeedDetailNaverActivity) this.first;
         File file = new File(CommonUtils.saveBitmapToCache(activity, snapshot, this.second + "_" + activity.feedUid));
-        HashMap params = ApiClient2.signedParams();
+        HashMap params = ApiClient.signedParams();
         params.put("uid", RequestBody.create(MediaType.parse("text/plain"), activity.feedUid));
         List<MultipartBody.Part> files = Collections.singletonList(
                 MultipartBody.Part.createFormData("map_file", file.getName(), RequestBody.create(MediaType.parse("image/jpeg"), file)));
         activity.showLoading();
-        ApiClient2.client.create(ApiService.class).uploadTrailMap(params, files).enqueue(new obfuscated.app.core.common.FeedDetailCallback(activity, 0));
+        ApiClient.client.create(ApiService.class).uploadTrailMap(params, files).enqueue(new obfuscated.app.core.common.FeedDetailCallback(activity, 0));
     }
 
     /**
@@ -201,7 +201,7 @@ public final class TaskDispatcher implements OnCompleteListener, Continuation, E
         TrackingUtils.setMemberGubun((String) member.get("reg_gubun"));
         Bundle bundle = new Bundle();
         bundle.putString("login_done", "Y");
-        EventBus.getDefault().post(new AnalyticsEvent2(bundle));
+        EventBus.getDefault().post(new BundleEvent(bundle));
         Bundle bundle2 = new Bundle();
         bundle2.putString("method", TrackingUtils.getMemberLoginType());
         FirebaseAnalytics.getInstance(loginActivity).logEvent("가입하기", bundle2);

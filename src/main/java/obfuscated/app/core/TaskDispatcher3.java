@@ -67,7 +67,7 @@ import org.xml.sax.InputSource;
  * One class serves many callbacks: kind picks the behaviour, and first and second hold the two
  * values that behaviour uses, so their types depend on kind.
  */
-public final class TaskDispatcher3 implements PairCallback, TaskListener, OverlayListener, OnCompleteListener, OnSuccessListener, ResultListener, StopListener, InsetsListener, ConfigCallback, Resettable, EventSink, androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener {
+public final class TaskDispatcher3 implements PairCallback, TaskListener, OverlayListener, OnCompleteListener, OnSuccessListener, ResultListener, StopListener, InsetsListener, PhotoDeleter, Resettable, EventSink, androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener {
     public final int kind;
     public Object first;
     public Object second;
@@ -548,7 +548,7 @@ public final class TaskDispatcher3 implements PairCallback, TaskListener, Overla
                 TrackingUtils.setNickName((String)this.first);
                 Bundle bundle = new Bundle();
                 bundle.putString("login_done", "Y");
-                EventBus.getDefault().post(new AnalyticsEvent2(bundle));
+                EventBus.getDefault().post(new BundleEvent(bundle));
                 FirebaseAnalytics.getInstance((ConfigActivity)this.second)
                         .logEvent("\uc124\uc815_\ub2c9\ub124\uc784\ubcc0\uacbd", new Bundle());
                 ConfigActivity configActivity = (ConfigActivity)this.second;
@@ -556,7 +556,7 @@ public final class TaskDispatcher3 implements PairCallback, TaskListener, Overla
                 return;
             }
             case 16:
-                loadUserFeed();
+                deletePhoto();
                 return;
             case 18: {
                 LoginActivity loginActivity = (LoginActivity)this.second;
@@ -570,7 +570,7 @@ public final class TaskDispatcher3 implements PairCallback, TaskListener, Overla
                 activityNaverFragment.reloadActivities();
                 Bundle bundle = new Bundle();
                 bundle.putString("feed_refrash", "Y");
-                EventBus.getDefault().post(new AnalyticsEvent2(bundle));
+                EventBus.getDefault().post(new BundleEvent(bundle));
                 try {
                     // The review prompt needs a total of at least 2, a stored ReviewTrriger count
                     // below 3 and canShowReview. A failure here only prints the trace, so the
@@ -628,13 +628,13 @@ public final class TaskDispatcher3 implements PairCallback, TaskListener, Overla
     }
 
     @Override
-    public final void loadUserFeed() {
+    public final void deletePhoto() {
         FamouseMountainDetailActivity famouseMountainDetailActivity = (FamouseMountainDetailActivity)this.second;
         String str = (String)((HashMap)this.first).get("uid");
         famouseMountainDetailActivity.showLoading();
-        HashMap hashMap = ApiClient2.defaultParams();
+        HashMap hashMap = ApiClient.defaultParams();
         hashMap.put("uid", str);
-        ((ContentService)ApiClient2.client.create(ContentService.class)).deleteFamousPhoto(hashMap).enqueue(new ApiResponseCallback(famouseMountainDetailActivity, 3));
+        ((ContentService)ApiClient.client.create(ContentService.class)).deleteFamousPhoto(hashMap).enqueue(new ApiResponseCallback(famouseMountainDetailActivity, 3));
     }
 
     // Computes the error-correction bytes for the data bytes at the start of the array and writes them after the data.

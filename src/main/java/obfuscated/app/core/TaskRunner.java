@@ -32,7 +32,10 @@ import androidx.work.impl.model.WorkSpec;
 
 import com.facebook.appevents.codeless.internal.SensitiveUserDataUtils;
 import com.facebook.appevents.codeless.internal.ViewHierarchy;
+import com.facebook.appevents.internal.AppEventUtility;
 import com.facebook.appevents.internal.SessionInfo;
+import com.facebook.appevents.internal.SessionLogger;
+import com.facebook.internal.Validate;
 import com.google.android.gms.internal.ads.zzblc;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.common.util.concurrent.ListenableFuture;
@@ -73,8 +76,8 @@ public final class TaskRunner implements Runnable {
             SessionTracker.currentSession = new SessionInfo(Long.valueOf(event.eventTime), null);
         }
         if (SessionTracker.foregroundActivityCount.get() <= 0) {
-            AppEventHelper.logSessionEnd((String) event.activityName, SessionTracker.currentSession, SessionTracker.appId);
-            AppEventHelper.ensureSdkInitialized();
+            SessionLogger.logDeactivateApp((String) event.activityName, SessionTracker.currentSession, SessionTracker.appId);
+            Validate.sdkInitialized();
             // Removes the stored session and source keys so a later start cannot pick up the
             // session that just ended.
             SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(EventDefaults.applicationContext).edit();
@@ -83,7 +86,7 @@ public final class TaskRunner implements Runnable {
             editor.remove("com.facebook.appevents.SessionInfo.interruptionCount");
             editor.remove("com.facebook.appevents.SessionInfo.sessionId");
             editor.apply();
-            AppEventHelper.ensureSdkInitialized();
+            Validate.sdkInitialized();
             SharedPreferences.Editor sourceEditor = PreferenceManager.getDefaultSharedPreferences(EventDefaults.applicationContext).edit();
             sourceEditor.remove("com.facebook.appevents.SourceApplicationInfo.callingApplicationPackage");
             sourceEditor.remove("com.facebook.appevents.SourceApplicationInfo.openedByApplink");
@@ -326,54 +329,54 @@ public final class TaskRunner implements Runnable {
                 // A missing or empty delegate class name ends in failure before any database work.
                 String className = constraintTrackingWorker.getInputData().getString("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME");
                 if (TextUtils.isEmpty(className)) {
-                    Logger.get().error(ConstraintTrackingWorker.A, "No worker to delegate to.");
+                    Logger.get().error(ConstraintTrackingWorker.TAG, "No worker to delegate to.");
                     ListenableWorker.Result failure = ListenableWorker.Result.failure();
-                    constraintTrackingWorker.y.set(failure);
+                    constraintTrackingWorker.future.set(failure);
                     return;
                 }
-                if ((constraintTrackingWorker.z = constraintTrackingWorker.getWorkerFactory().createWorkerWithDefaultFallback(constraintTrackingWorker.getApplicationContext(), className, constraintTrackingWorker.f)) == null) {
-                    Logger.get().debug(ConstraintTrackingWorker.A, "No worker to delegate to.");
+                if ((constraintTrackingWorker.delegate = constraintTrackingWorker.getWorkerFactory().createWorkerWithDefaultFallback(constraintTrackingWorker.getApplicationContext(), className, constraintTrackingWorker.workerParameters)) == null) {
+                    Logger.get().debug(ConstraintTrackingWorker.TAG, "No worker to delegate to.");
                     ListenableWorker.Result failure2 = ListenableWorker.Result.failure();
-                    constraintTrackingWorker.y.set(failure2);
+                    constraintTrackingWorker.future.set(failure2);
                     return;
                 }
                 WorkSpec workSpec = WorkManagerImpl.getInstance(constraintTrackingWorker.getApplicationContext()).getWorkDatabase().workSpecDao().getWorkSpec(constraintTrackingWorker.getId().toString());
                 // An unknown work id ends in failure without a log line.
                 if (workSpec == null) {
                     ListenableWorker.Result failure3 = ListenableWorker.Result.failure();
-                    constraintTrackingWorker.y.set(failure3);
+                    constraintTrackingWorker.future.set(failure3);
                     return;
                 }
                 WorkConstraintsTracker constraintsTracker = new WorkConstraintsTracker(constraintTrackingWorker.getApplicationContext(), constraintTrackingWorker.getTaskExecutor(), constraintTrackingWorker);
                 constraintsTracker.replace(Collections.singletonList(workSpec));
                 // Unmet constraints ask for a retry and never start the delegate.
                 if (!constraintsTracker.areAllConstraintsMet(constraintTrackingWorker.getId().toString())) {
-                    Logger.get().debug(ConstraintTrackingWorker.A, String.format("Constraints not met for delegate %s. Requesting retry.", new Object[]{className}));
+                    Logger.get().debug(ConstraintTrackingWorker.TAG, String.format("Constraints not met for delegate %s. Requesting retry.", new Object[]{className}));
                     ListenableWorker.Result retry = ListenableWorker.Result.retry();
-                    constraintTrackingWorker.y.set(retry);
+                    constraintTrackingWorker.future.set(retry);
                     return;
                 }
-                Logger.get().debug(ConstraintTrackingWorker.A, String.format("Constraints met for delegate %s", new Object[]{className}));
+                Logger.get().debug(ConstraintTrackingWorker.TAG, String.format("Constraints met for delegate %s", new Object[]{className}));
                 try {
-                    ListenableFuture startWork = constraintTrackingWorker.z.startWork();
+                    ListenableFuture startWork = constraintTrackingWorker.delegate.startWork();
                     // The delegate's future is forwarded through ListenerTask on the background
                     // executor.
                     startWork.addListener(new ListenerTask(11, constraintTrackingWorker, startWork), constraintTrackingWorker.getBackgroundExecutor());
                     return;
                 } catch (Throwable th2) {
                     Logger logger = Logger.get();
-                    String str = ConstraintTrackingWorker.A;
+                    String str = ConstraintTrackingWorker.TAG;
                     logger.debug(str, String.format("Delegated worker %s threw exception in startWork.", new Object[]{className}), th2);
-                    // If startWork throws, the result is a retry when x is set under w and a
+                    // If startWork throws, the result is a retry when areConstraintsUnmet is set under lock and a
                     // failure otherwise.
-                    synchronized (constraintTrackingWorker.w) {
-                        if (constraintTrackingWorker.x) {
+                    synchronized (constraintTrackingWorker.lock) {
+                        if (constraintTrackingWorker.areConstraintsUnmet) {
                             Logger.get().debug(str, "Constraints were unmet, Retrying.");
                             ListenableWorker.Result retry2 = ListenableWorker.Result.retry();
-                            constraintTrackingWorker.y.set(retry2);
+                            constraintTrackingWorker.future.set(retry2);
                         } else {
                             ListenableWorker.Result failure4 = ListenableWorker.Result.failure();
-                            constraintTrackingWorker.y.set(failure4);
+                            constraintTrackingWorker.future.set(failure4);
                         }
                     }
                     return;
@@ -404,7 +407,7 @@ public final class TaskRunner implements Runnable {
                 try {
                     // Both values come from the same weak reference, and either may be null once
                     // the activity is collected. Any Exception ends the scan silently.
-                    View rootView = AppEventHelper.getRootView((Activity) ((ViewScanTask) this.target).activityRef.get());
+                    View rootView = AppEventUtility.getRootView((Activity) ((ViewScanTask) this.target).activityRef.get());
                     Activity activity = (Activity) ((ViewScanTask) this.target).activityRef.get();
                     if (!(rootView == null || activity == null)) {
                         ArrayList views = ViewTreeUtils.getChildViews(rootView);

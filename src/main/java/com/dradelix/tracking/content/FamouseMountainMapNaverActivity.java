@@ -24,7 +24,7 @@ import obfuscated.app.core.AlertDialogBuilder;
 import obfuscated.app.core.AnalyticsConfig;
 import obfuscated.app.core.AnalyticsLogger;
 import obfuscated.app.core.ApiCallback2;
-import obfuscated.app.core.ApiClient2;
+import obfuscated.app.core.ApiClient;
 import obfuscated.app.core.BaseActivity;
 import obfuscated.app.core.BundleUtils;
 import obfuscated.app.core.CameraUpdate;
@@ -36,7 +36,7 @@ import obfuscated.app.core.MapType;
 import obfuscated.app.core.MultiHandler;
 import obfuscated.app.core.MarkerIcon;
 import obfuscated.app.core.MountainShareListener;
-import obfuscated.app.core.AnalyticsEvent2;
+import obfuscated.app.core.BundleEvent;
 import obfuscated.app.core.TrackingUtils;
 import obfuscated.app.core.ViewClickListener;
 import org.greenrobot.eventbus.EventBus;
@@ -106,9 +106,9 @@ public class FamouseMountainMapNaverActivity extends BaseActivity implements Map
         naverMap.l(update);
 
         // The famous_uid comes from the intent. It stays "0" when the extra is absent.
-        HashMap params = ApiClient2.defaultParams();
+        HashMap params = ApiClient.defaultParams();
         params.put("famous_uid", famousUid);
-        ContentService contentService = ApiClient2.client.create(ContentService.class);
+        ContentService contentService = ApiClient.client.create(ContentService.class);
         contentService.getFamousMountain(params).enqueue(new ApiCallback2(this, 1));
 
     }
@@ -275,7 +275,7 @@ public class FamouseMountainMapNaverActivity extends BaseActivity implements Map
             // The route is empty and the distance is 0, because the target is the mountain's own
             // coordinates.
             bundle.putFloat("distance_from_destination", 0.0f);
-            EventBus.getDefault().post(new AnalyticsEvent2(bundle));
+            EventBus.getDefault().post(new BundleEvent(bundle));
             finish();
         }
     }

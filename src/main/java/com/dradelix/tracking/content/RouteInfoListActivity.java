@@ -26,12 +26,12 @@ import obfuscated.app.core.ModifyInfoListener;
 import obfuscated.app.core.MountainListAdapter;
 import obfuscated.app.core.RecyclerAdapter;
 import obfuscated.app.core.ResultCallback;
-import obfuscated.app.core.AnalyticsEvent2;
+import obfuscated.app.core.BundleEvent;
 import obfuscated.app.core.RouteListCallback;
 import obfuscated.app.core.RouteTypeClickListener;
 import obfuscated.app.core.SearchTextWatcher;
 import obfuscated.app.core.StrollListAdapter;
-import obfuscated.app.core.ApiClient2;
+import obfuscated.app.core.ApiClient;
 import obfuscated.app.core.TrackingUtils;
 
 import org.greenrobot.eventbus.ThreadMode;
@@ -62,7 +62,7 @@ public class RouteInfoListActivity extends BaseActivity implements ResultCallbac
      * back on it.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(AnalyticsEvent2 event) {
+    public void onMessageEvent(BundleEvent event) {
         if ("Y".equalsIgnoreCase(event.bundle.getString("follw_route_click"))) {
             finish();
         }
@@ -188,19 +188,19 @@ public class RouteInfoListActivity extends BaseActivity implements ResultCallbac
 
     public final void loadBikeRoutes() {
         this.showLoading();
-        HashMap params = ApiClient2.defaultParams();
+        HashMap params = ApiClient.defaultParams();
         params.put("latitude", TrackingUtils.getLatitude());
         params.put("longitude", TrackingUtils.getLongitude());
-        BikeService bikeService = ApiClient2.client.create(BikeService.class);
+        BikeService bikeService = ApiClient.client.create(BikeService.class);
         bikeService.getBikeRoutes(params).enqueue(new RouteListCallback(this, 1));
     }
 
     public final void loadRoutes() {
         this.showLoading();
-        HashMap params = ApiClient2.defaultParams();
+        HashMap params = ApiClient.defaultParams();
         params.put("latitude", TrackingUtils.getLatitude());
         params.put("longitude", TrackingUtils.getLongitude());
-        ContentService contentService = ApiClient2.client.create(ContentService.class);
+        ContentService contentService = ApiClient.client.create(ContentService.class);
         (TextUtils.equals("mountain", routeType) ? contentService.getMountainRoutes(params)
                 : TextUtils.equals("stroll", routeType) ? contentService.getStrollRoutes(params)
                 : contentService.getMountainRoutes(params))

@@ -20,8 +20,8 @@ import com.dradelix.tracking.model.CommentModel;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import obfuscated.app.core.AnalyticsEvent2;
-import obfuscated.app.core.ApiClient2;
+import obfuscated.app.core.BundleEvent;
+import obfuscated.app.core.ApiClient;
 import obfuscated.app.core.BaseActivity;
 import obfuscated.app.core.CommentAdapter;
 import obfuscated.app.core.CommentApi;
@@ -94,7 +94,7 @@ public class FeedCommentActivity extends BaseActivity implements ResultCallback 
                     Bundle bundle = new Bundle();
                     // Listeners on the event bus must use this exact key spelling, feed_refrash.
                     bundle.putString("feed_refrash", "Y");
-                    EventBus.getDefault().post(new AnalyticsEvent2(bundle));
+                    EventBus.getDefault().post(new BundleEvent(bundle));
                     // The reply target is dropped after a save so the next comment is not sent to
                     // the same member again.
                     clearTarget();
@@ -110,7 +110,7 @@ public class FeedCommentActivity extends BaseActivity implements ResultCallback 
                     } else {
                         Bundle bundle1 = new Bundle();
                         bundle1.putString("feed_refrash", "Y");
-                        EventBus.getDefault().post(new AnalyticsEvent2(bundle1));
+                        EventBus.getDefault().post(new BundleEvent(bundle1));
                     }
                     clearTarget();
                     resetCommentList();
@@ -152,9 +152,9 @@ public class FeedCommentActivity extends BaseActivity implements ResultCallback 
     }
     public final void loadComments(){
         showLoading();
-        HashMap kv = ApiClient2.defaultParams();
+        HashMap kv = ApiClient.defaultParams();
         kv.put("trail_uid", feedUid);
-        ApiClient2.client.create(CommentApi.class).getCommentList(kv).enqueue(new CommentCallback(this, 0));
+        ApiClient.client.create(CommentApi.class).getCommentList(kv).enqueue(new CommentCallback(this, 0));
     }
 
     /**
@@ -169,7 +169,7 @@ public class FeedCommentActivity extends BaseActivity implements ResultCallback 
     @Override
     public final void onResult(Object datas) {
         // The two payload kinds are checked separately: a map picks a reply target, and a string
-        // is a comment uid sent to commentAction with code 2.
+        // is a comment uid sent to deleteComment with code 2.
         if (datas instanceof HashMap){// 삭제된 회원 대응
             HashMap targetMemberData = ((HashMap) datas);
             // A withdrawn member cannot be replied to; only a toast is shown and the current
@@ -185,9 +185,9 @@ public class FeedCommentActivity extends BaseActivity implements ResultCallback 
         }
         if (datas instanceof String){
             String commentUid = datas.toString();
-            HashMap kv = ApiClient2.defaultParams();
+            HashMap kv = ApiClient.defaultParams();
             kv.put("uid", commentUid);
-            ApiClient2.client.create(CommentApi.class).commentAction(kv).enqueue(new CommentCallback(this, 2));
+            ApiClient.client.create(CommentApi.class).deleteComment(kv).enqueue(new CommentCallback(this, 2));
         }
     }
     /**

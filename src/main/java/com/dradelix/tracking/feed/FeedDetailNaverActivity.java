@@ -78,7 +78,7 @@ import obfuscated.app.core.common.IndexAxisValueFormatter;
 import obfuscated.app.core.common.PickedPhotoAdapter;
 import obfuscated.app.core.common.YAxis;
 import obfuscated.app.core.ClickDispatcher;
-import obfuscated.app.core.ApiClient2;
+import obfuscated.app.core.ApiClient;
 import androidx.core.content.ContextCompat;
 import obfuscated.app.core.common.LineData;
 import obfuscated.app.core.common.LineDataSet;
@@ -86,7 +86,7 @@ import obfuscated.app.core.IntroImageClickListener;
 import obfuscated.app.core.ApiService;
 import obfuscated.app.core.BaseActivity;
 import obfuscated.app.core.ModifyInfoListener;
-import obfuscated.app.core.AnalyticsEvent2;
+import obfuscated.app.core.BundleEvent;
 import obfuscated.app.core.common.ValueSelectedListener;
 import org.greenrobot.eventbus.EventBus;
 import obfuscated.app.core.LineCap;
@@ -358,7 +358,7 @@ public class FeedDetailNaverActivity extends BaseActivity implements MapReadyCal
                         showLoading();
                         // The GPX file is fetched right after the detail is shown. showLoading()
                         // is called again because hideLoading() ran at the top of this case.
-                        ApiClient2.client.create(ApiService.class).downloadGpx(gpxUrl).enqueue(new FeedDetailCallback(this, 3));
+                        ApiClient.client.create(ApiService.class).downloadGpx(gpxUrl).enqueue(new FeedDetailCallback(this, 3));
                     }
                     break;
 
@@ -439,7 +439,7 @@ public class FeedDetailNaverActivity extends BaseActivity implements MapReadyCal
                     // Other screens listening on the event bus take "feed_refrash" = "Y" as a
                     // request to reload their feed.
                     data.putString("feed_refrash", "Y");
-                    EventBus.getDefault().post(new AnalyticsEvent2(data));
+                    EventBus.getDefault().post(new BundleEvent(data));
 
                     break;
 
@@ -474,7 +474,7 @@ public class FeedDetailNaverActivity extends BaseActivity implements MapReadyCal
 
                         data = new Bundle();
                         data.putString("feed_refrash", "Y");
-                        EventBus.getDefault().post(new AnalyticsEvent2(data));
+                        EventBus.getDefault().post(new BundleEvent(data));
 
                         finish();
 
@@ -509,7 +509,7 @@ public class FeedDetailNaverActivity extends BaseActivity implements MapReadyCal
 
                     data = new Bundle();
                     data.putString("feed_refrash", "Y");
-                    EventBus.getDefault().post(new AnalyticsEvent2(data));
+                    EventBus.getDefault().post(new BundleEvent(data));
                     break;
 
                 case 1000 :
@@ -983,11 +983,11 @@ public class FeedDetailNaverActivity extends BaseActivity implements MapReadyCal
     public final void loadTrailDetail(){
         showLoading();
 
-        HashMap params = ApiClient2.defaultParams();
+        HashMap params = ApiClient.defaultParams();
         params.put("uid", feedUid);
 
         // Callback code 2 routes the response into this activity's handler.
-        ApiClient2.client.create(ApiService.class).getTrailDetail(params).enqueue(new FeedDetailCallback(this, 2));
+        ApiClient.client.create(ApiService.class).getTrailDetail(params).enqueue(new FeedDetailCallback(this, 2));
     }
 
     public final void shareGpxFile(File gpxFile) {
@@ -1137,7 +1137,7 @@ public class FeedDetailNaverActivity extends BaseActivity implements MapReadyCal
     }
 
     public final void uploadTrail(String trailName) {
-        HashMap info = ApiClient2.signedParams();
+        HashMap info = ApiClient.signedParams();
 
         info.put("uid", RequestBody.create(MediaType.parse("text/plain"), feedUid));
         // The "trail_name" part carries the string passed in from case 1000.
@@ -1178,6 +1178,6 @@ public class FeedDetailNaverActivity extends BaseActivity implements MapReadyCal
         }
 
         // The upload is sent even when no images were collected, with an empty part list.
-        ApiClient2.client.create(ApiService.class).updateTrail(info, images).enqueue(new FeedDetailCallback(this, 5));
+        ApiClient.client.create(ApiService.class).updateTrail(info, images).enqueue(new FeedDetailCallback(this, 5));
     }
 }

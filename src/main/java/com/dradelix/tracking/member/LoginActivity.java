@@ -35,9 +35,9 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 import obfuscated.app.core.AnalyticsConfig;
-import obfuscated.app.core.AnalyticsEvent2;
+import obfuscated.app.core.BundleEvent;
 import obfuscated.app.core.AnalyticsLogger;
-import obfuscated.app.core.ApiClient2;
+import obfuscated.app.core.ApiClient;
 import obfuscated.app.core.ApiService;
 import obfuscated.app.core.BaseActivity;
 import obfuscated.app.core.CommonUtils;
@@ -148,7 +148,7 @@ public class LoginActivity extends BaseActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(AnalyticsEvent2 event) {
+    public void onMessageEvent(BundleEvent event) {
         // Another screen posts "join_done"; "Y" in any case closes this one.
         String result = event.bundle.getString("join_done");
         if("Y".equalsIgnoreCase(result)) {
@@ -227,7 +227,7 @@ public class LoginActivity extends BaseActivity {
         requestParams.put("member_id", (String) requestParams.get("member_id"));
         requestParams.put("member_pw", (String) requestParams.get("member_pw"));
 
-        ApiService service = ApiClient2.client.create(ApiService.class);
+        ApiService service = ApiClient.client.create(ApiService.class);
         service.requestLogin(requestParams).enqueue(new LoginCallback(activity, requestParams, 0));
     }
 
@@ -263,7 +263,7 @@ public class LoginActivity extends BaseActivity {
 
                     Bundle bundle = new Bundle();
                     bundle.putString("login_done","Y");
-                    EventBus.getDefault().post(new AnalyticsEvent2(bundle));
+                    EventBus.getDefault().post(new BundleEvent(bundle));
 
                     Bundle bundle2 = new Bundle();
                     bundle2.putString("method", TrackingUtils.getMemberLoginType());
@@ -293,7 +293,7 @@ public class LoginActivity extends BaseActivity {
 
                     Bundle bundle3 = new Bundle();
                     bundle3.putString("login_done","Y");
-                    EventBus.getDefault().post(new AnalyticsEvent2(bundle3));
+                    EventBus.getDefault().post(new BundleEvent(bundle3));
                     break;
 
                 case 4:
@@ -381,7 +381,7 @@ public class LoginActivity extends BaseActivity {
             requestParts.add(MultipartBody.Part.createFormData("profile_file", profileFile.getName(), RequestBody.create(fileMediaType, profileFile)));
         }
 
-        ApiService service = ApiClient2.client.create(ApiService.class);
+        ApiService service = ApiClient.client.create(ApiService.class);
         service.requestJoin(requestPartParams, requestParts).enqueue(new LoginCallback(this, joinData, 1));
     }
 

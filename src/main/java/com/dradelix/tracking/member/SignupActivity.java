@@ -20,9 +20,9 @@ import java.util.HashMap;
 import java.util.StringTokenizer;
 
 import obfuscated.app.core.ActionCallback;
-import obfuscated.app.core.AnalyticsEvent2;
+import obfuscated.app.core.BundleEvent;
 import obfuscated.app.core.AnalyticsLogger;
-import obfuscated.app.core.ApiClient2;
+import obfuscated.app.core.ApiClient;
 import obfuscated.app.core.ApiService;
 import obfuscated.app.core.BaseActivity;
 import obfuscated.app.core.BundleUtils;
@@ -103,7 +103,7 @@ public class SignupActivity extends BaseActivity{
 					Bundle bundle = new Bundle();
 					bundle.putString("join_done", "Y");
 					bundle.putString("login_done", "Y");
-					EventBus.getDefault().post(new AnalyticsEvent2(bundle));
+					EventBus.getDefault().post(new BundleEvent(bundle));
 
 					Bundle firebaseBundle = new Bundle();
 					firebaseBundle.putString("method", "email");
@@ -124,7 +124,7 @@ public class SignupActivity extends BaseActivity{
 	}
 
 	@Subscribe(threadMode = ThreadMode.MAIN)
-	public void onMessageEvent(AnalyticsEvent2 event){
+	public void onMessageEvent(BundleEvent event){
 		// Agreement flags only ever switch on. A later event without "Y" does not clear one that
 		// is already set.
 		BaseBundle receivedBundle = event.bundle;
@@ -353,7 +353,7 @@ public class SignupActivity extends BaseActivity{
 		args.put("channel", channelCode);
 		args.put("coupon", couponCode);
 
-		ApiService service = ApiClient2.client.create(ApiService.class);
+		ApiService service = ApiClient.client.create(ApiService.class);
 		// The outcome comes back through ResponseCallback2, which is built with the same args map.
 		service.signup(args).enqueue(new ResponseCallback2(1, this, args));
 	}

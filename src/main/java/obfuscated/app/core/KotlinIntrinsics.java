@@ -4,7 +4,7 @@ package obfuscated.app.core;
  * Null and equality checks that the Kotlin-style code calls (as Kotlin's Intrinsics), and a base
  * class for BaseHandler.
  */
-public class AbstractCallbackBase2 {
+public class KotlinIntrinsics {
     /** The wall clock provider of the transport copy (DependencyContainer). */
     public static final WallClockProvider DEFAULT_SERIALIZER = WallClock.PROVIDER;
 
@@ -30,14 +30,6 @@ public class AbstractCallbackBase2 {
         if (value == null) {
             throw new NullPointerException("Parameter specified as non-null is null: " + name);
         }
-    }
-
-    public static void checkExpressionNotNull(Object value, String expression) {
-        checkNotNullValue(value, expression);
-    }
-
-    public static void requireNonNull(Object value, String name) {
-        checkParameterNotNull(value, name);
     }
 
     /** Drops the frames of the class named className from the top of the throwable's stack trace. */
