@@ -7,6 +7,5 @@ public interface Defaults {
      */
     DefaultProvider INSTANCE = new DefaultProvider();
     Object DEFAULT_VALUE = INSTANCE;
-    UptimeClockProvider DEFAULT_PART = UptimeClock.PROVIDER;
 
 }

@@ -17,11 +17,11 @@ public final class DependencyContainer implements Closeable {
             throw new NullPointerException("instance cannot be null");
         }
         this.context = new AppContext(context);
-        WallClockProvider gson = KotlinIntrinsics.DEFAULT_SERIALIZER;
-        UptimeClockProvider uptimeClock = Defaults.DEFAULT_PART;
+        WallClockProvider wallClock = WallClock.PROVIDER;
+        UptimeClockProvider uptimeClock = UptimeClock.PROVIDER;
         // configProvider wraps its own Settings built with 0, separate from the settings field
         // built with 1.
-        ValueSupplier defaultSettings = Suppliers.of(new MixedDelegate(this.context, new Settings(this.context, gson, uptimeClock, 0), 15));
+        ValueSupplier defaultSettings = Suppliers.of(new MixedDelegate(this.context, new Settings(this.context, wallClock, uptimeClock, 0), 15));
         this.configProvider = defaultSettings;
 
         AppContext ctx = this.context;
@@ -30,11 +30,11 @@ public final class DependencyContainer implements Closeable {
         TaskFactory shareFactory = AppUtils.TASK_FACTORY;
         // This single databaseProvider instance is shared by every component below, and
         // releaseResources closes what it supplies.
-        ValueSupplier dbProvider = Suppliers.of(new DependencyFactory(gson, uptimeClock, shareFactory, this.settings, settingsLoader, 2));
+        ValueSupplier dbProvider = Suppliers.of(new DependencyFactory(wallClock, uptimeClock, shareFactory, this.settings, settingsLoader, 2));
         this.databaseProvider = dbProvider;
 
         TransportScheduler transportScheduler = new TransportScheduler(this.context, dbProvider,
-                new SchedulerConfigFactory(gson, 27), uptimeClock);
+                new SchedulerConfigFactory(wallClock, 27), uptimeClock);
         DependencyFactory viewModelFactory = new DependencyFactory(
                 this.settingsProvider, defaultSettings, transportScheduler,
                 dbProvider, dbProvider, 1);
@@ -44,7 +44,7 @@ public final class DependencyContainer implements Closeable {
                 this.settingsProvider, dbProvider, dbProvider);
 
         ValueSupplier graphSupplier = Suppliers.of(new DependencyFactory(
-                gson, uptimeClock, viewModelFactory, dataRepository,
+                wallClock, uptimeClock, viewModelFactory, dataRepository,
                 new WorkInitializer(this.settingsProvider, dbProvider, transportScheduler, dbProvider),
                 0));
         // graphProvider depends on every provider built above.

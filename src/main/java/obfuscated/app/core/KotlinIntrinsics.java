@@ -5,9 +5,6 @@ package obfuscated.app.core;
  * class for BaseHandler.
  */
 public class KotlinIntrinsics {
-    /** The wall clock provider of the transport copy (DependencyContainer). */
-    public static final WallClockProvider DEFAULT_SERIALIZER = WallClock.PROVIDER;
-
     public static void checkNotNull(Object value) {
         if (value == null) {
             throw new NullPointerException();
