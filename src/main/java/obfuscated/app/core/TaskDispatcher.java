@@ -226,9 +226,9 @@ public final class TaskDispatcher implements OnCompleteListener, Continuation, E
      */
     @Override
     public final void onComplete(Task task) {
-        IntentTaskService resultHandler = (IntentTaskService) this.first;
+        IntentTaskService service = (IntentTaskService) this.first;
         Intent intent = (Intent) this.second;
-        resultHandler.handle(intent);
+        service.handle(intent);
     }
 
     /**
@@ -237,10 +237,10 @@ public final class TaskDispatcher implements OnCompleteListener, Continuation, E
      */
     @Override
     public final Object then(Task task) {
-        InFlightRequests resultCache = (InFlightRequests) this.first;
+        InFlightRequests inFlightRequests = (InFlightRequests) this.first;
         String key = (String) this.second;
-        synchronized (resultCache) {
-            resultCache.cache.remove(key);
+        synchronized (inFlightRequests) {
+            inFlightRequests.cache.remove(key);
         }
         return task;
     }
